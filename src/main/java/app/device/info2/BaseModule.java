@@ -1,0 +1,4 @@
+package app.device.info2;
+
+public abstract class BaseModule {
+}

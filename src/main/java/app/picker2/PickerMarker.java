@@ -1,0 +1,7 @@
+package app.picker2;
+
+/**
+ * Marker interface with no methods; it carries only type identity.
+ */
+public interface PickerMarker {
+}

@@ -1,0 +1,59 @@
+package com.bravotor.lib_base.base;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.request.PostRequest;
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.lib_base.data.net.api.PostDestroyAccountApi;
+import com.bravotor.lib_base.dialog.GeneralInfoDialog;
+import com.bravotor.lib_base.dialog.GeneralInfoDialogCallback;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+
+/**
+ * Dialog callback whose behaviour is picked by kind; target must be the type that kind's case
+ * casts to, or the cast throws ClassCastException.
+ */
+public final class AccountSecurityDialogListener implements GeneralInfoDialogCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public AccountSecurityDialogListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.bravotor.lib_base.dialog.GeneralInfoDialogCallback
+    public final void onInfoClick(GeneralInfoDialog generalInfoDialog, View view) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 dismisses the dialog first, then posts the destroy-account request bound
+                // to the application lifecycle rather than the activity.
+                BaseAccountSecurityActivity activity = (BaseAccountSecurityActivity) this.target;
+                generalInfoDialog.dismiss();
+                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostDestroyAccountApi()))
+                        .request(new BaseAccountSecurityActivity$1(activity));
+                return;
+            case 1:
+                final BaseAccountSecurityActivity baseAccountSecurityActivity = (BaseAccountSecurityActivity) this.target;
+                // Kind 1 clears the stored token by writing an empty string, then restarts
+                // MainActivity.
+                generalInfoDialog.dismiss();
+                MyBaseConfig.setUserToken("");
+                Intent intent = new Intent(baseAccountSecurityActivity, MainActivity.class);
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+                // 0x00008000), so the old back stack is discarded.
+                intent.setFlags(268468224);
+                baseAccountSecurityActivity.startActivity(intent);
+                return;
+            default:
+                // Any other kind delegates to the feedback handler; target must be a
+                // BaseFeedbackActivity$1.
+                BaseFeedbackActivity$1.a((BaseFeedbackActivity$1) this.target, generalInfoDialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravotor.lib_base.base;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import report.LoginRecorder;
+
+/**
+ * Ad SDK start-up callback; success marks the SDK ready, and failure only logs, leaving the
+ * timeout task to finish init.
+ */
+public final class SplashAdInitCallback implements TTAdSdk.Callback{
+
+    public final BaseSplashActivity activity;
+
+    public SplashAdInitCallback(BaseSplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void fail(int code, String message) {
+        int updateImageUrl = BaseSplashActivity.initMarker;
+        Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + code + "--" + message);
+        LoginRecorder.record(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + message));
+    }
+
+    @Override
+    public final void success() {
+        int updateImageUrl = BaseSplashActivity.initMarker;
+        Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化成功");
+        BaseSplashActivity activity = this.activity;
+        // Set before checkInitDone so the check sees the SDK as ready and the timeout path will
+        // not redo it.
+        activity.adSdkInited = true;
+        activity.checkInitDone();
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravotor.lib_base.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class BaseIncludeMyTabLayoutBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        // Returns null, so it cannot be used as a real root view.
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravotor.lib_base.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * @Description: 游标Tab布局
+ */
+public final class BaseLayoutCursorTabBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        // Returns null, so it cannot be used as a real root view.
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.bravotor.windchimeswidget.data.net.api;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.http.config.IRequestApi;
+
+import json.JsonField;
+import lombok.Data;
+
+/**
+ * 未完成订单
+ */
+@Data
+public class GetUncompletedOrderApi implements IRequestApi {
+    /**
+     * The type is sent as the request parameter selecting which kind of unfinished order to look
+     * up.
+     */
+    public GetUncompletedOrderApi(String type) {
+        this.type = type;
+    }
+
+    @NonNull
+    @Override
+    public String getApi() {
+        return "/app/order/uncompleted-order";
+    }
+
+    private String type;
+
+    @Data
+    public static class GetUncompletedOrderDTO {
+
+        @JsonField("msg")
+        private String msg;
+        @JsonField("code")
+        private Integer code;
+        /**
+         * Data holds one order, not a list, so at most one unfinished order per type comes back.
+         */
+        @JsonField("data")
+        private DataDTO data;
+
+        @Data
+        public static class DataDTO {
+
+            @JsonField("type")
+            private Integer type;
+            @JsonField("goodsId")
+            private Long goodsId;
+            @JsonField("payType")
+            private Integer payType;
+            @JsonField("createTime")
+            private String createTime;
+        }
+    }
+}

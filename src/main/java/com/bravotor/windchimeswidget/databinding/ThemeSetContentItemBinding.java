@@ -1,0 +1,12 @@
+package com.bravotor.windchimeswidget.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ThemeSetContentItemBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

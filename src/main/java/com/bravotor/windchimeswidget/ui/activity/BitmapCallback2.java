@@ -1,0 +1,10 @@
+package com.bravotor.windchimeswidget.ui.activity;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the bitmap once a BitmapLoadTarget load succeeds.
+ */
+public interface BitmapCallback2 {
+	void onBitmapReady(Bitmap bitmap);
+}

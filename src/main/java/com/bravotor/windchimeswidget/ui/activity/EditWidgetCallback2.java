@@ -1,0 +1,52 @@
+package com.bravotor.windchimeswidget.ui.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import app.ad.EditHost;
+import com.bravotor.lib_base.base.BaseActivity;
+import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
+import com.bravotor.windchimeswidget.ui.dialog.ActionListener;
+
+/**
+ * Edit-screen host whose behaviour is chosen by mode; only mode 1 returns a container, any other
+ * mode returns null.
+ */
+public final class EditWidgetCallback2 implements EditHost, ActionListener {
+	public final int mode;
+	public final EditWidgetActivity activity;
+
+	public EditWidgetCallback2(EditWidgetActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	@Override
+	public BaseActivity getActivity() {
+		return activity;
+	}
+
+	@Override
+	public ViewGroup getContainer() {
+		// only mode 1 supplies an ad container
+		switch (mode) {
+			case 1:
+				return ((ActivityEditWidgetBinding) activity.binding).b;
+			default:
+				return null;
+		}
+	}
+
+	@Override
+	public void onStart() {
+		// Set before launching the pay screen so the edit activity can tell it is coming back from
+		// it.
+		activity.returningFromVipPay = true;
+		activity.startActivity(new Intent(activity, VipPayActivity.class));
+	}
+
+	@Override
+	public void onEnd() {
+		activity.showUnlockDialog();
+	}
+}

@@ -1,0 +1,81 @@
+package com.bravotor.windchimeswidget.ui.activity;
+
+import android.view.View;
+
+import app.media.ViewVisibilityHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.bravotor.windchimeswidget.R;
+import adapterlisteners.ItemChildClickListener;
+import adapterlisteners.ItemClickListener;
+import galleryui.ViewToggleListener;
+import gallerylisteners.AlbumListener;
+import gallerylisteners.PickerCallback;
+
+import java.util.List;
+
+/**
+ * Handles photo grid taps, removal from the selected strip, album loading and selection, and
+ * toggling binding.b.
+ */
+public final class SelectPhotoListener implements ItemClickListener, ItemChildClickListener, AlbumListener, ViewToggleListener, PickerCallback {
+
+    public final SelectPhotoActivity selectPhotoActivity;
+
+    public SelectPhotoListener(SelectPhotoActivity activity) {
+        selectPhotoActivity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        LocalMedia media = selectPhotoActivity.photoAdapter.getData().get(position);
+        // Tapping a selected photo deselects it, so the same tap toggles.
+        if (selectPhotoActivity.selectedList.contains(media)) {
+            selectPhotoActivity.selectedList.remove(media);
+        } else {
+            // New selections beyond maxCount are ignored silently, without refreshing.
+            if (selectPhotoActivity.selectedList.size() >= selectPhotoActivity.maxCount) {
+                return;
+            }
+            selectPhotoActivity.selectedList.add(media);
+        }
+        selectPhotoActivity.refreshCheckState();
+    }
+
+    @Override
+    public void onItemChildClick(int position, View view) {
+        int viewId = view.getId();
+        if (viewId == R.id.photoDeleteImg) {
+            // Position refers to checkAdapter, the selected strip, not the main photo grid.
+            LocalMedia media = selectPhotoActivity.checkAdapter.getData().get(position);
+            selectPhotoActivity.selectedList.remove(media);
+            selectPhotoActivity.refreshCheckState();
+        }
+    }
+
+    @Override
+    public void onShow() {
+        ViewVisibilityHelper.setVisible(selectPhotoActivity.binding.b, true);
+    }
+
+    @Override
+    public void onHide() {
+        ViewVisibilityHelper.setVisible(selectPhotoActivity.binding.b, false);
+    }
+
+    @Override
+    public void onAlbumsLoaded(List<LocalMediaFolder> albums) {
+        selectPhotoActivity.albumPopup.setData(albums);
+        // The first album is shown by default once albums load; an empty list leaves the grid as
+        // it was.
+        if (!albums.isEmpty()) {
+            SelectPhotoActivity.updateAlbum(selectPhotoActivity, albums.get(0));
+        }
+    }
+
+    @Override
+    public void onAlbumSelected(LocalMediaFolder folder) {
+        SelectPhotoActivity.updateAlbum(selectPhotoActivity, folder);
+    }
+}

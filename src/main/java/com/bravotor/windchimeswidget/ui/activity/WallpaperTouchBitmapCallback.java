@@ -1,0 +1,32 @@
+package com.bravotor.windchimeswidget.ui.activity;
+
+import android.graphics.Bitmap;
+
+/**
+ * type picks the target: 0 preview, 1 top layer, any other value bottom layer.
+ */
+public final class WallpaperTouchBitmapCallback implements BitmapCallback2 {
+
+    public final int type;
+    public final WallpaperTouchActivity activity;
+
+    public WallpaperTouchBitmapCallback(WallpaperTouchActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        switch (type) {
+            case 0:
+                activity.binding.previewImage.setImageBitmap(bitmap);
+                break;
+            case 1:
+                activity.binding.touchView.setTopBitmap(bitmap);
+                break;
+            default:
+                activity.binding.touchView.setBottomBitmap(bitmap);
+                break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.bravotor.windchimeswidget.ui.activity.select_widget;
+
+import android.view.View;
+
+import androidx.core.view.inputmethod.a_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.android.material.carousel.b;
+import com.google.android.material.datepicker.d;
+import com.bravotor.windchimeswidget.R;
+import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
+import com.bravotor.windchimeswidget.ui.adapter.SelectWidgetListItemAdapter;
+import com.bravotor.windchimeswidget.ui.widget.GeneralWidget12Provider;
+
+import java.util.List;
+
+/**
+ * Picker for 1*2 widgets; only records stored with x=1, y=2 are listed.
+ */
+public class SelectWidget12Activity extends BaseSelectWidgetActivity {
+
+  public static final int DEFAULT_POSITION = 0;
+
+  public SelectWidgetListItemAdapter listAdapter;
+
+  @Override
+  public final void initView() {
+    // 占比1/12
+    binding.widgetList.setLayoutManager(new GridLayoutManager(this, 12));
+    // item对应的布局
+    listAdapter = new SelectWidgetListItemAdapter(R.layout.adapter_my_widget_item_4);
+    // Set before setAdapter so the adapter already has it when the list binds its first items.
+    listAdapter.e = new b(8);
+    binding.widgetList.setAdapter(listAdapter);
+
+    // The list starts hidden until onResume finds records for this size.
+    binding.widgetList.setVisibility(View.GONE);
+    binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+    binding.emptyView.emptyButton.setOnClickListener(new d(this, 8));
+
+    listAdapter.setOnItemClickListener(new a_2(this, 29));
+  }
+
+  @Override
+  public final int getX() {
+    return 1;
+  }
+
+  @Override
+  public final int getY() {
+    // Must match the y of the records this size uses, because onResume queries by getX/getY.
+    return 2;
+  }
+
+  @Override
+  public final Class getProviderClass() {
+    // Setup broadcasts from saveWidgetConfig go to this provider.
+    return GeneralWidget12Provider.class;
+  }
+
+  @Override
+  public final void showRecords(List<WidgetConfigDO> resList) {
+    listAdapter.o(resList);
+  }
+
+  @Override
+  public void onSingleClick(View v) {
+  }
+
+  @Override
+  public void onClick(View v) {
+  }
+
+  @Override
+  public final String getPageHint() {
+    return "组件选择1*2";
+  }
+
+  @Override
+  public final String getPageKey() {
+    return SelectWidget12Activity.class.getSimpleName();
+  }
+}

@@ -1,0 +1,146 @@
+package com.bravotor.windchimeswidget.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravotor.windchimeswidget.R;
+import com.bravotor.windchimeswidget.data.net.api.GetWallpaperListApi;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
+
+import m3.a_2;
+import m3.b;
+import util.ServiceUtils;
+
+/**
+ * Mixed list of wallpapers: view type 0 is an image cell, view type 1 is a feed-ad cell. Items
+ * must be WallpaperDataDTO.
+ */
+@SuppressLint("NonConstantResourceId")
+public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements b {
+
+
+    @NotNull
+    @Override
+    public final a_2 a(@NotNull BaseQuickAdapter baseQuickAdapter) {
+        return new a_2(baseQuickAdapter);
+    }
+
+    @Override
+    public final void convert(@NotNull BaseViewHolder holder, Object obj) {
+        GetWallpaperListApi.WallpaperDataDTO data = (GetWallpaperListApi.WallpaperDataDTO)obj;
+        if (Integer.valueOf(holder.getItemViewType()).equals(0)){
+
+            boolean isVip = Objects.equals(data.getIsVip(), true);
+            holder.setVisible(R.id.ivVipFlag, isVip);
+            ImageView imageView = holder.findView(R.id.imageView);
+            if (imageView != null) {
+                int gl = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_12);
+                ServiceUtils.setRoundCorner(gl,imageView);
+
+                // The URL is stored under a fixed tag key so that the attach callback can reload
+                // the image after a detach cleared it.
+                imageView.setTag(659125481, data.getMinUrl());
+
+                // Before the first layout pass the measured size is 0, so the 97dp by 201dp
+                // fallback sizes the decode instead.
+                int imgWidth = imageView.getMeasuredWidth();
+                int imgHeight = imageView.getMeasuredHeight();
+                Log.i("测试图片缩放","壁纸1宽："+imgWidth+"，高："+imgHeight);
+                if (imgWidth <= 0){
+                    imgWidth = (int)getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_97);
+                }
+                if (imgHeight <= 0){
+                    imgHeight = (int)getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_201);
+                }
+                Glide.with(imageView).load(data.getMinUrl()).override(imgWidth, imgHeight).placeholder(R.drawable.bg_wallpaper_preview_empty).error(R.drawable.bg_wallpaper_preview_empty).into(imageView);
+
+            }
+        }else  if (Integer.valueOf(holder.getItemViewType()).equals(1)){
+            FrameLayout flBoxLayer = holder.findView(R.id.flBoxLayer);
+            // render() runs on every bind, before the ad view is attached.
+            if (data!=null && data.getTtFeedAd()!=null){
+                data.getTtFeedAd().render();
+                if (flBoxLayer != null) {
+                    flBoxLayer.removeAllViews();// 确保移除旧的广告视图
+                    View adView = data.getTtFeedAd().getAdView();
+                    if (adView != null) {
+                        // 先从原父布局中移除广告 View
+                        ViewParent parent = adView.getParent();
+                        if (parent instanceof ViewGroup) {
+                            ((ViewGroup) parent).removeView(adView);
+                        }
+                        flBoxLayer.addView(adView);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reloads the image from the tagged URL every time the cell comes back on screen, because
+     * detach clears it.
+     */
+    @Override
+    public final void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // 按标签中保存的地址重新加载图片
+        ImageView imageView = holder.findView(R.id.imageView);
+        if (imageView != null ) {
+            String imageTag = (String) imageView.getTag(659125481);
+            // Ad cells and cells never bound as images carry no tag, so nothing is loaded for
+            // them.
+            if (TextUtils.isEmpty(imageTag)){
+                return;
+            }
+
+            int imgWidth = imageView.getMeasuredWidth();
+            int imgHeight = imageView.getMeasuredHeight();
+            Log.i("测试图片缩放","壁纸2宽："+imgWidth+"，高："+imgHeight);
+            if (imgWidth <= 0){
+                imgWidth = (int)getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_97);
+            }
+            if (imgHeight <= 0){
+                imgHeight = (int)getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_201);
+            }
+            Glide.with(imageView).load(imageTag).override(imgWidth, imgHeight).placeholder(R.drawable.bg_wallpaper_preview_empty).error(R.drawable.bg_wallpaper_preview_empty).into(imageView);
+        }
+
+
+
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        // The untyped RecyclerView callback is routed to the typed overload so that the reload
+        // always runs.
+        onViewAttachedToWindow((BaseViewHolder) holder);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        // Clearing the image on detach frees its bitmap, and attach loads it again from the tag.
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        super.onViewDetachedFromWindow(viewHolder);
+
+        ImageView imageView = viewHolder.findView(R.id.imageView);
+        if (imageView != null) {
+            Glide.with(imageView).clear(imageView);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.bravotor.windchimeswidget.ui.component;
+
+import android.content.Context;
+import android.os.Looper;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ad.AppMessageHandler;
+
+import com.bravotor.windchimeswidget.databinding.IncludePreferentialCountdownBinding;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Counts down in one-second ticks on the main looper and hides itself when one second or less
+ * remains.
+ */
+public class PreferentialCountDownView extends FrameLayout {
+
+    public static final int STATE_IDLE = 0;
+
+    public IncludePreferentialCountdownBinding binding;
+    public long targetTime = 0;
+    public long remainingMillis = 0;
+    public final AppMessageHandler tickHandler = new AppMessageHandler(this, Looper.getMainLooper(), 4);
+
+    public PreferentialCountDownView(@NonNull Context context) {
+        super(context);
+    }
+
+    public final void tick() {
+
+        remainingMillis -= DateUtils.SECOND_IN_MILLIS;
+
+        // Stops at one second or less rather than at zero, so "00:00:00" is never shown; the
+        // pending tick is removed and the view is hidden.
+        if (remainingMillis <= DateUtils.SECOND_IN_MILLIS) {
+            remainingMillis = targetTime = 0;
+            tickHandler.removeMessages(1001);
+            this.setVisibility(GONE);
+            return;
+        }
+
+        // The remaining time is split into h:m:s. For example, 3,725,000 ms gives 1 hour, 2
+        // minutes and 5 seconds, shown as "01:02:05"; hours are not capped at 24.
+        long hours = TimeUnit.MILLISECONDS.toHours(remainingMillis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(remainingMillis) - TimeUnit.HOURS.toMinutes(hours);
+        long secs = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) - TimeUnit.HOURS.toSeconds(hours)
+                - TimeUnit.MINUTES.toSeconds(minutes);
+
+        binding.countdownText.setText(String.format("%02d:%02d:%02d", hours, minutes, secs));
+        // 发出新的延时消息
+        tickHandler.removeMessages(1001);
+        tickHandler.sendEmptyMessageDelayed(1001, DateUtils.SECOND_IN_MILLIS);
+    }
+
+    public PreferentialCountDownView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PreferentialCountDownView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

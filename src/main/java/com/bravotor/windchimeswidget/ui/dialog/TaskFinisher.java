@@ -1,0 +1,25 @@
+package com.bravotor.windchimeswidget.ui.dialog;
+
+// 任务完成统一处理
+public final class TaskFinisher {
+
+    public final ThemeSetWidgetDialog$2 task;
+
+    public TaskFinisher(ThemeSetWidgetDialog$2 task) {
+        this.task = task;
+    }
+
+    /**
+     * Hides the progress dialog only if it exists and is showing, then notifies updateCallback
+     * when set.
+     */
+    public final void finish() {
+        ThemeSetWidgetDialog outerDialog = task.outerDialog;
+        if (outerDialog.progressDialog != null && outerDialog.progressDialog.isShowing()) {
+            outerDialog.progressDialog.dismiss();
+        }
+        if (outerDialog.updateCallback != null) {
+            outerDialog.updateCallback.onFinished();
+        }
+    }
+}

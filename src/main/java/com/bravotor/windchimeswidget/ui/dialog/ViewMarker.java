@@ -1,0 +1,4 @@
+package com.bravotor.windchimeswidget.ui.dialog;
+
+public interface ViewMarker {
+}

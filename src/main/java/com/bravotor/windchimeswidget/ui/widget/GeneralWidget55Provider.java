@@ -1,0 +1,39 @@
+package com.bravotor.windchimeswidget.ui.widget;
+
+import com.bravotor.windchimeswidget.R;
+import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget55Activity;
+
+/**
+ * Widget provider for the 5x5 size. It supplies the preview icon, layout, selection screen and
+ * provider class that the base provider reads.
+ */
+public class GeneralWidget55Provider extends BaseGeneralWidgetProvider {
+
+    @Override
+    public final int getPreviewIcon() {
+        return R.drawable.icon_preview_44;
+    }
+
+    @Override
+    public final Class<?> getSelectActivityClass() {
+        return SelectWidget55Activity.class;
+    }
+
+    @Override
+    public final String getLogTag() {
+        return "GeneralWidget55Provider";
+    }
+
+    /**
+     * Must return this exact class so the base provider targets only instances of this size.
+     */
+    @Override
+    public final Class<?> getProviderClass() {
+        return GeneralWidget55Provider.class;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.widget_5_5;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bravotor.windchimeswidget.utils;
+
+/**
+ * Listener type that BrightnessObserver expects to be a WidgetResidentService.
+ */
+public interface BrightnessChangeListener {
+}

@@ -1,0 +1,6 @@
+package com.bravotor.windchimeswidget.utils;
+
+public interface ResultCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.bytedance.adsdk.expr.parse.op;
+
+/**
+ * Holds no members.
+ */
+public class ConcatOperator {
+}
