@@ -44,8 +44,29 @@ import com.bravotor.lib_base.config.ReportOperateTypeEnum;
 import com.bravotor.lib_base.data.net.api.PostAppMatrixReportApi;
 import com.tencent.bugly.proguard.e1_2;
 
-import a6.AdConfig;
-import a6.AdFrequencyConfig;
+import adconfig.AdConfig;
+import adconfig.AdFrequencyConfig;
+
+import app.ad.AdListener;
+import app.ad.AdPrivacyController;
+import app.ad.AdSparkObserver;
+import app.ad.BannerAdLoadListener;
+import app.ad.EditHost;
+import app.ad.FeedAdLoadListener;
+import app.ad.FirstInterstitialLoadListener;
+import app.ad.FirstSplashLoadListener;
+import app.ad.InterstitialLoadListener;
+import app.ad.MainHandler;
+import app.ad.PangleSplashRequestInfo;
+import app.ad.RewardVideoLoadListener;
+import app.ad.SdkInitCallback;
+import app.ad.SecondInterstitialLoadListener;
+import app.ad.SecondSplashLoadListener;
+import app.ad.SplashAdListener;
+import app.ad.SplashAdLoadTask;
+import app.ad.SplashFallbackLoadListener;
+import app.ad.SplashLoadListener;
+import app.picker2.ListCallback;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -66,6 +87,7 @@ import org.json.JSONObject;
  */
 public final class ImageDecoder {
 
+    public static final ImageDecoder INSTANCE = new ImageDecoder();   // 全局唯一的广告管理器
     public static final int defaultState = 0;                        // 初始状态
     /**
      * Replaced wholesale by setAdConfigs. The map is only read at show time, so changes take
@@ -107,7 +129,7 @@ public final class ImageDecoder {
      */
     public boolean startupInProgress = false;                       // 是否处于启动过程中
     public boolean quickStartMode = false;                         // 是否启用快速启动模式
-    public Class activityClass = null;
+    public Class payActivityClass = null;
 
     public ImageDecoder() {
 
@@ -154,7 +176,7 @@ public final class ImageDecoder {
     /**
      * 设置展示频次配置
      */
-    public final void setTypeConfigs(@NonNull HashMap<Integer, AdFrequencyConfig> list) {
+    public final void setTypeConfigs(@NonNull HashMap<String, AdFrequencyConfig> list) {
         // An empty argument clears all frequency rules, which makes showAd and loadFeedAd2 refuse
         // with the missing-type-config log.
         typeConfigs.clear();
@@ -182,7 +204,7 @@ public final class ImageDecoder {
     /**
      * 展示广告
      */
-    public final synchronized void showAd(@Nullable String eventId, @NonNull AdOptions adOptions, @Nullable AdCallback listener) {
+    public final synchronized void showAd(@Nullable String eventId, @NonNull EditHost adOptions, @Nullable AdListener listener) {
         // An empty or null eventId yields no config. Later log lines that call concat(eventId)
         // will throw a NullPointerException if eventId is null.
         AdConfig adConfig = TextUtils.isEmpty(eventId) ? null : adConfigs.get(eventId);
@@ -251,9 +273,9 @@ public final class ImageDecoder {
 
         // A maxShowTimes of 0 or less means no cap.
         if (!permitParallelShow) {
-            if (adConfig.maxShowTimes > 0 && adConfig.showTimes >= adConfig.maxShowTimes) {
+            if (adConfig.maxShowTimes > 0 && adConfig.closeCount >= adConfig.maxShowTimes) {
                 if (listener != null) listener.onAdClose();
-                Log.e("n0", "已达展示次数上限，eventId=" + eventId + "，ShowTimes=" + adConfig.showTimes + ",MaxShowTimes=" + adConfig.maxShowTimes);
+                Log.e("n0", "已达展示次数上限，eventId=" + eventId + "，ShowTimes=" + adConfig.closeCount + ",MaxShowTimes=" + adConfig.maxShowTimes);
                 return;
             }
         }
@@ -278,13 +300,13 @@ public final class ImageDecoder {
             // Clamping the counter stops the interval from growing past maxStepTimes steps. For
             // example, with showTimes 5, maxStepTimes 3, intervalStep 10 and baseInterval 30, the
             // interval is 3*10+30 = 60 s.
-            int showTimes = Math.min(frequencyConfig.showTimes, frequencyConfig.maxStepTimes);
+            int showTimes = Math.min(frequencyConfig.count, frequencyConfig.maxStepTimes);
             int interval = showTimes * frequencyConfig.intervalStep + frequencyConfig.baseInterval;
             long timeStamp = System.currentTimeMillis();
             // The multiplication is done in long so that large intervals in seconds do not
             // overflow int. The listener is not notified when this check blocks a show.
-            if ((timeStamp - frequencyConfig.lastShowTime) < ((long) interval * 1000)) {
-                Log.e("n0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + showTimes + ",interval=" + interval + ",距离上次展示时间=" + (timeStamp - frequencyConfig.lastShowTime) + ",间隔时间=" + ((long) interval * 1000));
+            if ((timeStamp - frequencyConfig.lastCloseTime) < ((long) interval * 1000)) {
+                Log.e("n0", "规定时间间隔内重复展示，eventId=" + eventId + "ShowTimes=" + showTimes + ",interval=" + interval + ",距离上次展示时间=" + (timeStamp - frequencyConfig.lastCloseTime) + ",间隔时间=" + ((long) interval * 1000));
                 return;
             }
         }
@@ -299,14 +321,14 @@ public final class ImageDecoder {
         Log.e("n0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + isPromotionUser + "，adSlotId=" + adSlotId);
         // Banner never sets adShowing, which matches permitParallelShow.
         if (adConfig.getType() == AdTypeEnum.banner) {
-            if (adOptions.getAdContainer() == null) {
+            if (adOptions.getContainer() == null) {
                 if (listener != null) listener.onAdClose();
                 Log.e("n0", "Banner广告盒子为null，eventId=".concat(eventId));
                 return;
             }
-            showBannerAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getAdContainer(), listener);
+            showBannerAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getContainer(), listener);
         } else if (adConfig.getType() == AdTypeEnum.splash) {
-            if (adOptions.getAdContainer() == null) {
+            if (adOptions.getContainer() == null) {
                 if (listener != null) listener.onAdClose();
                 Log.e("n0", "闪屏广告盒子为null，eventId=".concat(eventId));
                 return;
@@ -315,16 +337,16 @@ public final class ImageDecoder {
             // is refused.
             adShowing.set(true);
             lastShowEventId = eventId;
-            showSplashAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getAdContainer(), adConfig, frequencyConfig, listener);
+            showSplashAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getContainer(), adConfig, frequencyConfig, listener);
         } else if (adConfig.getType() == AdTypeEnum.multipleSplash) {
-            if (adOptions.getAdContainer() == null) {
+            if (adOptions.getContainer() == null) {
                 if (listener != null) listener.onAdClose();
                 Log.e("n0", "双闪屏广告盒子为null，eventId=".concat(eventId));
                 return;
             }
             adShowing.set(true);
             lastShowEventId = eventId;
-            showDualSplashAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getAdContainer(), adConfig, frequencyConfig, listener);
+            showDualSplashAd(adOptions.getActivity(), adSlotId, eventId, adOptions.getContainer(), adConfig, frequencyConfig, listener);
         } else if (adConfig.getType() == AdTypeEnum.interaction) {
             // The interstitial, dual interstitial and reward branches need no container, so they
             // are not checked for one.
@@ -360,7 +382,7 @@ public final class ImageDecoder {
         tracker.t = disableLog;
         config.j = MyBaseConfig.isDebug();
         AppLog.setALinkListener(new e1_2(1));
-        tracker.d(new TrackerDataObserver());
+        tracker.d(new AdSparkObserver());
         config.h = false;
         config.i = false;
         config.n = false;
@@ -422,7 +444,7 @@ public final class ImageDecoder {
                     .build());
             // start is called right after init in the same call, with readiness reported through
             // the callback.
-            TTAdSdk.start(new AdSdkStartCallback());
+            TTAdSdk.start(new SdkInitCallback());
         }
     }
 
@@ -559,18 +581,18 @@ public final class ImageDecoder {
     /**
      * 加载信息流广告，结果通过回调返回
      */
-    public final void loadFeedAd2(@NonNull BaseActivity activity, @Nullable String eventId, int adWidth, int adHeight, @NonNull FeedCallback listener) {
+    public final void loadFeedAd2(@NonNull BaseActivity activity, @Nullable String eventId, int adWidth, int adHeight, @NonNull ListCallback listener) {
         // Feed ads skip the adShowing lock, the activity-state check and the interval check. Every
         // refusal reports an empty list instead of null.
         AdConfig adConfig = TextUtils.isEmpty(eventId) ? null : adConfigs.get(eventId);
         if (MyBaseConfig.isIsBlackUser()) {
             Log.e("n0", "黑名单用户，无需展示广告，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         if (MyBaseConfig.isIsReviewStatus()) {
             Log.e("n0", "审核中，无需展示广告，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         boolean sdkReady = TTAdSdk.isSdkReady();
@@ -578,30 +600,30 @@ public final class ImageDecoder {
             Log.e("n0", "SDK未初始化，无法展示广告，eventId=".concat(eventId));
             initTracker(activity);
             initAdSdk(activity);
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         boolean isVip = e1_2.d.getBoolean("KEY_BASE_USER_IS_VIP", false);
         if (isVip) {
             Log.e("n0", "已开通会员，无需展示广告，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
 
         if (adConfig == null) {
             Log.e("n0", "不存在对应广告配置，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         if (!adConfig.enabled) {
             Log.e("n0", "广告配置已禁用，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         boolean isPromotionUser = MyBaseConfig.isPromotionUser();
         if (!isPromotionUser && !adConfig.enableForNormalUser) {
             Log.e("n0", "此广告不对非归因用户生效，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         String normalAdSlotId = adConfig.normalAdSlotId;
@@ -609,18 +631,18 @@ public final class ImageDecoder {
         AdFrequencyConfig frequencyConfig = typeConfigs.get(adConfig.getType());
         if (frequencyConfig == null) {
             Log.e("n0", "不存在对应广告类型的配置，eventId=" + eventId + "，type=" + adConfig.getType());
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         if (quickStartMode && startupInProgress) {
             Log.e("n0", "快速启动状态，不展示广告，eventId=" + eventId + "，type=" + adConfig.getType());
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         boolean alreadyChecked = MyBaseConfig.getEnvironment() == EnvironmentEnum.PROD && !MyBaseConfig.isDebug() || MyBaseConfig.getDebugAdFree() != -1;
         if (!alreadyChecked) {
             Log.e("n0", "调试中，禁用所有广告，eventId=".concat(eventId));
-            listener.onFeedAdsLoaded(new ArrayList<>());
+            listener.onListLoaded(new ArrayList<>());
             return;
         }
         Log.e("n0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + isPromotionUser + "，adSlotId=" + adSlotId + "，width=" + adWidth + "，height=" + adHeight);
@@ -639,7 +661,7 @@ public final class ImageDecoder {
     /**
      * 显示 Banner 位广告
      */
-    public final void showBannerAd(@NonNull BaseActivity activity, String adSlotId, String eventId, @NonNull ViewGroup adContainer, @Nullable AdCallback adCallback) {
+    public final void showBannerAd(@NonNull BaseActivity activity, String adSlotId, String eventId, @NonNull ViewGroup adContainer, @Nullable AdListener adCallback) {
         // Measured size is 0 if the container has not been laid out yet, and that 0 is passed
         // through as the requested image size.
         int measuredHeight = adContainer.getMeasuredHeight();
@@ -651,13 +673,13 @@ public final class ImageDecoder {
                 .setCodeId(adSlotId)
                 .setImageAcceptedSize(measuredWidth, measuredHeight)
                 .build();
-        ttAdNative.loadBannerExpressAd(adSlot, new BannerAdListener(this, adSlotId, adCallback, activity, adContainer, eventId));
+        ttAdNative.loadBannerExpressAd(adSlot, new BannerAdLoadListener(this, adSlotId, adCallback, activity, adContainer, eventId));
     }
 
     /**
      * 显示开屏广告
      */
-    public final void showSplashAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull ViewGroup adContainer, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdCallback adCallback) {
+    public final void showSplashAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull ViewGroup adContainer, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdListener adCallback) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
         // The same measured-size caveat applies to splash requests, which have a 3500 ms load
@@ -671,7 +693,7 @@ public final class ImageDecoder {
     /**
      * 显示双开屏广告，第二个广告延时 1 秒加载
      */
-    public final void showDualSplashAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull ViewGroup adContainer, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdCallback adCallback) {
+    public final void showDualSplashAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull ViewGroup adContainer, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdListener adCallback) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
         int width = adContainer.getMeasuredWidth();
@@ -682,29 +704,29 @@ public final class ImageDecoder {
         splashAd2 = null;
         splashState1 = defaultState;
         splashState2 = defaultState;
-        FirstDualSplashListener firstListener = new FirstDualSplashListener(adConfig, frequencyConfig, adContainer, adCallback, this, activity, eventId);
-        ttAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(adSlotId).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(width, height).build(), new FirstDualSplashLoadListener(this, firstListener, activity, adSlotId, width, height), 3500);
-        SecondDualSplashListener secondListener = new SecondDualSplashListener(adConfig, frequencyConfig, adContainer, adCallback, this, activity, eventId);
+        FirstSplashLoadListener firstListener = new FirstSplashLoadListener(adConfig, frequencyConfig, adContainer, adCallback, this, activity, eventId);
+        ttAdNative.loadSplashAd(new AdSlot.Builder().setCodeId(adSlotId).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(width, height).build(), new SplashFallbackLoadListener(this, firstListener, activity, adSlotId, width, height), 3500);
+        SecondSplashLoadListener secondListener = new SecondSplashLoadListener(adConfig, frequencyConfig, adContainer, adCallback, this, activity, eventId);
         // The second load is posted on the container 1000 ms later, so it only runs while the
         // container's handler is alive. Both listeners share the same container and callback.
-        adContainer.postDelayed(new SecondDualSplashLoadTask(this, ttAdNative, adSlotId, width, height, secondListener, activity), 1000L);
+        adContainer.postDelayed(new SplashAdLoadTask(this, ttAdNative, adSlotId, width, height, secondListener, activity), 1000L);
     }
 
     /**
      * 显示单插屏广告
      */
-    public final void showInteractionAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdCallback adCallback) {
+    public final void showInteractionAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdListener adCallback) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
 
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adSlotId).setOrientation(TTAdConstant.VERTICAL).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).build()).build();
-        ttAdNative.loadFullScreenVideoAd(adSlot, new HoroscopeParser(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
+        ttAdNative.loadFullScreenVideoAd(adSlot, new InterstitialLoadListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
     }
 
     /**
      * 显示双插屏广告
      */
-    public final void loadDualInteractionAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdCallback adCallback) {
+    public final void loadDualInteractionAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdListener adCallback) {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
         // Both interstitial slots are cleared and reset before the two parallel loads, which race
@@ -714,20 +736,20 @@ public final class ImageDecoder {
         fullScreenState1 = defaultState;
         fullScreenState2 = defaultState;
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adSlotId).setOrientation(TTAdConstant.VERTICAL).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).build()).build();
-        ttAdNative.loadFullScreenVideoAd(adSlot, new DualFullScreenAdListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
+        ttAdNative.loadFullScreenVideoAd(adSlot, new FirstInterstitialLoadListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
         // A separate AdSlot is built for the second request instead of reusing the first.
         AdSlot adSlot2 = new AdSlot.Builder().setCodeId(adSlotId).setOrientation(TTAdConstant.VERTICAL).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).build()).build();
-        ttAdNative.loadFullScreenVideoAd(adSlot2, new HoroscopeInfo(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
+        ttAdNative.loadFullScreenVideoAd(adSlot2, new SecondInterstitialLoadListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
     }
 
     /**
      * 显示激励视频广告
      */
-    public final void showRewardAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdCallback adCallback) {
+    public final void showRewardAd(@NonNull BaseActivity activity, @NonNull String adSlotId, @NonNull String eventId, @NonNull AdConfig adConfig, @NonNull AdFrequencyConfig frequencyConfig, @Nullable AdListener adCallback) {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adSlotId).setOrientation(TTAdConstant.VERTICAL).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).build()).build();
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
-        ttAdNative.loadRewardVideoAd(adSlot, new RewardAdListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
+        ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(adConfig, frequencyConfig, adCallback, this, activity, adSlotId, eventId));
     }
 
     /**
@@ -751,7 +773,7 @@ public final class ImageDecoder {
     /**
      * 根据双开屏两个广告的状态决定展示、暂缓展示或结束流程
      */
-    public static void handleSplashState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable ViewGroup adContainer, @Nullable AdCallback adCallback) {
+    public static void handleSplashState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable ViewGroup adContainer, @Nullable AdListener adCallback) {
         try {
             // 判断当前广告是否对所有用户展示
             if (adConfig.allUserFirstEnabled || adConfig.allUserSecondEnabled) {
@@ -868,7 +890,7 @@ public final class ImageDecoder {
     /**
      * 根据双插屏两个广告的状态决定展示、暂缓展示或结束流程
      */
-    public static void handleFullScreenState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable AdCallback adCallback) {
+    public static void handleFullScreenState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable AdListener adCallback) {
         try {
             // 判断当前广告是否对所有用户展示
             if (adConfig.allUserFirstEnabled || adConfig.allUserSecondEnabled) {
@@ -979,14 +1001,14 @@ public final class ImageDecoder {
     /**
      * 显示会员提示
      */
-    public final void showVipHint(@Nullable BaseActivity activity, @LayoutRes int toastLayoutId, @Nullable AdCallback adCallback) {
+    public final void showVipHint(@Nullable BaseActivity activity, @LayoutRes int toastLayoutId, @Nullable AdListener adCallback) {
         try {
             // Only one hint exists at a time. The old window is cancelled before a new one is
             // created, even when the activity is null.
             if (vipHintWindow != null) vipHintWindow.cancel();
             if (activity == null) return;
             (vipHintWindow = new EasyWindow(activity).setDuration(7200000).setContentView(new CustomToastStyle(toastLayoutId).createView(activity)).setOnClickListener(android.R.id.message, (window, view1) -> {
-                MyBaseConfig.showVipDialog(activity);
+                activity.startActivity(new android.content.Intent(activity, payActivityClass));
                 window.cancel();
                 // Cleared on click so that a later cancelVipHint does not touch a window that is
                 // already cancelled.

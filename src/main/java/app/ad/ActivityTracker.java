@@ -1,5 +1,7 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -92,7 +94,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
           if (reference == null || (ActivityResumeListener) reference.get() == null) continue;
           Log.i("BaseActivity", "生命周期："
                   + "onApplicationBackground");
-          AdManager manager = AdManagerHolder.INSTANCE;
+          ImageDecoder manager = ImageDecoder.INSTANCE;
           manager.adShowing.set(false);
           manager.lastShowEventId = "";
         }
@@ -121,7 +123,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                   + "onApplicationDestroy");
           // 记录APP退出日志事件
           ReportOperateTypeEnum rote = ReportOperateTypeEnum.AppClose;
-          AdManager.reportGrowthEvent(rote, rote.name(), "退出应用");
+          ImageDecoder.reportGrowthEvent(rote, rote.name(), "退出应用");
         }
       }
     }

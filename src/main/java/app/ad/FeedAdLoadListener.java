@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
+import app.picker2.ListCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.util.Log;
 
 import adconfig.AdConfig;
@@ -9,7 +11,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 
 /**
- * Display callbacks for the slot-1 splash ad. Show and close update AdManager's slot-1 fields,
+ * Display callbacks for the slot-1 splash ad. Show and close update ImageDecoder's slot-1 fields,
  * then pass the loader's context to handleSplashState.
  */
 public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener {
@@ -47,14 +49,14 @@ public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener
         AdFrequencyConfig adFrequencyConfig = firstSplashLoadListener.frequency;
         if (adFrequencyConfig != null) {
             adFrequencyConfig.count++;
-            adFrequencyConfig.lastTime = System.currentTimeMillis();
+            adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
         }
-        AdManager adManager = firstSplashLoadListener.controller;
+        ImageDecoder adManager = firstSplashLoadListener.controller;
         adManager.splashAd1 = cSJSplashAd;
         // State -9 marks slot 1 as closed. It is set before handleSplashState so the handler sees
         // it.
         adManager.splashState1 = -9;
-        AdManager.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
+        ImageDecoder.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
     }
 
     @Override
@@ -65,13 +67,13 @@ public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener
         // Reports the show eCPM when mediation supplies one, else a plain event. For example,
         // adTag "home" gives "ST_AdSw_MuSp1_home".
         if (mediationManager == null || cSJSplashAd2.getMediationManager().getShowEcpm() == null) {
-            AdManager.reportAdEvent("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag);
+            ImageDecoder.reportAdEvent("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag);
         } else {
-            AdManager.reportEcpm("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
+            ImageDecoder.reportEcpm("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 双开屏广告1展示");
-        AdManager adManager = firstSplashLoadListener.controller;
+        ImageDecoder adManager = firstSplashLoadListener.controller;
         adManager.splashState1 = 3;
-        AdManager.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
+        ImageDecoder.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
     }
 }

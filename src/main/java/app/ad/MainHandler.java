@@ -1,5 +1,7 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -107,7 +109,7 @@ public final class MainHandler extends Handler {
         switch (this.kind) {
             case 0:
                 super.handleMessage(message);
-                AdManager adManager = (AdManager) this.target;
+                ImageDecoder adManager = (ImageDecoder) this.target;
                 // Kind 0 clears the showing flag and event id so the next ad can be shown; what
                 // and args of the message are ignored.
                 adManager.adShowing.set(false);

@@ -1,19 +1,21 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bravotor.lib_base.base.BaseActivity;
 
-import app.config.AdConfig;
-import app.config.AdFrequencyConfig;
+import adconfig.AdConfig;
+import adconfig.AdFrequencyConfig;
 
 /**
  * Loads a reward video and shows it once it is cached, not when it is loaded.
  */
 public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
-    public final AdManager owner;
+    public final ImageDecoder owner;
     public final String slotId;
     public final AdListener callback;
     public final BaseActivity activity;
@@ -22,7 +24,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     public final AdFrequencyConfig sessionStats;
 
     public RewardVideoLoadListener(AdConfig adStats, AdFrequencyConfig sessionStats,
-                                   AdListener callback, AdManager owner,
+                                   AdListener callback, ImageDecoder owner,
                                    BaseActivity activity, String slotId, String placement) {
         this.owner = owner;
         this.slotId = slotId;
@@ -44,7 +46,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         Log.e("n0", "激励广告 onRewardArrived code=" + code + "，msg=" + msg);
         // The showing flag and last event ID are cleared so another ad can start. The caller sees
         // a close.
-        AdManager.onAdError(owner, slotId, code);
+        ImageDecoder.recordNoFill(owner, slotId, code);
         owner.adShowing.set(false);
         owner.lastShowEventId = "";
         if (callback != null) {
@@ -62,7 +64,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         Log.e("n0", "激励广告 onRewardVideoCached2 ");
         // With no activity or no ad, nothing is shown and the callback is never called.
         if (activity != null && ad != null) {
-            owner.currentRewardAd = ad;
+            owner.rewardVideoAd = ad;
             ad.setRewardAdInteractionListener(
                     new RewardAdListener(owner, ad, placement, activity, callback, adStats, sessionStats));
             ad.showRewardVideoAd(activity);

@@ -1,5 +1,7 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.util.Log;
 
 import adconfig.AdConfig;
@@ -47,14 +49,14 @@ public final class SecondSplashAdListener implements CSJSplashAd.SplashAdListene
         AdFrequencyConfig adFrequencyConfig = secondSplashLoadListener.frequency;
         if (adFrequencyConfig != null) {
             adFrequencyConfig.count++;
-            adFrequencyConfig.lastTime = System.currentTimeMillis();
+            adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
         }
-        AdManager adManager = secondSplashLoadListener.controller;
+        ImageDecoder adManager = secondSplashLoadListener.controller;
         adManager.splashAd2 = cSJSplashAd;
         // State -9 marks slot 2 as closed. It is set before handleSplashState so the handler sees
         // it.
         adManager.splashState2 = -9;
-        AdManager.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
+        ImageDecoder.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
     }
 
     @Override
@@ -65,13 +67,13 @@ public final class SecondSplashAdListener implements CSJSplashAd.SplashAdListene
         // Reports the show eCPM when mediation supplies one, else a plain event. For example,
         // adTag "home" gives "ST_AdSw_MuSp2_home".
         if (mediationManager == null || cSJSplashAd2.getMediationManager().getShowEcpm() == null) {
-            AdManager.reportAdEvent("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag);
+            ImageDecoder.reportAdEvent("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag);
         } else {
-            AdManager.reportEcpm("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
+            ImageDecoder.reportEcpm("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 双开屏广告2展示");
-        AdManager adManager = secondSplashLoadListener.controller;
+        ImageDecoder adManager = secondSplashLoadListener.controller;
         adManager.splashState2 = 3;
-        AdManager.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
+        ImageDecoder.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
     }
 }

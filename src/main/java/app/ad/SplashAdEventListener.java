@@ -1,29 +1,31 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import android.util.Log;
 import android.view.ViewGroup;
 
-import app.adconfig.AdConfig;
-import app.adconfig.AdFrequencyConfig;
+import adconfig.AdConfig;
+import adconfig.AdFrequencyConfig;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 
 /**
- * Handles events of one shown splash ad: counts closes, releases the show lock in AdManager and
+ * Handles events of one shown splash ad: counts closes, releases the show lock in ImageDecoder and
  * notifies the optional callback.
  */
 public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
     public final BaseActivity activity;
-    public final AdManager host;
+    public final ImageDecoder host;
     public final ViewGroup container;
     public final AdConfig stats;
     public final AdFrequencyConfig clickRecord;
-    public final AdCallback closeListener;
+    public final AdListener closeListener;
     public final String tag;
 
-    public SplashAdEventListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdCallback adCallback, AdManager adManager, BaseActivity baseActivity, String str) {
+    public SplashAdEventListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdListener adCallback, ImageDecoder adManager, BaseActivity baseActivity, String str) {
         this.host = adManager;
         this.tag = str;
         this.activity = baseActivity;
@@ -53,9 +55,9 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         // spacing between ads.
         this.stats.closeCount++;
         AdFrequencyConfig adFrequencyConfig = this.clickRecord;
-        adFrequencyConfig.closeCount++;
+        adFrequencyConfig.count++;
         adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
-        AdManager adManager = this.host;
+        ImageDecoder adManager = this.host;
         // Cleared before the callback so a new ad can be requested from inside onAdClose.
         adManager.adShowing.set(false);
         adManager.lastShowEventId = "";
@@ -63,9 +65,12 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         if (viewGroup != null) {
             // Posted instead of run at once, so container work happens after this callback
             // returns.
-            viewGroup.post(new androidx.constraintlayout.motion.widget.a_2(this, viewGroup, 7));
+            viewGroup.post(() -> {
+                viewGroup.removeAllViews();
+                viewGroup.setVisibility(android.view.View.GONE);
+            });
         }
-        AdCallback adCallback = this.closeListener;
+        AdListener adCallback = this.closeListener;
         if (adCallback != null) {
             adCallback.onAdClose();
         }
@@ -76,14 +81,14 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         // Reports with eCPM only when the mediation manager supplies one; otherwise a plain show
         // event under the same name.
         if (cSJSplashAd.getMediationManager() == null || cSJSplashAd.getMediationManager().getShowEcpm() == null) {
-            AdManager.reportAdEvent("ST_AdSw_Splash_" + this.tag);
+            ImageDecoder.reportAdEvent("ST_AdSw_Splash_" + this.tag);
         } else {
-            AdManager.reportEcpm("ST_AdSw_Splash_" + this.tag, cSJSplashAd.getMediationManager().getShowEcpm());
+            ImageDecoder.reportEcpm("ST_AdSw_Splash_" + this.tag, cSJSplashAd.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 开屏广告展示");
         // The VIP hint is shown on every splash show, before the callback's onAdShow.
         this.host.showVipHint(this.activity, R.layout.base_dialog_open_vip_hint, this.closeListener);
-        AdCallback adCallback = this.closeListener;
+        AdListener adCallback = this.closeListener;
         if (adCallback != null) {
             adCallback.onAdShow();
         }

@@ -1,5 +1,7 @@
 package app.ad;
 
+import b6.ImageDecoder;
+
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bravotor.lib_base.base.BaseActivity;
@@ -8,7 +10,7 @@ import com.bravotor.lib_base.base.BaseActivity;
  * Builds the splash slot and starts the load when run.
  */
 public final class SplashAdLoadTask implements Runnable {
-    public final AdManager owner;
+    public final ImageDecoder owner;
     public final TTAdNative adNative;
     public final String codeId;
     public final int width;
@@ -16,7 +18,7 @@ public final class SplashAdLoadTask implements Runnable {
     public final SecondSplashLoadListener callback;
     public final BaseActivity activity;
 
-    public SplashAdLoadTask(AdManager owner, TTAdNative adNative,
+    public SplashAdLoadTask(ImageDecoder owner, TTAdNative adNative,
                             String codeId, int width, int height,
                             SecondSplashLoadListener callback,
                             BaseActivity activity) {

@@ -20,7 +20,7 @@ import com.hjq.toast.style.CustomToastStyle;
 import com.hjq.window.EasyWindow;
 import com.bravotor.lib_base.R;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 
 /**
  * Builds the in-app toast view and keeps at most one permission-hint window in permissionWindow.
@@ -34,6 +34,10 @@ public final class ToastUtil {
 
     static {
         lock = new Object();
+    }
+
+    public static void show(String str) {
+        showToast(str);
     }
 
     /**
@@ -95,7 +99,7 @@ public final class ToastUtil {
             // getDimension already returns pixels, so the size is applied as PX to avoid scaling
             // it twice.
             TEX_VIEW.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.base_sp_14));
-            toastUtil.handler.post(new a_2(LAYOUT, 3));
+            toastUtil.handler.post(new DispatchRunnable(LAYOUT, 3));
     }
 
     /**
@@ -118,6 +122,6 @@ public final class ToastUtil {
         // 7200000 ms is two hours, so the hint stays until dismissPermissionTip or the next
         // showPermissionTip.
         this.permissionWindow = new EasyWindow(activity).setDuration(7200000).setContentView(new CustomToastStyle(R.layout.base_toast_hint_permissions).createView(activity)).setAnimStyle(android.R.style.Animation_Translucent).setText(R.id.tvToastTitle, "存储权限使用说明").setText(R.id.tvToastContent, str).setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL).setWidth((int) activity.getResources().getDimension(R.dimen.base_dp_265)).setYOffset((int) activity.getResources().getDimension(R.dimen.base_dp_128));
-        this.handler.postDelayed(new a_2(this, 4), 100L);
+        this.handler.postDelayed(new DispatchRunnable(this, 4), 100L);
     }
 }

@@ -28,7 +28,7 @@ import crypto.RandomHolder;
 
 import device.DeviceIdStore;
 
-import helpers.AppLogger;
+import logging.AppLogger;
 
 import http.HttpClient;
 

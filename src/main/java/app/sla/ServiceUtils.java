@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import app.action.ActionCallback;
 import app.ad.EditHost;
-import app.ad.ListCallback;
-import app.ad.RoundedOutlineProvider;
+import app.picker2.ListCallback;
+import app.ad.RoundCornerOutline;
 
 import com.alipay.sdk.app.AuthTask;
 import com.bumptech.glide.Glide;
@@ -30,11 +30,9 @@ import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.luck.picture.lib.R$anim;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.bravotor.lib_base.R$drawable;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.dialog.AuthSession;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.databinding.ActivityReportBinding;
@@ -67,7 +65,7 @@ import app.ads.util.AdUtils;
 import app.anim.WindowAnimStyle;
 import app.event.EventCallback;
 import app.listener.ItemChildClickListener;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.photo.ZoomAttacher;
 import app.picker2.MediaSelectCallback;
 import app.tab.TabSelectCallback;
@@ -107,6 +105,7 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
 
     public final int mode;
     public Object target;
+    public Object application;
 
     /**
      * target stays null here; getAnimConfig fills it on first use.
@@ -180,7 +179,7 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
     }
 
     public static void setRoundedOutline(int radius, View view) {
-        view.setOutlineProvider(new RoundedOutlineProvider(radius));
+        view.setOutlineProvider(new RoundCornerOutline(radius));
         view.setClipToOutline(true);
     }
 
@@ -306,12 +305,12 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
         // position indexes the adapter's current items, so it must be read before the list is
         // refreshed.
         WidgetConfigDO config = (WidgetConfigDO) frag.widgetAdapter.items.get(position);
-        if (view.getId() == R$id.flBoxLayer) {
+        if (view.getId() == R.id.flBoxLayer) {
             Intent intent = new Intent(frag.getContext(), EditWidgetActivity.class);
             intent.putExtra("widgetDO", config);
             intent.putExtra("widgetConfigId", config.getConfigId());
             frag.startActivity(intent);
-        } else if (view.getId() == R$id.ivSelectFlag) {
+        } else if (view.getId() == R.id.ivSelectFlag) {
             // Removes the stored config by its id, then reloads the list so positions match the
             // database again.
             MyAppDatabase.getInstance().getWidgetConfigHelper().removeItem(config.getId());
@@ -374,7 +373,7 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
         ThemeFragment frag = (ThemeFragment) this.target;
         ((FragmentThemeLayoutBinding) frag.binding).tabLayout.setTextBold(1);
         // Icon offset of -5dp converted to pixels.
-        ((FragmentThemeLayoutBinding) frag.binding).tabLayout.setTitleIcon(position, R$drawable.base_tab_layout_title_icon,
+        ((FragmentThemeLayoutBinding) frag.binding).tabLayout.setTitleIcon(position, com.bravotor.lib_base.R.drawable.base_tab_layout_title_icon,
                 (int) (-5.0f * frag.getContext().getResources().getDisplayMetrics().density + 0.5f));
     }
 
@@ -535,8 +534,8 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
         // The default config uses the same enter/exit pair for both the first and the second
         // transition, and is cached in target.
         if (result == null) {
-            int enterIn = R$anim.ps_anim_enter;
-            int enterOut = R$anim.ps_anim_exit;
+            int enterIn = R.anim.ps_anim_enter;
+            int enterOut = R.anim.ps_anim_exit;
             WindowAnimStyle animConfig = new WindowAnimStyle();
             animConfig.enterAnim = enterIn;
             animConfig.exitAnim = enterOut;
@@ -579,11 +578,11 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
         for (LocalMedia item : (ArrayList<LocalMedia>) activity.pendingPaths) {
             // Inflated with attachToRoot false so the parent's layout params apply, then added
             // explicitly below.
-            View itemView = LayoutInflater.from(activity).inflate(R$layout.report_upload_img_item, ((ActivityReportBinding) activity.binding).imageContainer, false);
-            ImageView imgView = (ImageView) itemView.findViewById(R$id.image);
-            ImageView removeBtn = (ImageView) itemView.findViewById(R$id.clear);
-            TextView progressText = (TextView) itemView.findViewById(R$id.textValue);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R$id.progressBar);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.report_upload_img_item, ((ActivityReportBinding) activity.binding).imageContainer, false);
+            ImageView imgView = (ImageView) itemView.findViewById(R.id.image);
+            ImageView removeBtn = (ImageView) itemView.findViewById(R.id.clear);
+            TextView progressText = (TextView) itemView.findViewById(R.id.textValue);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             Glide.with(activity).load(item.b).into(imgView);
             File thumb = new File(item.i);
             // Every rebuild starts a new upload for each selected item, including items shown

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ad.AdManager;
+import b6.ImageDecoder;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.bravotor.lib_base.config.ReportOperateTypeEnum;
 
@@ -27,7 +27,7 @@ public interface DialogClickTarget extends View.OnClickListener {
         }
     }
 
-    View findViewById(int id);
+    <V extends View> V findViewById(int id);
 
 
     @Override
@@ -68,7 +68,7 @@ public interface DialogClickTarget extends View.OnClickListener {
         if (!TextUtils.isEmpty(buttonKey)) {
             String buttonNameToUse = TextUtils.isEmpty(buttonName) ? buttonKey : buttonName;
             String businessIdToUse = TextUtils.isEmpty(businessId) ? "" : businessId;
-            AdManager.reportGrowthEvent(
+            ImageDecoder.reportGrowthEvent(
                     ReportOperateTypeEnum.BtnClick,
                     ReportOperateTypeEnum.BtnClick.name() + "_" + buttonKey,
                     AppLogger.concat("点击按钮：", buttonNameToUse),

@@ -50,7 +50,7 @@ public final class WebChromeHandler extends WebChromeClient
 		if ( ! activity.hasPermissions( PermissionCode.STORAGE_CODE ) )
 		{
 			final String message = "选择相册图片,需要您提供存储访问权限";
-			PermissionDialogHelper.instance.showAllowMessage( activity, message );
+			PermissionDialogHelper.responseCache.showPermissionTip( activity, message );
 			activity.requestPermissions( message, PermissionCode.STORAGE_CODE );
 		}
 		else

@@ -1,6 +1,6 @@
 package com.bravotor.lib_base;
 
-import a4.j;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.PermissionDialogListener;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 
 import s4.f;
 import s4.g;
@@ -73,11 +73,11 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
 
     @Override
     public final void initImmersionBar() {
-        j bar = j.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.init();
     }
 
 
@@ -117,7 +117,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
 
         binding.webview.loadUrl(url);
 
-        setSingleClickViews(800 , binding.navTitle.leftButton);
+        setOnViewClickListener(800 , binding.navTitle.leftButton);
     }
 
     private void initWebView(WebView webView,
@@ -224,8 +224,8 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
-        SharedInstances.toast.cancel();
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
+        SharedInstances.toast.dismissPermissionTip();
         Log.e("WebActivity", "组件编辑页，onPermissionsDenied  ");
         // 请求码为枚举序号加偏移
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
@@ -234,8 +234,8 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, @NonNull ArrayList<String> permissions) {
-        SharedInstances.toast.cancel();
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
+        SharedInstances.toast.dismissPermissionTip();
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
             String[] perms = PermissionCode.STORAGE_CODE.getPerms();
             for (String perm : perms) {
@@ -264,7 +264,7 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
             generalInfoDialog.setContent("请前往设置页开启\"存储\"权限后重试");
             generalInfoDialog.setRightText("确定");
             // 确定按钮的点击处理
-            generalInfoDialog.setRightClickListener(new PermissionDialogListener(this, 9));
+            generalInfoDialog.setRightClickListener(new ViewCallbackRouter(this, 9));
             generalInfoDialog.hideLeftButton();
             generalInfoDialog.show();
         }else {

@@ -47,9 +47,9 @@ import com.bravotor.windchimeswidget.ui.fragment.MineFragment
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment
 import com.bravotor.windchimeswidget.utils.WallpaperUtils
 import com.tencent.bugly.proguard.e1_2
-import common.AdManager
+import b6.ImageDecoder
 import app.ad.ToastUtil
-import core.UnlockAdCallback
+import callbacks.UnlockAdCallback
 import loadmore.LoadMoreModule
 import org.xutils.common.util.MD5
 import selector.ServiceUtils
@@ -211,7 +211,7 @@ class DispatchRunnable(
                 // VIP users get no ad, and the container stays in its current visibility.
                 if (!MyBaseConfig.isVipUser()) {
                     (fragment.binding as FragmentMineBinding).adContainer.visibility = View.VISIBLE
-                    AdManager.instance.loadAd("ad_widget_8", ServiceUtils(fragment, 13), AdCloseListener(fragment, 1))
+                    ImageDecoder.INSTANCE.showAd("ad_widget_8", ServiceUtils(fragment, 13), AdCloseListener(fragment, 1))
                 }
             }
             22 -> (target as WidgetFragment).loadClassifyWidgets((target as WidgetFragment).selectedIndex)

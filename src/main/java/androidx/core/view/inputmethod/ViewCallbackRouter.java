@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import helper.AppLogger;
+import logging.AppLogger;
 
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
@@ -97,6 +97,7 @@ import com.bravotor.windchimeswidget.ui.dialog.HoroscopePickerDialog;
 import com.bravotor.windchimeswidget.ui.dialog.LoadingDialog;
 import com.bravotor.windchimeswidget.ui.dialog.RepeatDatePickerDialog;
 import com.bravotor.windchimeswidget.ui.dialog.SelectColorDialog;
+import com.bravotor.lib_base.WebActivity;
 import com.bravotor.windchimeswidget.ui.dialog.ViewMarker;
 import com.bravotor.windchimeswidget.utils.FontVO;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
@@ -115,7 +116,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import callback.ValueListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listener.SpanSizeProvider;
 
 /**
@@ -128,7 +129,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
         AccessibilityViewCommand,
         CanvasCompat.CanvasOperation,
         CallProxy.Factory,
-        ItemClickListener,
+        OnItemClickListener,
         GeneralInfoDialogCallback,
         DismissCallback,
         SpanSizeProvider,
@@ -163,10 +164,20 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
     @Override
     public final void onInfoClick(GeneralInfoDialog dialog, View view) {
         Object host = this.target;
-        // Kind 13 means the target is a ReportActivity; any other kind means a
-        // SelectPhotoActivity. Both paths close the dialog and then open this app's details page
+        // Kind 9 means the target is a WebActivity, kind 13 a ReportActivity; any other kind means
+        // a SelectPhotoActivity. Both paths close the dialog and then open this app's details page
         // in system settings.
         switch (this.kind) {
+            case 9: {
+                Context context = (WebActivity) host;
+                dialog.dismiss();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setFlags(335544320);
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
+                return;
+            }
             case 13: {
                 int defaultValue = ReportActivity.DEFAULT_VALUE;
                 Context context = (ReportActivity) host;
@@ -197,7 +208,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
     }
 
     @Override
-    public final int getSpanSize2(int position) {
+    public final int getSpanSize(int position) {
         // The span size comes from the row at this position in the classify adapter. The position
         // must be inside the adapter data.
         return ((GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) ((WidgetClassifyActivity) this.target).adapter.data.get(position)).getSpanSize();
@@ -323,7 +334,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 for (String contentItem : content) {
                     for (WidgetConfigBO.PropertiesBO property : editor.activity.widgetConfig.getProperties().values()) {
                         // "$[name]" placeholders are compared without their brackets
-                        if ((contentItem.startsWith("$[") && contentItem.endsWith("]") ? AppLogger.slice(contentItem, 1, 2) : contentItem).equals(property.getName())) {
+                        if ((contentItem.startsWith("$[") && contentItem.endsWith("]") ? AppLogger.dropEnd(contentItem, 1, 2) : contentItem).equals(property.getName())) {
                             // Only CountdownDate and CountdownRepeat properties change. Other
                             // properties that match by name are left as they are.
                             if (property.getType() == ParamTypeEnum.CountdownDate) {
@@ -560,9 +571,9 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                         EditLayersListener listener = groupView.listener;
                         if (listener != null) {
                             WidgetStyleEditor editor = (WidgetStyleEditor) listener;
-                            ToastUtil toast = PermissionDialogHelper.toastUtil;
+                            ToastUtil toast = PermissionDialogHelper.responseCache;
                             BaseActivity activity = editor.activity;
-                            toast.show(activity, "选择相册图片,需要您提供存储访问权限");
+                            toast.showPermissionTip(activity, "选择相册图片,需要您提供存储访问权限");
                             int defaultValue2 = EditWidgetActivity.defaultValue2;
                             activity.requestPermissions("选择相册图片,需要您提供存储访问权限", code);
                             return;
@@ -628,9 +639,9 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                         EditLayersListener listener = imageView.listener;
                         if (listener != null) {
                             WidgetStyleEditor editor = (WidgetStyleEditor) listener;
-                            ToastUtil toast = PermissionDialogHelper.toastUtil;
+                            ToastUtil toast = PermissionDialogHelper.responseCache;
                             BaseActivity activity = editor.activity;
-                            toast.show(activity, "选择相册图片,需要您提供存储访问权限");
+                            toast.showPermissionTip(activity, "选择相册图片,需要您提供存储访问权限");
                             int defaultValue2 = EditWidgetActivity.defaultValue2;
                             activity.requestPermissions("选择相册图片,需要您提供存储访问权限", code);
                             return;

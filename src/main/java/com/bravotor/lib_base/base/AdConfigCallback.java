@@ -1,13 +1,13 @@
 package com.bravotor.lib_base.base;
 
-import ad.AdFrequencyConfig;
-import ad.AdConfig;
+import adconfig.AdFrequencyConfig;
+import adconfig.AdConfig;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
@@ -32,9 +32,9 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
         Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + throwable.getMessage());
         // On failure the maps last saved by onHttpSuccess are used.
         HashMap<String, AdConfig> map = e1_2.J0("KEY_BASE_AD_CONFIG", AdConfig.class);
-        ActivityRouter.instance.setAdConfigs(map);
+        ImageDecoder.INSTANCE.setAdConfigs(map);
         HashMap<String, AdFrequencyConfig> typeMap = e1_2.J0("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
-        ActivityRouter.instance.setTypeConfigs(typeMap);
+        ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
         BaseSplashActivity.initAdSdk(activity);
 
         // These calls run on both paths, so user-info polling always starts and userInfoInited can
@@ -62,18 +62,18 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
                 // Keyed by type name, so configs with the same type collapse into the last one.
                 typeMap.put(afc.getType().name(), afc);
             }
-            ActivityRouter.instance.setAdConfigs(map);
+            ImageDecoder.INSTANCE.setAdConfigs(map);
             e1_2.L0("KEY_BASE_AD_CONFIG", map);
-            ActivityRouter.instance.setTypeConfigs(typeMap);
+            ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
             e1_2.L0("KEY_BASE_AD_TYPE_CONFIG", typeMap);
             BaseSplashActivity.initAdSdk(activity);
         } catch (Exception e) {
             // A parse error in the response, such as null data, falls back to the cache like a
             // network failure does.
             HashMap<String, AdConfig> map = e1_2.J0("KEY_BASE_AD_CONFIG", AdConfig.class);
-            ActivityRouter.instance.setAdConfigs(map);
+            ImageDecoder.INSTANCE.setAdConfigs(map);
             HashMap<String, AdFrequencyConfig> typeMap = e1_2.J0("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
-            ActivityRouter.instance.setTypeConfigs(typeMap);
+            ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
             BaseSplashActivity.initAdSdk(activity);
 
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + e.getMessage());

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.ad.AppConfigHolder;
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import com.bravotor.windchimeswidget.service.WidgetResidentService;
 import com.tencent.bugly.proguard.e1_2;
@@ -70,7 +70,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
             default:
-                AppMessageHandler appMessageHandler = WidgetResidentService.serviceHandler;
+                MainHandler appMessageHandler = WidgetResidentService.serviceHandler;
                 // intent is dereferenced here without a null check, so this branch assumes a
                 // non-null intent.
                 Log.d("WidgetResidentService", "onReceive 后台服务收到广播 action=" + intent.getAction());
@@ -96,7 +96,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (i == 2 || i == 5) {
                         z = true;
                     }
-                    AppMessageHandler appMessageHandler2 = WidgetResidentService.serviceHandler;
+                    MainHandler appMessageHandler2 = WidgetResidentService.serviceHandler;
                     Log.e("WidgetResidentService", "状态改变：当前系统电量：" + f2 + "%，充电状态：" + z);
                     AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.putFloat("KEY_WIDGET_DEVICE_PARAMS_BATTERY_VALUE", f2);
@@ -145,7 +145,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // The refresh request is delayed by 1000 ms on the service handler and is
                     // dropped if the handler is null.
                     if (Objects.equals(intent.getAction(), "com.bravotor.windchimeswidget.action.ACTION_REFRESH_REQUEST_PARAMS")) {
-                        AppMessageHandler appMessageHandler6 = WidgetResidentService.serviceHandler;
+                        MainHandler appMessageHandler6 = WidgetResidentService.serviceHandler;
                         if (appMessageHandler6 != null) {
                             appMessageHandler6.postDelayed(new androidx.constraintlayout.helper.widget.a_2(widgetResidentService, 25), 1000L);
                             return;

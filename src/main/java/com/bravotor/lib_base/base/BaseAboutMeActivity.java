@@ -9,11 +9,11 @@ import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivityAboutMeBinding;
 
-import immersion.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import listener.ActivityProvider;
+import app.ui.ActivityProvider;
 
-import utils.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * About page shared by apps; subclasses only supply page key and hint, since binding, status bar
@@ -40,12 +40,12 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
     public final void initImmersionBar() {
         // Same setup as the base class, plus marking the title bar so the status bar inset is
         // applied to it.
-        StatusBarHelper mImmersionBar = StatusBarHelper.of(this);
-        mImmersionBar.setDarkStatusBarText(true);
-        mImmersionBar.setDarkNavigationIcons(true);
-        mImmersionBar.applyParams();
-        mImmersionBar.setTitleBar(binding.navTitle.navBar);
-        mImmersionBar.apply();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarDarkIcon(true);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.navTitle.navBar);
+        mImmersionBar.init();
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
 import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.tencent.bugly.proguard.e1_2;
 
-import immersion.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import listener.ActivityProvider;
+import app.ui.ActivityProvider;
 
 /**
  * Settings page offering account deletion and logout, each behind a confirmation dialog.
@@ -38,9 +38,9 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
             dialog.setTitle("确认注销账号");
             dialog.setContent("注销账号后将永久删除您的账号信息，是否确认注销？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvLeft.setText("取消");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
             dialog.leftClickListener = new b(3);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
             dialog.setRightText("确认注销");
             // The second argument selects the action in the listener: 0 for account deletion, 1
             // for logout.
@@ -51,9 +51,9 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
             dialog.setTitle("确认退出登录");
             dialog.setContent("是否确认退出当前账号？");
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvLeft.setText("取消");
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
             dialog.leftClickListener = new b(2);
-            ((BaseDialogGeneralInfoBinding) dialog.binding).tvLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
+            ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
             dialog.setRightText("确认退出");
             // Same dialog layout as deletion; only texts, the left listener argument and action 1
             // differ.
@@ -66,12 +66,12 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
 
     @Override
     public final void initImmersionBar() {
-        StatusBarHelper mImmersionBar = StatusBarHelper.of(this);
-        mImmersionBar.setDarkStatusBarText(true);
-        mImmersionBar.setDarkNavigationIcons(true);
-        mImmersionBar.applyParams();
-        mImmersionBar.setTitleBar(binding.navTitle.navBar);
-        mImmersionBar.apply();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarDarkIcon(true);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.navTitle.navBar);
+        mImmersionBar.init();
     }
 
     @Override

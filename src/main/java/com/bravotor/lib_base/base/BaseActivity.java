@@ -14,24 +14,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import common.ApplicationStateListener;
-import common.ApplicationStateObserver;
-import common.ImageDecoder;
-import common.PageResumeHelper;
+import app.ad.ActivityResumeListener;
+import app.ad.ActivityTracker;
+import b6.ImageDecoder;
+import util.SharedInstances;
 
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.lib_base.config.ReportOperateTypeEnum;
 
-import immersion.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listener.DialogClickTarget;
-
-import permission.PermissionRequester;
+import app.ui.DialogClickTarget;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -39,7 +37,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Base page: inflates the binding, reports page enter and close events, and registers itself for
  * foreground and background callbacks.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements DialogClickTarget, EasyPermissions.PermissionCallbacks, ApplicationStateListener {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements DialogClickTarget, EasyPermissions.PermissionCallbacks, ActivityResumeListener {
 
     public static final int defaultValue = 0;
     public VB binding;
@@ -48,30 +46,34 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public long resumeTime = 0L;
 
     @Override
-    public void a(int requestCode, List perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public void c(int requestCode, ArrayList deniedPermission) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> deniedPermission) {
     }
 
     @Override
+    public void onResumed(Activity activity) {
+        onApplicationForeground(activity);
+    }
+
     public void onApplicationForeground(Activity activity) {
         Log.i("BaseActivity", "生命周期：onApplicationForeground");
     }
 
-    public abstract VB inflateBinding(LayoutInflater inflater);
+    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
 
     public void initView() {}
 
     public void initData() {}
 
     public void initImmersionBar() {
-        StatusBarHelper mImmersionBar = StatusBarHelper.of(this);
-        mImmersionBar.setDarkStatusBarText(true);
-        mImmersionBar.setDarkNavigationIcons(true);
-        mImmersionBar.applyParams();
-        mImmersionBar.apply();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarDarkIcon(true);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.init();
     }
 
     public abstract String getPageKey();
@@ -88,15 +90,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         super.onCreate(savedInstanceState);
         // Binding must exist before setContentView and before initView and initData, which read
         // it.
-        binding = inflateBinding(getLayoutInflater());
+        binding = (VB) inflateBinding(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
         initData();
         //注册前后台监听
-        synchronized (ApplicationStateObserver.listeners) {
+        synchronized (ActivityTracker.listeners) {
             // Held through a weak reference so the shared list does not keep a finished activity
             // alive; the list is locked because other threads may iterate it.
-            ApplicationStateObserver.listeners.add(new WeakReference<>(this));
+            ActivityTracker.listeners.add(new WeakReference<>(this));
         }
     }
 
@@ -146,7 +148,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         );
         //需要重新设置状态栏
         initImmersionBar();
-        PageResumeHelper.INSTANCE.onPageResume();
+        SharedInstances.toast.dismissPermissionTip();
         // 返回页面时重置权限请求标记
         if (isRequestingPermissions) {
             isRequestingPermissions = false;
@@ -156,8 +158,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void onDestroy() {
         // 从前后台监听中移除当前页面
-        synchronized (ApplicationStateObserver.listeners) {
-            Iterator<?> iterator = ApplicationStateObserver.listeners.iterator();
+        synchronized (ActivityTracker.listeners) {
+            Iterator<?> iterator = ActivityTracker.listeners.iterator();
             while (iterator.hasNext()) {
                 WeakReference<?> reference = (WeakReference<?>) iterator.next();
                 // Only entries whose referent is this page are removed; empty or cleared
@@ -165,7 +167,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 if (reference == null) {
                     continue;
                 }
-                ApplicationStateListener stateListener = (ApplicationStateListener) reference.get();
+                ActivityResumeListener stateListener = (ActivityResumeListener) reference.get();
                 if (stateListener == null || !equals(stateListener)) {
                     continue;
                 }
@@ -187,7 +189,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Marked final so every page hands the result to the requester after the framework call.
-        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -225,7 +227,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // actually made.
         if (!isDestroyed()) {
             isRequestingPermissions = true;
-            PermissionRequester.requestPermissions(this, rationale, requestCode, perms);
+            EasyPermissions.requestPermissions(this, rationale, requestCode, perms);
         } else {
             Log.e("BaseActivity", "Activity is Destroyed !");
         }

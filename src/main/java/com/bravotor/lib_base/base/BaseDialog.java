@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 
-import listener.DialogClickTarget;
-import listener.DialogIds;
+import app.ui.DialogClickTarget;
+import app.ui.DialogIds;
 
 /**
  * Dialog base built from a view binding; subclasses override size, gravity, animation and dismiss
@@ -37,11 +37,11 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
         this.activity = activity;
         // Inflated in the constructor so callers can reach the binding before show, as the account
         // dialogs do.
-        this.binding = inflateBinding(getLayoutInflater());
+        this.binding = (VB) inflateBinding(getLayoutInflater());
         this.onStyleApplied(themeResId);
     }
 
-    public abstract VB inflateBinding(LayoutInflater inflater);
+    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
 
     public void onStyleApplied(int themeResId) { }
 

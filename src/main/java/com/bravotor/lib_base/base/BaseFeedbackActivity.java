@@ -27,13 +27,13 @@ import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 
 import java.util.Objects;
 
-import listener.SingleClickListener;
-import systembar.SystemBarStyler;
+import app.ui.ActivityProvider;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 反馈窗口
  */
-public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeedbackBinding> implements SingleClickListener {
+public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeedbackBinding> implements ActivityProvider {
     /**
      * Feedback screen. Both inputs are trimmed before the empty checks, so whitespace-only text
      * counts as empty. The screen closes only after the server returns code 200 and the user
@@ -169,9 +169,9 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
      */
     @Override
     public final void initImmersionBar() {
-        SystemBarStyler bar = SystemBarStyler.with(this);
-        bar.darkStatusBarFont(true);
-        bar.darkNavigationBarIcon(true);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
         bar.transparentBar();
         bar.titleBar(binding.navTitle.containerLayout);
         bar.init();
@@ -182,7 +182,7 @@ public abstract class BaseFeedbackActivity extends BaseActivity<BaseActivityFeed
         binding.navTitle.titleText.setText("意见反馈");
         // The 800 ms interval debounces the back and submit buttons, so a double tap cannot send
         // two feedback requests.
-        setClickListeners(800,binding.navTitle.leftButton,binding.btnSubmit );
+        setOnViewClickListener(800,binding.navTitle.leftButton,binding.btnSubmit );
     }
 
     @Override

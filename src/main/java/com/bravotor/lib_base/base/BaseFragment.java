@@ -14,10 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.AdManager;
+import b6.ImageDecoder;
 import app.ad.PermissionDialogHelper;
-
-import permissions.PermissionHelper;
 
 import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.lib_base.config.ReportOperateTypeEnum;
@@ -27,7 +25,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import listener.DialogClickTarget;
+import app.ui.DialogClickTarget;
 
 /**
  * Base fragment that binds its view, reports page enter and close events for analytics, and routes
@@ -71,7 +69,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
      * @param inflater 布局填充器
      * @return 返回子类定义的视图绑定对象
      */
-    public abstract VB inflateBinding(LayoutInflater inflater);
+    public abstract ViewBinding inflateBinding(LayoutInflater inflater);
 
     /**
      * 子类必须实现数据初始化方法
@@ -132,7 +130,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 绑定视图
-        binding = inflateBinding(inflater);
+        binding = (VB) inflateBinding(inflater);
         return binding.getRoot();
     }
 
@@ -168,8 +166,8 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
         super.onResume();
         // 调用页面可见回调
         onPageVisible();
-        // PermissionDialogHelper.INSTANCE.show() runs on every resume, not only the first.
-        PermissionDialogHelper.INSTANCE.show();
+        // PermissionDialogHelper.responseCache.dismissPermissionTip() runs on every resume, not only the first.
+        PermissionDialogHelper.responseCache.dismissPermissionTip();
 
         // 如果从未被显示过
         if (!pageShown) {
@@ -198,7 +196,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
         // entering at 1000 and pausing at 4500 reports a lifespan of 3500 ms.
         enterTime = System.currentTimeMillis();
         // 上报页面进入事件
-        AdManager.reportGrowthEvent(ReportOperateTypeEnum.PageEnter, ReportOperateTypeEnum.PageEnter.name() + "_" + getPageKey(),
+        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PageEnter, ReportOperateTypeEnum.PageEnter.name() + "_" + getPageKey(),
                 "新页面显示：" + getPageHint(),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -217,7 +215,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
             long lifespan = System.currentTimeMillis() - enterTime;
             enterTime = 0;
             // 上报页面关闭事件
-            AdManager.reportGrowthEvent(ReportOperateTypeEnum.PageClose, ReportOperateTypeEnum.PageClose.name() + "_" + getPageKey(),
+            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PageClose, ReportOperateTypeEnum.PageClose.name() + "_" + getPageKey(),
                     "页面关闭：" + getPageHint(),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),
@@ -249,7 +247,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
         // While the fragment is hidden, the request is dropped and only an error is logged.
         if (!isHidden()) {
             // 请求权限
-            PermissionHelper.requestPermissions(this, rationale, requestCode, perms);
+            EasyPermissions.requestPermissions(this, rationale, requestCode, perms);
         } else {
             Log.e("BaseFragment", "Activity is Destroyed !");
         }
@@ -259,14 +257,14 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 分发权限请求结果
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public final void a(int requestCode, List perms) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
     @Override
-    public final void c(int requestCode, ArrayList perms) {
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 }

@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.AdManager;
-import common.AdManagerHolder;
+import b6.ImageDecoder;
 import app.ad.ToastUtil;
 
 import payauth.AliAuthTask;
@@ -169,11 +168,11 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
             refreshPromotionInfo(1);
         }
 
-        AdManager adManager = AdManagerHolder.INSTANCE;
+        ImageDecoder adManager = ImageDecoder.INSTANCE;
         // Clears the first-start flag both in storage and on the shared AdManager, so the two stay
         // in agreement.
         e1_2.d.putBoolean("KEY_BASE_FIRST_START", false);
-        adManager.firstStart = false;
+        adManager.quickStartMode = false;
 
         // The one-tap SDK, dialog and sharedExecutor are only built for users without a token, so
         // all three stay null for logged-in users. sharedExecutor is static and is replaced each

@@ -17,13 +17,13 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.databinding.BaseActivitySettingBinding;
 import com.bravotor.lib_base.databinding.BaseIncludeNavigationBinding;
 
-import listener.SingleClickListener;
-import systembar.SystemBarStyler;
+import app.ui.ActivityProvider;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 设置窗口
  */
-public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySettingBinding> implements SingleClickListener {
+public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySettingBinding> implements ActivityProvider {
     /**
      * Settings screen click handling. Back, the user agreement, and the privacy policy are handled
      * here. linearAccountSecurity is registered for clicks but has no branch in this method.
@@ -101,9 +101,9 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
     }
     @Override
     public final void initImmersionBar() {
-        SystemBarStyler bar = SystemBarStyler.with(this);
-        bar.darkStatusBarFont(true);
-        bar.darkNavigationBarIcon(true);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
         bar.transparentBar();
         bar.titleBar(binding.navTitle.containerLayout);
         bar.init();
@@ -119,7 +119,7 @@ public abstract class BaseSettingActivity extends BaseActivity<BaseActivitySetti
         // The token is read only when the view is initialised, so the account-security row does
         // not react to a login or logout while this screen is open.
         binding.linearAccountSecurity.setVisibility(TextUtils.isEmpty(token) ? View.GONE : View.VISIBLE);
-        setClickListeners(800, binding.navTitle.leftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy,
+        setOnViewClickListener(800, binding.navTitle.leftButton, binding.linearUserAgreement, binding.linearPrivacyPolicy,
                 binding.linearAccountSecurity);
     }
 

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.ActivityRouter;
-import app.ad.AdManager;
+import b6.ImageDecoder;
 import app.ad.AdPrivacyController;
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 import app.ad.ToastUtil;
 
 import cn.hutool.core.io.IoUtil;
@@ -43,7 +42,7 @@ import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
 import com.bravotor.lib_base.dialog.RequestPermissionsDialog;
 import com.tencent.bugly.proguard.e1_2;
 
-import report.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public static final int INIT_STATE = 0;
     public boolean stopped = false;
     public boolean flag = false;
-    public AppMessageHandler handler;
+    public MainHandler handler;
     public boolean userInfoInited = false;
     public boolean adSdkInited = false;
 
@@ -80,10 +79,10 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         // The first-start flag defaults to true on a fresh install and is written back unchanged,
         // so it stays true until other code sets it false.
         boolean flag = e1_2.d.getBoolean("KEY_BASE_FIRST_START", true);
-        ActivityRouter.instance.quickStartMode = flag;
+        ImageDecoder.INSTANCE.quickStartMode = flag;
         e1_2.d.putBoolean("KEY_BASE_FIRST_START", flag);
 
-        handler = new AppMessageHandler(this, Looper.getMainLooper(), 2);
+        handler = new MainHandler(this, Looper.getMainLooper(), 2);
     }
 
     @Override
@@ -160,7 +159,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         }
 
         ReportOperateTypeEnum reportOperateTypeEnum = ReportOperateTypeEnum.AppStart;
-        AdManager.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "启动应用");
+        ImageDecoder.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "启动应用");
 
         EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity")
                 .api(new GetAppVestConfigApi())
@@ -334,7 +333,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void checkInitDone() {
         if (userInfoInited && adSdkInited) {
             ReportOperateTypeEnum reportOperateTypeEnum = ReportOperateTypeEnum.AppInit;
-            AdManager.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "应用初始化完成",
+            ImageDecoder.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "应用初始化完成",
                     "count_start_times", String.valueOf(1),
                     "count_start_days", String.valueOf(1),
                     "is_promotion", String.valueOf(MyBaseConfig.isPromotionUser()),
@@ -369,7 +368,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         }
         String imeiUnique = MyBaseConfig.getImei();
         String version = MyBaseConfig.getVersionName();
-        LoginRecorder.setDeviceId(uniqueDeviceId);
+        CrashReport.setUserId(uniqueDeviceId);
 
         PostSilenceLoginApi api = new PostSilenceLoginApi(uniqueDeviceId, version, oaid, aid, imeiUnique, "", "");
 
@@ -379,26 +378,26 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
+    public final void onPermissionsDenied(int requestCode, @NonNull List<String> permissions) {
         // The request code is the enum ordinal offset by 15830 and must match the code used when
         // the permissions were requested.
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             for (String permission : permissions) {
                 showPermissionDeniedDialog(permission);
-                // Only the first granted permission in the list is passed to the dialog.
+                // Only the first denied permission in the list is passed to the dialog.
                 break;
             }
         }
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, @NonNull ArrayList<String> denied) {
+    public final void onPermissionsGranted(int requestCode, @NonNull List<String> granted) {
 
         if (requestCode == PermissionCode.INIT_NECESSARY_CODE.ordinal() + 15830) {
             // Goes through the required permissions in order and passes the first one not in
-            // denied to the dialog; if every one is in denied, init continues.
+            // granted to the dialog; if every one is in granted, init continues.
             for (String permission : PermissionCode.INIT_NECESSARY_CODE.getPerms()) {
-                if (denied.contains(permission)) {
+                if (granted.contains(permission)) {
                     continue;
                 }
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import auth.AliAuthTask;
-import utils.AdUtil;
+import b6.ImageDecoder;
 import app.ad.ToastUtil;
 
 import com.alipay.sdk.app.OpenAuthTask;
@@ -178,7 +178,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // Reset on every resume, so the close lifespan and consider time count from the latest
         // return to the page, not from its creation.
         enterTime = System.currentTimeMillis();
-        AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Enter, ReportOperateTypeEnum.PayPage_Enter.name() + "_" + getPageKey(),
+        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Enter, ReportOperateTypeEnum.PayPage_Enter.name() + "_" + getPageKey(),
                 "付费页_展示：".concat(getPageHint()),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -226,7 +226,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (enterTime != 0L) {
             long lifespan = System.currentTimeMillis() - enterTime;
             enterTime = 0L;
-            AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Close, ReportOperateTypeEnum.PayPage_Close.name() + "_" + getPageKey(),
+            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Close, ReportOperateTypeEnum.PayPage_Close.name() + "_" + getPageKey(),
                     "付费页_关闭：".concat(getPageHint()),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),
@@ -270,7 +270,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (gid == null) {
             gid = 0L;
         }
-        AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PaySuccess, ReportOperateTypeEnum.PayPage_PaySuccess.name() + "_" + getPageKey() + "_" + gid,
+        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PaySuccess, ReportOperateTypeEnum.PayPage_PaySuccess.name() + "_" + getPageKey() + "_" + gid,
                 "付费页_支付成功：".concat(getPageHint()),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -294,7 +294,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (gid == null) {
             gid = 0L;
         }
-        AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PayFail, ReportOperateTypeEnum.PayPage_PayFail.name() + "_" + activity.getPageKey() + "_" + gid,
+        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PayFail, ReportOperateTypeEnum.PayPage_PayFail.name() + "_" + activity.getPageKey() + "_" + gid,
                 "付费页_支付失败：".concat(activity.getPageHint()),
                 "page_key", activity.getPageKey(),
                 "page_hint", activity.getPageHint(),
@@ -402,7 +402,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
             pageConsidering = false;
             if (enterTime != 0L) {
                 long duration = System.currentTimeMillis() - enterTime;
-                AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ConsiderTime, ReportOperateTypeEnum.PayPage_ConsiderTime.name() + "_" + getPageKey(),
+                ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ConsiderTime, ReportOperateTypeEnum.PayPage_ConsiderTime.name() + "_" + getPageKey(),
                         "付费页_静默时间：".concat(getPageHint()),
                         "page_key", getPageKey(),
                         "page_hint", getPageHint(),
@@ -417,7 +417,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // The click event needs both channel fields, but the order below still goes out when
         // either is null.
         if (channelId != null && channelType != null) {
-            AdUtil.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ClickPay, ReportOperateTypeEnum.PayPage_ClickPay.name() + "_" + getPageKey(),
+            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ClickPay, ReportOperateTypeEnum.PayPage_ClickPay.name() + "_" + getPageKey(),
                     "付费页_点击支付：".concat(getPageHint()),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),

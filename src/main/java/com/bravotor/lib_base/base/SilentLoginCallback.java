@@ -9,7 +9,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
 
-import report.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * The next step is the same whether login succeeds or fails, so init never stops at login.
@@ -27,8 +27,8 @@ class SilentLoginCallback implements OnHttpListener<PostSilenceLoginApi.PostSile
     public void onHttpFail(@NonNull Throwable throwable) {
         Log.d("BaseSplashActivity", "游客静默登录 接口请求失败：" + throwable.getMessage());
         // 保存当前登录请求信息
-        LoginRecorder.saveLoginRequest(activity, new Gson().toJson(loginApi));
-        LoginRecorder.recordError(new Exception("游客静默登录失败"));
+        CrashReport.putUserData(activity, "silentLoginApi", new Gson().toJson(loginApi));
+        CrashReport.postCatchedException(new Exception("游客静默登录失败"));
 
         throwable.printStackTrace();
         BaseSplashActivity.fetchAdConfig(activity);

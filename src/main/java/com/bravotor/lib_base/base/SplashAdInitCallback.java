@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import report.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * Ad SDK start-up callback; success marks the SDK ready, and failure only logs, leaving the
@@ -22,7 +22,7 @@ public final class SplashAdInitCallback implements TTAdSdk.Callback{
     public final void fail(int code, String message) {
         int updateImageUrl = BaseSplashActivity.initMarker;
         Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + code + "--" + message);
-        LoginRecorder.record(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + message));
+        CrashReport.postCatchedException(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + message));
     }
 
     @Override

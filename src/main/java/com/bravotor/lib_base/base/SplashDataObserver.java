@@ -3,15 +3,15 @@ package com.bravotor.lib_base.base;
 import android.text.TextUtils;
 import android.util.Log;
 
-import globals.AppGlobals;
+import app.ad.AppGlobals;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IDataObserver;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.tencent.bugly.proguard.e1_2;
 
-import util.AppLogger;
-import report.LoginRecorder;
+import logging.AppLogger;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public final class SplashDataObserver implements IDataObserver {
         // overwritten here.
         if (TextUtils.isEmpty(MyBaseConfig.getCsjDeviceId())) {
             if (!TextUtils.isEmpty(deviceId)) {
-                LoginRecorder.setDeviceId(deviceId);
+                CrashReport.setUserId(deviceId);
                 AppGlobals.INSTANCE.getClass();
                 e1_2.d.putString("KEY_BASE_DID", deviceId);
             }
@@ -105,7 +105,7 @@ public final class SplashDataObserver implements IDataObserver {
         }
         activity.flag = true;
         if (TextUtils.isEmpty(MyBaseConfig.getCsjDeviceId()) && !TextUtils.isEmpty(newDid)) {
-            LoginRecorder.setDeviceId(newDid);
+            CrashReport.setUserId(newDid);
             AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_DID", newDid);
         }

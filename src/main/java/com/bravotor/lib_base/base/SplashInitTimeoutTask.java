@@ -2,7 +2,7 @@ package com.bravotor.lib_base.base;
 
 import android.util.Log;
 
-import report.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * Timeout fallback: mode 0 guards the device-id login, any other mode guards ad SDK start-up.
@@ -27,7 +27,7 @@ public final class SplashInitTimeoutTask implements Runnable{
                 // silentLogin starts only once from these paths.
                 if (!activity.flag) {
                     activity.flag = true;
-                    LoginRecorder.record(new Exception("AdSpark 初始化超时，补偿接口请求"));
+                    CrashReport.postCatchedException(new Exception("AdSpark 初始化超时，补偿接口请求"));
                     Log.e("BaseSplashActivity", "AdSpark 初始化超时，补偿接口请求");
                     activity.silentLogin();
                 }
@@ -38,7 +38,7 @@ public final class SplashInitTimeoutTask implements Runnable{
                 // and checkInitDone still runs exactly once from this path.
                 if (!activity1.adSdkInited) {
                     activity1.adSdkInited = true;
-                    LoginRecorder.record(new Exception("广告SDK TTAdSdk.start 初始化超时，补偿接口请求"));
+                    CrashReport.postCatchedException(new Exception("广告SDK TTAdSdk.start 初始化超时，补偿接口请求"));
                     Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化超时，补偿接口请求");
                     activity1.checkInitDone();
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import globals.AppGlobals;
+import app.ad.AppGlobals;
 
 import com.tencent.bugly.proguard.e1_2;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -14,9 +14,7 @@ import device.DeviceIds;
 
 import java.util.Objects;
 
-import kotlin.collections.o;
-
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Static app configuration. initConfig must run before any getter that delegates to
@@ -231,7 +229,7 @@ public class MyBaseConfig {
             Application application = (Application) instance.application;
             // The id is only read when this support check passes; otherwise "" is returned and
             // nothing is cached.
-            boolean support = o.k(application).D();
+            boolean support = DeviceIds.isOaidSupported(application);
             if (support) {
                 oaid = DeviceIds.getOaid((Application) instance.application);
                 if (!TextUtils.isEmpty(oaid)) {

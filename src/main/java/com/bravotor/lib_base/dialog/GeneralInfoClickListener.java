@@ -22,6 +22,6 @@ public final class GeneralInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GeneralInfoDialog gid = this.dialog;
         // Uses an 800 ms window, matching the other dialogs' single-click guard.
-        gid.handleSingleClick(800, view);
+        gid.handleThrottledClick(800, view);
     }
 }

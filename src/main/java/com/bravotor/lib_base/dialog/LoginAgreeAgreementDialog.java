@@ -170,7 +170,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
         // a few lines above.
         this.binding.tvInfoContent.setTextColor(this.agreementColor);
         //重复点击监听
-        setSingleClickViews(800, this.binding.btnLeft, this.binding.btnRight);
+        setOnViewClickListener(800, this.binding.btnLeft, this.binding.btnRight);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StyleRes;
 import androidx.viewbinding.ViewBinding;
 
-import utils.MainHandler;
+import app.ad.MainHandler;
 import app.ad.ToastUtil;
 
 import com.hjq.http.EasyHttp;
@@ -163,7 +163,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
         binding.tvAgreeAgreement.setHighlightColor(Color.TRANSPARENT);
         binding.tvAgreeAgreement.setText(spanStr);
         // Clicks on these views are throttled to one per 800 ms and routed to onSingleClick.
-        setSingleClickViews(800, binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
+        setOnViewClickListener(800, binding.ivClose, binding.btnLogin, binding.tvGetMsgCode, binding.ivCheckBox);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class PrivacyProtectionDialog extends BaseDialog<BaseDialogPrivacyProtect
         // Colours the whole text; the ForegroundColorSpans still override it inside the two link
         // ranges.
         binding.tvPrivacyProtectionContent.setTextColor(colorAgreeAgreement);
-        setSingleClickViews(800, binding.btnAgree, binding.btnRefuse);
+        setOnViewClickListener(800, binding.btnAgree, binding.btnRefuse);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class RequestPermissionsDialog extends BaseDialog<BaseDialogRequestPermis
         }
         // Both buttons go through the single-click guard, so repeat taps within 800 ms are
         // ignored.
-        setSingleClickViews(800, binding.btnLeft, binding.btnRight);
+        setOnViewClickListener(800, binding.btnLeft, binding.btnRight);
     }
 
     @Override

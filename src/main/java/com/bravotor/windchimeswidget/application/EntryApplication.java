@@ -13,9 +13,6 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.R;
 import com.tencent.bugly.proguard.e1_2;
 
-import envconfig.ServerEnvironmentConfig;
-
-import app.config.AppConfigProvider;
 
 public class EntryApplication extends Application {
 
@@ -35,13 +32,13 @@ public class EntryApplication extends Application {
         // value share the same branch.
         switch (environmentEnum){
             case DEV:
-                environmentConfigInterface = new ServerEnvironmentConfig(2);
+                environmentConfigInterface = new e1_2(2);
                 break;
             case PreTEST:
-                environmentConfigInterface = new AppConfigProvider(2);
+                environmentConfigInterface = new e1_2(2);
                 break;
             case TEST:
-                environmentConfigInterface = new ServerEnvironmentConfig(3);
+                environmentConfigInterface = new e1_2(2);
                 break;
             case PROD:
             default:

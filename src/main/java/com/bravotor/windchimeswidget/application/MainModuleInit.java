@@ -2,7 +2,7 @@ package com.bravotor.windchimeswidget.application;
 
 import android.app.Application;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.bravotor.lib_base.application.IModuleInit;
 import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
@@ -16,7 +16,7 @@ public class MainModuleInit implements IModuleInit {
     @Override
     public boolean onInitAhead(Application application) {
         // The pay screen is registered early so router calls made during startup can resolve it.
-        ActivityRouter.instance.payActivityClass = VipPayActivity.class;
+        ImageDecoder.INSTANCE.payActivityClass = VipPayActivity.class;
 
         // Both hooks return false, and their callers receive that value.
         return false;

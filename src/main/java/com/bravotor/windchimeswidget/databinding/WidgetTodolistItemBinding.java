@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 
 /**
  * Holds one to-do list row: the check box image, the content text and the root layout.
@@ -43,12 +42,12 @@ public final class WidgetTodolistItemBinding implements ViewBinding {
      */
     @NonNull
     public static WidgetTodolistItemBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(R$layout.widget_todolist_item, null, false);
+        View rootView = inflater.inflate(R.layout.widget_todolist_item, null, false);
         int id;
         // Each lookup stores its id before checking, so on a break the message names the view that
         // was missing.
         missingId: {
-            id = R$id.ivCheckBox;
+            id = R.id.ivCheckBox;
             ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
@@ -58,7 +57,7 @@ public final class WidgetTodolistItemBinding implements ViewBinding {
             // ClassCastException here.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R$id.tvTodoListContent;
+            id = R.id.tvTodoListContent;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.graphics.a_2;
 
-import tools.ServiceUtils;
+import app.sla.ServiceUtils;
 
 public class CheckServiceReceiver extends BroadcastReceiver{
 

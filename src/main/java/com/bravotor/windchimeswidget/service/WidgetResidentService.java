@@ -24,10 +24,10 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import com.bravotor.lib_base.base.AppBroadcastReceiver;
-import com.bravotor.windchimeswidget.R$mipmap;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget11Provider;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget12Provider;
@@ -117,7 +117,7 @@ public class WidgetResidentService extends Service implements BrightnessChangeLi
 
 	public static HandlerThread handlerThread;
 
-	public static AppMessageHandler serviceHandler;
+	public static MainHandler serviceHandler;
 
     public AppBroadcastReceiver receiver;
 
@@ -136,7 +136,7 @@ public class WidgetResidentService extends Service implements BrightnessChangeLi
 
 		if (serviceHandler == null) {
 			Looper handlerLooper = handlerThread.getLooper();
-			serviceHandler = new AppMessageHandler(this, handlerLooper, 9);
+			serviceHandler = new MainHandler(this, handlerLooper, 9);
 		}
 
 		serviceHandler.sendEmptyMessageDelayed(45813540, 1000);
@@ -232,8 +232,8 @@ public class WidgetResidentService extends Service implements BrightnessChangeLi
 		Notification notification = new NotificationCompat.Builder(this, "WidgetResidentServiceChannel")
 				.setContentTitle("建议保留此通知")
 				.setContentText("以便更新小组件数据")
-				.setSmallIcon(R$mipmap.ic_launcher)
-				.setLargeIcon(Icon.createWithResource(this, R$mipmap.ic_launcher))
+				.setSmallIcon(R.mipmap.ic_launcher)
+				.setLargeIcon(Icon.createWithResource(this, R.mipmap.ic_launcher))
 				.setContentIntent(pendingIntent)
 				.build();
 

@@ -24,9 +24,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import helper.AppLogger;
+import logging.AppLogger;
 
-import files.FileUtils;
+import app.payment.FileUtils;
 
 import rhino.AndroidContextFactory;
 import rhino.RhinoSecurityController;
@@ -36,7 +36,7 @@ import gsontype.GsonTypeUtils;
 import almanac.GanzhiTable;
 import ganzhi.Ganzhi;
 import lunarinfo.LunarInfo;
-import lunar.LunarCalendar;
+import app.calendar.LunarCalendar;
 import zodiac.ZodiacTable;
 
 import cn.hutool.core.date.ChineseDate;
@@ -1415,7 +1415,7 @@ public abstract class CalendarWidgetUtils {
             return null;
         }
         if (valueString.startsWith("$[") && valueString.endsWith("]")) {//表示读隐藏的属性
-            out = AppLogger.substring(valueString, 1, 2);
+            out = AppLogger.dropEnd(valueString, 1, 2);
         }//表示读属性值
         WidgetConfigBO.PropertiesBO propertiesBO = trainSoul.get(out);
         if (propertiesBO == null) {

@@ -1,6 +1,6 @@
 package com.bravotor.windchimeswidget.utils;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 /**
  * 字体实体类

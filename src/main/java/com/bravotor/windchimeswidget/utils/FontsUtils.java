@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.utils;
 import android.content.Context;
 import android.os.Looper;
 
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -25,7 +25,7 @@ public final class FontsUtils {
      */
     public final HashMap<String, FontVO> fonts = new HashMap<>();
 
-    public final AppMessageHandler  mainHandler = new AppMessageHandler(this, Looper.getMainLooper(), 8);
+    public final MainHandler  mainHandler = new MainHandler(this, Looper.getMainLooper(), 8);
 
     public String fontDir = null;
 

@@ -26,7 +26,7 @@ public abstract class HotSearchUtils {
      */
     public static List<GetHotSearchList.HotSearDTO.DataDTO> loadCachedHotSearch(String platform) {
         try {
-            return AppConfigHolder.storage.I0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform,
+            return AppConfigHolder.INSTANCE.I0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform,
                     GetHotSearchList.HotSearDTO.DataDTO.class);
         } catch (Exception e) {
             // Any read or parse error is reported as null, the same as having no cache.

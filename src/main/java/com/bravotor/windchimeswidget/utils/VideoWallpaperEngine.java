@@ -9,10 +9,10 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 import com.blankj.utilcode.util.ScheduledTask;
-import com.tencent.bugly.proguard.AppPrefs;
+import com.tencent.bugly.proguard.e1_2;
 
 /**
  * Live wallpaper engine that plays the video whose URL is stored under "live_wallpaper_video_url",
@@ -61,7 +61,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public final void onSurfaceCreated(SurfaceHolder surfaceHolder) {
         super.onSurfaceCreated(surfaceHolder);
         // With no stored URL, no player is created and the surface stays as the system draws it.
-        String livePaperUrl = AppPrefs.preferences.getString("live_wallpaper_video_url", null);
+        String livePaperUrl = e1_2.d.getString("live_wallpaper_video_url", null);
         AppLogger.debug("动态壁纸播放地址: x = ", livePaperUrl, "动态壁纸");
         if (livePaperUrl != null) {
             try {

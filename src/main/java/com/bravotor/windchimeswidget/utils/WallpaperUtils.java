@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.xutils.common.util.MD5;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 /**
  * Static helpers for sizing, formatting and caching wallpapers; every cached file is named by the
@@ -269,7 +269,7 @@ public abstract class WallpaperUtils {
         }
         String md5 = MD5.md5(url);
         // The URL's own suffix is kept so the file keeps its original media type.
-        final File resultFile = new File(file, AppLogger.concatThree(md5, ".", suffix));
+        final File resultFile = new File(file, AppLogger.concat(md5, ".", suffix));
         if (resultFile.exists()) {
             WallpaperConfigDO wall = getOrInsertWallpaper(url, md5, resultFile.getAbsolutePath(), previewUrl,
                     id);

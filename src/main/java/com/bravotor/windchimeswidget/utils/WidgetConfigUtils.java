@@ -36,7 +36,7 @@ import com.bravotor.windchimeswidget.ui.widget.GeneralWidget42Provider;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget44Provider;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget46Provider;
 
-import listener.UnlockAdCallback;
+import callbacks.UnlockAdCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 
-import helpers.AppLogger;
+import logging.AppLogger;
 
 import colors.ColorAlphaUtils;
 
@@ -51,7 +51,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import files.FileUtils;
+import app.payment.FileUtils;
 
 import rhino.AndroidContextFactory;
 import rhino.RhinoSecurityController;
@@ -503,7 +503,7 @@ public abstract class WidgetUtils {
         Log.e("属性测试", "获取属性值："+paramName);
         if(TextUtils.isEmpty(paramName)) return null;
         if (paramName.startsWith("$[") && paramName.endsWith("]")) {
-            paramName = AppLogger.subString(paramName, 1, 2);
+            paramName = AppLogger.dropEnd(paramName, 1, 2);
         }
         Log.e("属性测试", "去除前后缀："+paramName);
         WidgetParamsVO widgetParamsVO = config.getProperties().get(paramName);
@@ -594,25 +594,25 @@ public abstract class WidgetUtils {
             }
             if (widgetParamsVO.getParamType() == ParamTypeEnum.Integer) {
                 //&[参数名] 前缀后缀
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), Objects.toString(paramValue));
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), Objects.toString(paramValue));
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.Double) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), Objects.toString(paramValue));
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), Objects.toString(paramValue));
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.String) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.LayerAnimation) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.Color) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.Image) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.reference) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.CountdownDate) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.CountdownRepeat) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), Objects.toString(paramValue));
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), Objects.toString(paramValue));
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.ComponentReturn) {
-                result = result.replace(AppLogger.wrapParam("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
+                result = result.replace(AppLogger.concat("&[", paramName, "]"), "\"" + CalendarWidgetUtils.escapeJson(paramValue) + "\"");
             } else if (widgetParamsVO.getParamType() == ParamTypeEnum.ImageList) {
                 //图片组属于json字符串，要求同样进行json转义
                 try {
@@ -1211,7 +1211,7 @@ public abstract class WidgetUtils {
                                     paramName7,
                                     " = JSON.stringify(todolist)\n" + "\n    return result\n}" +
                                             ")()",
-                                    AppLogger.concatBuilder("(()=>{\n    var result = {\n        ", paramName7, " : \"", todoItems,
+                                    AppLogger.newBuilder("(()=>{\n    var result = {\n        ", paramName7, " : \"", todoItems,
                                                     "\"    }\n\n    var clickIndex = + ").append(i7)
                                             .append(";\n\n    var todolist = JSON.parse(result.").append(paramName7)
                                             .append(")\n\n    todolist[clickIndex].check = !todolist[clickIndex].check\n\n     result.")

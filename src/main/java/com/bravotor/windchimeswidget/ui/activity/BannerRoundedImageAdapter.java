@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -27,7 +27,7 @@ public final class BannerRoundedImageAdapter extends BannerImageAdapter<String> 
         //通过Glide加载图片
         Glide.with(holder.itemView)
                 .load(data)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) imageView.getResources().getDimension(R$dimen.base_dp_9))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) imageView.getResources().getDimension(R.dimen.base_dp_9))))
                 .into(imageView);
     }
 }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listeners.ServiceUtils;
-import systembar.SystemBars;
+import app.sla.ServiceUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * TodoList编辑页
@@ -61,7 +61,7 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
 
     @Override
     public final void initImmersionBar() {
-        SystemBars bar = SystemBars.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.navigationBarDarkIcon(true);
         bar.statusBarDarkFont(true);
         bar.transparentNavigationBar();

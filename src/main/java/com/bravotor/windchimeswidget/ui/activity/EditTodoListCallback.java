@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bravotor.windchimeswidget.R$id;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.config.TodoListItemVO;
 import com.bravotor.windchimeswidget.ui.dialog.InputTextDialog;
 
@@ -36,8 +36,8 @@ public final class EditTodoListCallback implements ItemViewClickListener, TextCo
         boolean contentEmpty = TextUtils.isEmpty(itemVO.getContent());
         // A filled item opens the editor only from its edit icon; other taps are ignored unless it
         // is the delete icon.
-        if (!contentEmpty && view.getId() != R$id.ivEditTodoItem) {
-            if (view.getId() == R$id.ivDelTodoItem) {
+        if (!contentEmpty && view.getId() != R.id.ivEditTodoItem) {
+            if (view.getId() == R.id.ivDelTodoItem) {
                 // Deleting clears the text and check but keeps the slot, so the list length stays
                 // the same.
                 itemVO.setContent("");

@@ -84,7 +84,7 @@ import com.bravotor.windchimeswidget.ui.widget.GeneralWidget46Provider;
 import com.bravotor.windchimeswidget.utils.RomUtils;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 
-import app.ad.AdManager;
+import b6.ImageDecoder;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
 import download.MaterialDownloadListener;
@@ -573,7 +573,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     @Override
     public final void initView()  {
         // 添加点击
-        setSingleClickViews(800, binding.tvVipAddToLauncher, binding.tvVipSaveToLibrary, binding.llAddToLauncher,
+        setOnViewClickListener(800, binding.tvVipAddToLauncher, binding.tvVipSaveToLibrary, binding.llAddToLauncher,
                 binding.tvOpenVip, binding.tvOpenVip2, binding.navTitle.getBackView());
         // 关注设备参数变化
         deviceParamsReceiver = new DeviceParamsReceiver();
@@ -667,7 +667,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // 清除待验证任务的残留回调
         binding.getRoot().removeCallbacks(pinTimeoutRunnable);
         // 销毁广告
-        AdManager.destroyBanner(binding.adBoxBanner);
+        ImageDecoder.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         // 移除设备状态变化 - 广播
         if(deviceParamsReceiver != null)
@@ -681,7 +681,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         super.onResume();
 
         // 销毁广告
-        AdManager.destroyBanner(binding.adBoxBanner);
+        ImageDecoder.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
 
         // 延时 800ms 执行页面任务
@@ -1469,7 +1469,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     @Override
     public final void onPermissionsDenied(int requestCode, List permissions) {
-        PermissionDialogHelper.instance.dismiss();
+        PermissionDialogHelper.responseCache.dismissPermissionTip();
 
         Log.e(webHint, "组件编辑页，onPermissionsDenied  ");
         // The request code must match the one used when asking: the STORAGE_CODE ordinal plus
@@ -1482,7 +1482,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     @Override
     public final void onPermissionsGranted(int requestCode, ArrayList permissions) {
-        PermissionDialogHelper.instance.dismiss();
+        PermissionDialogHelper.responseCache.dismissPermissionTip();
 
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
             for (String permission : PermissionCode.STORAGE_CODE.getPerms()) {

@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -47,7 +47,7 @@ public final class EditWidgetTask implements Runnable {
                 break;
             default:
                 // EditWidgetCallback2 uses code 1 here and AdCloseListener code 0.
-                ActivityRouter.INSTANCE.showAd("ad_widget_7", new EditWidgetCallback2(activity, 1), new AdCloseListener(activity, 0));
+                ImageDecoder.INSTANCE.showAd("ad_widget_7", new EditWidgetCallback2(activity, 1), new AdCloseListener(activity, 0));
                 break;
         }
     }

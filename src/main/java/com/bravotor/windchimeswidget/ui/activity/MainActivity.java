@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
     public boolean tabSwitchEnabled = false; // 默认禁止Tab切换
@@ -104,7 +104,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
 
         // Clicks on these views within 800 ms of each other are treated as one, so a double tap
         // does not open two dialogs or pages.
-        setOnSingleClickListener(800, binding.viewWallpaperBox, binding.viewWidgetBox, binding.viewThemeBox, binding.viewMineBox, binding.vPayPreferential, binding.ivIndexFreeAdBanner);
+        setOnViewClickListener(800, binding.viewWallpaperBox, binding.viewWidgetBox, binding.viewThemeBox, binding.viewMineBox, binding.vPayPreferential, binding.ivIndexFreeAdBanner);
         // Saves the banner's starting offset before any swipe animation moves it.
         bottomTranslationY = binding.ivIndexFreeAdBanner.getTranslationY();
 

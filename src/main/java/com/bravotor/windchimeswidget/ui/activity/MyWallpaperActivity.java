@@ -1,5 +1,6 @@
 package com.bravotor.windchimeswidget.ui.activity;
 
+import com.gyf.immersionbar.ImmersionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,12 +56,12 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
 
     @Override
     public final void initImmersionBar() {
-        a4.j bar = a4.j.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(((FragmentMyWallpaperBinding) this.binding).navTitle);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(((FragmentMyWallpaperBinding) this.binding).navTitle);
+        bar.init();
     }
 
     @Override
@@ -82,7 +83,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         this.adapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 12));
         // The 800 passed here is handed to setClickListeners for every listed view; clicks on them
         // arrive in onSingleClick.
-        setClickListeners(800, ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText(), ((FragmentMyWallpaperBinding) this.binding).navTitle.getLeftIcon(), ((FragmentMyWallpaperBinding) this.binding).ivCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvDelete);
+        setOnViewClickListener(800, ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText(), ((FragmentMyWallpaperBinding) this.binding).navTitle.getLeftIcon(), ((FragmentMyWallpaperBinding) this.binding).ivCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvDelete);
     }
 
     @Override

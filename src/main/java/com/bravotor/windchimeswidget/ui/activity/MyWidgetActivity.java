@@ -1,5 +1,6 @@
 package com.bravotor.windchimeswidget.ui.activity;
 
+import com.gyf.immersionbar.ImmersionBar;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,12 +45,12 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
 
     @Override
     public final void initImmersionBar() {
-        a4.j bar = a4.j.n(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(((ActivityMyWidgetBinding) this.binding).navTitle);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(((ActivityMyWidgetBinding) this.binding).navTitle);
+        bar.init();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
         ((ActivityMyWidgetBinding) this.binding).vpWidgetContent.registerOnPageChangeCallback(new MyWidgetPageChangeListener(this));
         // The check-all and delete views get click listeners, but onSingleClick here only handles
         // the help and back buttons.
-        setClickListeners(800, ((ActivityMyWidgetBinding) this.binding).navLeftButton, ((ActivityMyWidgetBinding) this.binding).navRightHelpMe, ((ActivityMyWidgetBinding) this.binding).ivCheckAll, ((ActivityMyWidgetBinding) this.binding).tvCheckAll, ((ActivityMyWidgetBinding) this.binding).tvDelete);
+        setOnViewClickListener(800, ((ActivityMyWidgetBinding) this.binding).navLeftButton, ((ActivityMyWidgetBinding) this.binding).navRightHelpMe, ((ActivityMyWidgetBinding) this.binding).ivCheckAll, ((ActivityMyWidgetBinding) this.binding).tvCheckAll, ((ActivityMyWidgetBinding) this.binding).tvDelete);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.ActivityReportBinding;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     public final void onPermissionsGranted(int requestCode, List perms) {
         // Dismisses the shared permission dialog before handling the result, in both the granted
         // and denied callbacks.
-        PermissionDialogHelper.dialog.dismiss();
+        PermissionDialogHelper.responseCache.dismissPermissionTip();
         Log.e("BaseActivity", "组件编辑页，onPermissionsDenied  ");
         // Request codes are the enum ordinal plus 15830, so this must match the code used when the
         // storage request was made. Despite the callback name, a matching grant also opens the
@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
     @Override
     public final void onPermissionsDenied(int requestCode, ArrayList perms) {
-        PermissionDialogHelper.dialog.dismiss();
+        PermissionDialogHelper.responseCache.dismissPermissionTip();
         PermissionCode permissionCode = PermissionCode.STORAGE_CODE;
         if (requestCode == permissionCode.ordinal() + 15830) {
             // Any storage permission missing from the list leads to the denied dialog

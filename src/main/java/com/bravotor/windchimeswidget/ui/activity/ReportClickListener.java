@@ -105,7 +105,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // Without storage permission the tip is shown and permission requested; the picker
                 // does not open this tap.
                 if (!reportActivity.hasPermission(code)) {
-                    PermissionDialogHelper.instance.showTip(reportActivity, "选择相册图片,需要您提供存储访问权限");
+                    PermissionDialogHelper.responseCache.showPermissionTip(reportActivity, "选择相册图片,需要您提供存储访问权限");
                     reportActivity.requestPermissions("选择相册图片,需要您提供存储访问权限", code);
                 } else {
                     // Cropped images are written under the app's external pictures directory in

@@ -20,7 +20,7 @@ public final class SplashActivityCallback implements EditHost, AdListener {
     }
 
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup getContainer() {
         return splashActivity.binding.adBoxWelcome;
     }
 

@@ -40,7 +40,7 @@ import callback.ShortcutCallback;
 import callback.WallpaperChangeListener;
 import callback.WallpaperChangeNotifier;
 import logging.LogWriter;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,12 +96,12 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
 
     @Override
     public final void initImmersionBar() {
-        StatusBarHelper bar = StatusBarHelper.with(this);
-        bar.setStatusBarDarkFont(true);
-        bar.setNavigationBarDarkIcon(true);
-        bar.setTransparentStatusBar();
-        bar.setTitleBar(binding.themeNav.rootView);
-        bar.apply();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.themeNav.rootView);
+        bar.init();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
         binding.bannerThemeCover.addPageTransformer(new AlphaPageTransformer(0.8F));
         // One listener with an 800 ms window for all five views keeps double taps from firing the
         // same action twice.
-        setOnSingleClickListener(800, binding.themeNav.navLeftButton, binding.useIcon, binding.useTheme, binding.tvCollect, binding.ivHart);
+        setOnViewClickListener(800, binding.themeNav.navLeftButton, binding.useIcon, binding.useTheme, binding.tvCollect, binding.ivHart);
         // An empty or missing local list triggers a fetch of launchable apps; the result is not
         // awaited here.
         List<AppQuickStartVO> list = MyAppDatabase.getInstance().getLaunchAppHelper().getAllRecord();

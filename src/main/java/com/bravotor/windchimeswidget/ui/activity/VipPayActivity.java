@@ -31,7 +31,7 @@ import com.bravotor.windchimeswidget.ui.dialog.PayRetainDialog;
 import com.bravotor.windchimeswidget.ui.dialog.VipAgreeAgreementDialog;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -89,9 +89,9 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
     @Override // 初始化沉浸式
     public final void initImmersionBar() {
-        StatusBarHelper bar = StatusBarHelper.with(this);
-        bar.darkStatusBarFont(false);
-        bar.darkNavigationBarIcon(false);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(false);
+        bar.navigationBarDarkIcon(false);
         bar.transparentStatusBar();
         bar.titleBar(binding.ivClose);
         bar.init();
@@ -129,7 +129,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
         // Double taps within 800 ms on these views are dropped, which keeps the pay flow from
         // starting twice.
-        setSingleClickViews(800, binding.ivClose, binding.btnSubmit, binding.ivVipAgreementCheck);
+        setOnViewClickListener(800, binding.ivClose, binding.btnSubmit, binding.ivVipAgreementCheck);
     }
 
     @Override

@@ -413,7 +413,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
     public final void saveWallpaper() {
-        PermissionDialogHelper.INSTANCE.showTips(this, "将壁纸保存到您的相册,需要您提供存储访问权限");
+        PermissionDialogHelper.responseCache.showPermissionTip(this, "将壁纸保存到您的相册,需要您提供存储访问权限");
         // Permission is requested and the download starts right away. The download does not wait
         // for the permission result.
         requestPermissions("需要将壁纸保存到您的相册", PermissionCode.WRITE_EXTERNAL_STORAGE_CODE);

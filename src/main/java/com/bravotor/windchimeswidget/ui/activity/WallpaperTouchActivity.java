@@ -14,13 +14,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.ActivityWallpaperTouchBinding;
 import com.bravotor.windchimeswidget.ui.component.TouchWallpaperView;
 import com.bravotor.windchimeswidget.ui.dialog.LoadingDialog;
 
-import immersion.ImmersionHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,20 +44,20 @@ public class WallpaperTouchActivity extends BaseActivity<ActivityWallpaperTouchB
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // The root is inflated without a parent, so the caller attaches it; each required child is
         // looked up in turn and id always holds the last one tried.
-        View view = layoutInflater.inflate(R$layout.activity_wallpaper_touch, null, false);
-        int id = R$id.ivNavBack;
+        View view = layoutInflater.inflate(R.layout.activity_wallpaper_touch, null, false);
+        int id = R.id.ivNavBack;
         ImageView ivNavBack = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivNavBack != null) {
-            id = R$id.ivPreviewImg;
+            id = R.id.ivPreviewImg;
             ImageView ivPreviewImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivPreviewImg != null) {
-                id = R$id.ivWallpaper;
+                id = R.id.ivWallpaper;
                 TouchWallpaperView ivWallpaper = (TouchWallpaperView) ViewBindings.findChildViewById(view, id);
                 if (ivWallpaper != null) {
-                    id = R$id.rlNavTitleBar;
+                    id = R.id.rlNavTitleBar;
                     RelativeLayout rlNavTitleBar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (rlNavTitleBar != null) {
-                        id = R$id.setWallpaperBtn;
+                        id = R.id.setWallpaperBtn;
                         ImageView setWallpaperBtn = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (setWallpaperBtn != null) {
                             return new ActivityWallpaperTouchBinding((FrameLayout) view, ivNavBack, ivPreviewImg,
@@ -77,15 +76,15 @@ public class WallpaperTouchActivity extends BaseActivity<ActivityWallpaperTouchB
     // 设置沉浸栏
     @Override
     public final void initImmersionBar() {
-        ImmersionHelper immersionHelper = ImmersionHelper.with(this);
+        ImmersionBar immersionHelper = ImmersionBar.with(this);
         // Light status bar text and navigation icons, to suit the full-screen wallpaper preview
         // behind them.
         immersionHelper.statusBarDarkFont(false);
         immersionHelper.navigationBarDarkIcon(false);
-        immersionHelper.applyDefaults();
+        immersionHelper.transparentStatusBar();
         // Passing the title bar lets the helper pad it below the status bar.
-        immersionHelper.setTitleBar(binding.rlNavTitleBar);
-        immersionHelper.apply();
+        immersionHelper.titleBar(binding.rlNavTitleBar);
+        immersionHelper.init();
     }
 
     public LoadingDialog loadingDialog;
@@ -113,7 +112,7 @@ public class WallpaperTouchActivity extends BaseActivity<ActivityWallpaperTouchB
         loadImage(this, topImgPath, new WallpaperTouchBitmapCallback(this, 1));
         loadImage(this, bottomImgPath, new WallpaperTouchBitmapCallback(this, 2));
         // 添加 onClick 监听
-        this.setSingleClickListeners(800, binding.ivNavBack, binding.setWallpaperBtn);
+        this.setOnViewClickListener(800, binding.ivNavBack, binding.setWallpaperBtn);
         // 设置 delay 1000ms 后，ivWallpaper 重新绘制
         binding.ivWallpaper.postInvalidateDelayed(1000);
     }

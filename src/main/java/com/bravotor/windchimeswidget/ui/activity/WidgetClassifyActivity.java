@@ -20,13 +20,12 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.GetRequest;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.component.MyTitleView;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
 import com.bravotor.windchimeswidget.databinding.ActivityWidgetListBinding;
 import com.bravotor.windchimeswidget.ui.adapter.WidgetListItemAdapter;
 
-import immersion.ImmersionHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 组件列表页面
@@ -47,11 +46,11 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R$layout.activity_widget_list, null, false);
-        int id = R$id.navTitle;
+        View view = layoutInflater.inflate(R.layout.activity_widget_list, null, false);
+        int id = R.id.navTitle;
         MyTitleView navTitle = (MyTitleView) ViewBindings.findChildViewById(view, id);
         if (navTitle != null) {
-            id = R$id.rcvWidgetList;
+            id = R.id.rcvWidgetList;
             RecyclerView rcvWidgetList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rcvWidgetList != null) {
                 // A missing navTitle or rcvWidgetList ends in the exception below, naming the
@@ -66,13 +65,13 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
     // 设置沉浸栏
     @Override
     public final void initImmersionBar() {
-        ImmersionHelper immersionHelper = ImmersionHelper.with(this);
+        ImmersionBar immersionHelper = ImmersionBar.with(this);
         // Dark status bar text and navigation icons, for the light page background.
         immersionHelper.statusBarDarkFont(true);
         immersionHelper.navigationBarDarkIcon(true);
-        immersionHelper.applyDefaults();
-        immersionHelper.setTitleBar(binding.navTitle);
-        immersionHelper.apply();
+        immersionHelper.transparentStatusBar();
+        immersionHelper.titleBar(binding.navTitle);
+        immersionHelper.init();
     }
 
     // 分类 ID
@@ -114,7 +113,7 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
         binding.rcvWidgetList.setAdapter(adapter);
         adapter.e = new androidx.core.view.inputmethod.a_2(this, 16);
         adapter.setOnItemClickListener(new WidgetClassifyClickListener(this));
-        this.setSingleClickListeners(800, binding.navTitle.getBackView());
+        this.setOnViewClickListener(800, binding.navTitle.getBackView());
     }
 
     // 每次回到该页面都重新请求分类组件列表

@@ -9,11 +9,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.component.MyTitleView;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.ActivityWidgetHelpMeBinding;
 
-import immersion.ImmersionHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 组件的自助帮助页面
@@ -34,8 +33,8 @@ public class WidgetHelpMeActivity extends BaseActivity<ActivityWidgetHelpMeBindi
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R$layout.activity_widget_help_me, null, false);
-        int id = R$id.navTitle;
+        View view = layoutInflater.inflate(R.layout.activity_widget_help_me, null, false);
+        int id = R.id.navTitle;
         MyTitleView navTitle = (MyTitleView) ViewBindings.findChildViewById(view, id);
         // The layout has only one required child, so a single check covers it.
         if (navTitle == null) {
@@ -48,20 +47,20 @@ public class WidgetHelpMeActivity extends BaseActivity<ActivityWidgetHelpMeBindi
     // 设置沉浸栏
     @Override
     public final void initImmersionBar() {
-        ImmersionHelper immersionHelper = ImmersionHelper.with(this);
+        ImmersionBar immersionHelper = ImmersionBar.with(this);
         // Dark status bar text and icons, for the light page background.
         immersionHelper.statusBarDarkFont(true);
         immersionHelper.navigationBarDarkIcon(true);
-        immersionHelper.applyDefaults();
-        immersionHelper.setTitleBar(binding.navTitle);
-        immersionHelper.apply();
+        immersionHelper.transparentStatusBar();
+        immersionHelper.titleBar(binding.navTitle);
+        immersionHelper.init();
     }
 
     @Override
     public final void initView() {
         binding.navTitle.getTitleView().setText("如何设置组件");
         // 800 ms between taps stops a double tap from running finish twice.
-        this.setSingleClickListeners(800, binding.navTitle.getBackView());
+        this.setOnViewClickListener(800, binding.navTitle.getBackView());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bravotor.windchimeswidget.R;
 
-import utils.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Grid adapter for picked local media; each cell shows the image with small rounded corners.

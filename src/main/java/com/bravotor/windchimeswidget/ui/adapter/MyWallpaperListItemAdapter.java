@@ -15,7 +15,7 @@ import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.db.xdo.WallpaperConfigDO;
 import com.bravotor.windchimeswidget.ui.activity.MyWallpaperActivity;
 
-import utils.ServiceUtils;
+import app.sla.ServiceUtils;
 
 public class MyWallpaperListItemAdapter extends BaseQuickAdapter<WallpaperConfigDO, BaseViewHolder> {
     public MyWallpaperActivity activity;

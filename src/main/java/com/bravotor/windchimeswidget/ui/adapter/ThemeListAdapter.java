@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import widget.RoundedOutlineProvider;
+import app.ad.RoundCornerOutline;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -76,8 +76,8 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter<GetThemeListApi.
                             .into(imageView);
 
                     float rect = imageView.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_12);
-                    RoundedOutlineProvider viewOutlineProvider =
-                            new RoundedOutlineProvider(rect);
+                    RoundCornerOutline viewOutlineProvider =
+                            new RoundCornerOutline(rect);
                     // The outline provider rounds the corners by 12dp. setClipToOutline is needed
                     // for the image itself to be clipped.
                     imageView.setOutlineProvider(viewOutlineProvider);

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.wallpaper.listener.ThemeSetClickListener;
 
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Binds one wallpaper of a theme to a row with desk and lock buttons and a preview image. A null

@@ -1,6 +1,6 @@
 package com.bravotor.windchimeswidget.ui.adapter;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -97,7 +97,7 @@ public class VipItemAdapter extends BaseQuickAdapter<GetVipItemsV2Api.GetVipItem
         String originPrice = df.format(dataDTO.getOriginPrice());
         // Trimming happens only when both the shown price and the original price contain ".0".
         if (showPrice.contains(".0") && originPrice.contains(".0")){
-            showPrice = AppLogger.truncate(showPrice,3,0);
+            showPrice = AppLogger.dropEnd(showPrice,3,0);
         }
         helper.setText(R.id.tvPrice,"￥"+showPrice);
     }

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import m3.a_2;
 import m3.b;
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Mixed list of wallpapers: view type 0 is an image cell, view type 1 is a feed-ad cell. Items

@@ -14,9 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.windchimeswidget.R$drawable;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
 
 import java.util.Objects;
@@ -33,17 +31,17 @@ public class WidgetListItemAdapter
         // Each type must be registered here before binding, or the base adapter has no layout for
         // it.
         this.addItemType(
-                -2, R$layout.adapter_widget_item_title);
+                -2, R.layout.adapter_widget_item_title);
         this.addItemType(
-                -1, R$layout.adapter_widget_item_ad);
+                -1, R.layout.adapter_widget_item_ad);
         this.addItemType(
-                0, R$layout.adapter_widget_item_placeholding);
+                0, R.layout.adapter_widget_item_placeholding);
         this.addItemType(
-                4, R$layout.adapter_widget_item_row_4);
+                4, R.layout.adapter_widget_item_row_4);
         this.addItemType(
-                6, R$layout.adapter_widget_item_row_6);
+                6, R.layout.adapter_widget_item_row_6);
         this.addItemType(
-                9, R$layout.adapter_widget_item_row_9);
+                9, R.layout.adapter_widget_item_row_9);
     }
 
     /**
@@ -54,7 +52,7 @@ public class WidgetListItemAdapter
         super.onViewAttachedToWindow(holder);
         // The title, ad and placeholder layouts may lack this view, so findView can return null
         // here.
-        ImageView ivItemPreviewImg = holder.findView(R$id.ivItemPreviewImg);
+        ImageView ivItemPreviewImg = holder.findView(R.id.ivItemPreviewImg);
         String previewUrl = ivItemPreviewImg == null ?
                 null :
                 (String) ivItemPreviewImg.getTag(
@@ -68,8 +66,8 @@ public class WidgetListItemAdapter
                             Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .centerCrop();
             centerCrop = (RequestBuilder) centerCrop.placeholder(
-                    R$drawable.bg_widget_preview_empty);
-            centerCrop = (RequestBuilder) centerCrop.error(R$drawable.bg_widget_preview_empty);
+                    R.drawable.bg_widget_preview_empty);
+            centerCrop = (RequestBuilder) centerCrop.error(R.drawable.bg_widget_preview_empty);
             centerCrop.into(ivItemPreviewImg);
         }
     }
@@ -80,7 +78,7 @@ public class WidgetListItemAdapter
     @Override
     public final void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ImageView holder2 = (ImageView) holder.findView(R$id.ivItemPreviewImg);
+        ImageView holder2 = (ImageView) holder.findView(R.id.ivItemPreviewImg);
         if (holder2 != null) {
             Glide.with(holder2).clear(holder2);
         }
@@ -93,15 +91,15 @@ public class WidgetListItemAdapter
     public final void convert(BaseViewHolder holder, GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item) {
         final GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item2 = item;
         if (Integer.valueOf(holder.getItemViewType()).equals(0)) {
-            final ViewGroup flBoxLayer = ((LinearLayout) holder.findView(R$id.flBoxLayer));
+            final ViewGroup flBoxLayer = ((LinearLayout) holder.findView(R.id.flBoxLayer));
             if (flBoxLayer != null) {
                 // Placeholder rows are emptied so a recycled holder shows none of its old content.
                 flBoxLayer.removeAllViews();
             }
         } else if (Integer.valueOf(holder.getItemViewType()).equals(4) || Integer.valueOf(holder.getItemViewType()).equals(6) ||
                 Integer.valueOf(holder.getItemViewType()).equals(9)) {
-            holder.setText(R$id.tvItemTitle, item2.getName());
-            ImageView ivItemPreviewImg = (ImageView) holder.findView(R$id.ivItemPreviewImg);
+            holder.setText(R.id.tvItemTitle, item2.getName());
+            ImageView ivItemPreviewImg = (ImageView) holder.findView(R.id.ivItemPreviewImg);
             if (ivItemPreviewImg != null) {
                 // Keep the URL so the image can be reloaded when the view is reattached
                 ivItemPreviewImg.setTag(639165482, item2.getPreviewUrl());
@@ -111,18 +109,18 @@ public class WidgetListItemAdapter
                                 Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .centerCrop();
                 centerCrop = (RequestBuilder) centerCrop.placeholder(
-                        R$drawable.bg_widget_preview_empty);
-                centerCrop = (RequestBuilder) centerCrop.error(R$drawable.bg_widget_preview_empty);
+                        R.drawable.bg_widget_preview_empty);
+                centerCrop = (RequestBuilder) centerCrop.error(R.drawable.bg_widget_preview_empty);
                 centerCrop.into(ivItemPreviewImg);
             }
             // Objects.equals treats a null isVip as false, so the flag is hidden.
             if (Objects.equals(item2.getIsVip(), true)) {
-                holder.setVisible(R$id.ivVipFlag, true);
+                holder.setVisible(R.id.ivVipFlag, true);
             } else {
-                holder.setGone(R$id.ivVipFlag, true);
+                holder.setGone(R.id.ivVipFlag, true);
             }
         } else if (Integer.valueOf(holder.getItemViewType()).equals(-1)) {
-            final FrameLayout flBoxLayer2 = ((FrameLayout) holder.findView(R$id.flBoxLayer));
+            final FrameLayout flBoxLayer2 = ((FrameLayout) holder.findView(R.id.flBoxLayer));
             if (item2 != null) {
                 if (item2.getTtFeedAd() != null) {
                     item2.getTtFeedAd().render();
@@ -145,10 +143,10 @@ public class WidgetListItemAdapter
         } else if (Integer.valueOf(holder.getItemViewType()).equals(-2)) {
             // Title rows hide the text view when the title is null or empty.
             if (TextUtils.isEmpty(item2.getTitle())) {
-                holder.setGone(R$id.tvItemTitle, true);
+                holder.setGone(R.id.tvItemTitle, true);
             } else {
-                holder.setVisible(R$id.tvItemTitle, true);
-                holder.setText(R$id.tvItemTitle, item2.getTitle());
+                holder.setVisible(R.id.tvItemTitle, true);
+                holder.setText(R.id.tvItemTitle, item2.getTitle());
             }
         }
     }

@@ -9,14 +9,12 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.bravotor.lib_base.R$dimen;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.GetWidgetClassifyConfig;
 
 import java.util.Objects;
 
-import viewutils.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Adapter for the top category cards, with a rounded frame, an optional recommend flag and a
@@ -25,7 +23,7 @@ import viewutils.ServiceUtils;
 public class WidgetTopClassifyAdapter
         extends BaseQuickAdapter<GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO, BaseViewHolder> {
     public WidgetTopClassifyAdapter() {
-        super(R$layout.adapter_widget_top_classify);
+        super(R.layout.adapter_widget_top_classify);
     }
 
     /**
@@ -34,7 +32,7 @@ public class WidgetTopClassifyAdapter
     @Override
     public final void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        ImageView ivItemBg = holder.findView(R$id.ivItemBg);
+        ImageView ivItemBg = holder.findView(R.id.ivItemBg);
         String bgUrl = ivItemBg == null ?
                 null :
                 (String) ivItemBg.getTag(
@@ -53,7 +51,7 @@ public class WidgetTopClassifyAdapter
     @Override
     public final void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ImageView holder2 = (ImageView) holder.findView(R$id.ivItemBg);
+        ImageView holder2 = (ImageView) holder.findView(R.id.ivItemBg);
         if (holder2 != null) {
             Glide.with(holder2).clear(holder2);
         }
@@ -61,22 +59,22 @@ public class WidgetTopClassifyAdapter
 
     @Override
     public final void convert(BaseViewHolder holder, GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO item) {
-        ViewGroup flBoxLayer = ((ViewGroup) holder.findView(R$id.flBoxLayer));
+        ViewGroup flBoxLayer = ((ViewGroup) holder.findView(R.id.flBoxLayer));
         if (flBoxLayer != null) {
             // Rounds the card corners to the base_dp_7 dimension, truncated to whole pixels.
             ServiceUtils.applyRadius(
-                    (int) getContext().getResources().getDimension(R$dimen.base_dp_7),
+                    (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_7),
                     flBoxLayer);
         }
-        holder.setText(R$id.tvClassifyTitle, item.getName());
+        holder.setText(R.id.tvClassifyTitle, item.getName());
         // A null recommend flag counts as false, so the flag box is gone.
         if (Objects.equals(item.getRecommend(), true)) {
-            holder.setText(R$id.tvTopClassifyFlag, item.getRecommendText());
-            holder.setVisible(R$id.flTopFlagBox, true);
+            holder.setText(R.id.tvTopClassifyFlag, item.getRecommendText());
+            holder.setVisible(R.id.flTopFlagBox, true);
         } else {
-            holder.setGone(R$id.flTopFlagBox, true);
+            holder.setGone(R.id.flTopFlagBox, true);
         }
-        ImageView ivItemBg = (ImageView) holder.findView(R$id.ivItemBg);
+        ImageView ivItemBg = (ImageView) holder.findView(R.id.ivItemBg);
         if (ivItemBg != null) {
             // Keep the URL so the image can be reloaded when the view is reattached
             ivItemBg.setTag(659865481, item.getUrl());

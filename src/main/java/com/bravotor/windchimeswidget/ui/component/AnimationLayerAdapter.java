@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravotor.windchimeswidget.R;
 
-import common.ServiceUtils;
+import app.sla.ServiceUtils;
 
 // 复用于 动画样式 布局
 public final class AnimationLayerAdapter extends BaseQuickAdapter<LayersImageAnimationBean, BaseViewHolder> {

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 
-import com.bravotor.lib_base.R$color;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 
-import callback.DialogClickTarget;
+import app.ui.DialogClickTarget;
 
 /**
  * Base for one editable section of a widget: a bold title over content that subclasses build.
@@ -48,13 +47,13 @@ implements DialogClickTarget {
         tvTitle.setText(layerConfig.getTitle());
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_13);
-        layoutParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        layoutParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
+        layoutParams.topMargin = (int) getResources().getDimension(R.dimen.base_dp_13);
+        layoutParams.leftMargin = (int) getResources().getDimension(R.dimen.base_dp_14);
+        layoutParams.rightMargin = (int) getResources().getDimension(R.dimen.base_dp_14);
         tvTitle.setLayoutParams(layoutParams);
-        tvTitle.setTextColor(getResources().getColor(R$color.base_color_333333));
+        tvTitle.setTextColor(getResources().getColor(R.color.base_color_333333));
         // The size is given in pixels because getDimension already converts sp to pixels.
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.base_sp_12));
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         addView(tvTitle);
     }

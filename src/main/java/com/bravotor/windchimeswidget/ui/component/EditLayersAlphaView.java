@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 
@@ -36,11 +36,11 @@ public class EditLayersAlphaView
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 -1, -2);
         params.topMargin = (int) this.getResources()
-                .getDimension(R$dimen.base_dp_9);
+                .getDimension(R.dimen.base_dp_9);
         params.leftMargin = (int) this.getResources()
-                .getDimension(R$dimen.base_dp_14);
+                .getDimension(R.dimen.base_dp_14);
         params.rightMargin = (int) this.getResources()
-                .getDimension(R$dimen.base_dp_14);
+                .getDimension(R.dimen.base_dp_14);
         linearLayout.setLayoutParams(params);
         this.addView(linearLayout);
         final AppCompatSeekBar kbar = new AppCompatSeekBar(
@@ -77,7 +77,7 @@ public class EditLayersAlphaView
         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 -2, -2);
         layoutParams2.leftMargin = (int) this.getResources()
-                .getDimension(R$dimen.base_dp_7);
+                .getDimension(R.dimen.base_dp_7);
         textView.setLayoutParams(
                 layoutParams2);
         // 5 is Gravity.RIGHT, so the label text lines up on the right within its two-em minimum.
@@ -87,7 +87,7 @@ public class EditLayersAlphaView
                 Color.parseColor("#3D3D3D"));
         textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, this.getResources()
-                .getDimension(R$dimen.base_sp_12));
+                .getDimension(R.dimen.base_sp_12));
         linearLayout.addView(
                 textView);
         // The listener is attached before the stored value is set, so setting it also updates the

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 
 import java.util.ArrayList;
@@ -57,13 +56,13 @@ extends BaseEditLayersView {
         // Set layout manager
         colorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
-        layoutParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        layoutParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
+        layoutParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
+        layoutParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        layoutParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
 
         colorList.setLayoutParams(layoutParams);
         addView(colorList);
-        colorAdapter = new LayersColorAdapter(R$layout.adapter_layer_image);
+        colorAdapter = new LayersColorAdapter(R.layout.adapter_layer_image);
         // -1 means no swatch starts out selected.
         colorAdapter.selectedPosition = -1;
         colorList.setAdapter(colorAdapter);

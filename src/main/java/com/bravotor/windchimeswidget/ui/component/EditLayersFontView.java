@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.utils.FontVO;
 import com.bravotor.windchimeswidget.utils.FontsUtils;
@@ -39,12 +38,12 @@ extends BaseEditLayersView {
         fontList = new RecyclerView(this.getContext());
         fontList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.topMargin = (int) this.getResources().getDimension(R$dimen.base_dp_9);
-        params.leftMargin = (int) this.getResources().getDimension(R$dimen.base_dp_14);
-        params.rightMargin = (int) this.getResources().getDimension(R$dimen.base_dp_14);
+        params.topMargin = (int) this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
+        params.leftMargin = (int) this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        params.rightMargin = (int) this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
         fontList.setLayoutParams(params);
         this.addView(fontList);
-        fontAdapter = new DownloadImageLayerAdapter(R$layout.adapter_layer_image);
+        fontAdapter = new DownloadImageLayerAdapter(R.layout.adapter_layer_image);
         // -1 means no font starts out selected.
         fontAdapter.selectedPosition = -1;
         fontList.setAdapter(fontAdapter);

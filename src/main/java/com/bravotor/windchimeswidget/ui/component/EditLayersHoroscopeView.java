@@ -10,16 +10,14 @@ import androidx.annotation.NonNull;
 
 import cn.hutool.core.date.DateUtil;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.ui.dialog.HoroscopePickerDialog;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
 import com.bravotor.windchimeswidget.utils.ZodiacNames;
 
-import calendar.LunarCalendar;
+import app.calendar.LunarCalendar;
 
 /**
  * Section showing the selected zodiac sign with a button that opens a picker.
@@ -38,9 +36,9 @@ extends BaseEditLayersView {
 
     @Override
     public final void initContent() {
-        final View view = LayoutInflater.from(getContext()).inflate(R$layout.edit_date_picker_view, (ViewGroup)null);
-        this.dateSelectView = (TextView)view.findViewById(R$id.tvDateSelect);
-        this.dateView = (TextView)view.findViewById(R$id.tvDate);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.edit_date_picker_view, (ViewGroup)null);
+        this.dateSelectView = (TextView)view.findViewById(R.id.tvDateSelect);
+        this.dateView = (TextView)view.findViewById(R.id.tvDate);
         final WidgetConfigBO.EditLayersBO editLayersBO = this.layerConfig;
         final String[] zodiacSigns = ZodiacNames.ZODIAC_SIGNS;
         int n;
@@ -75,9 +73,9 @@ extends BaseEditLayersView {
         this.dateSelectView.setText((CharSequence)"星座设置");
         this.dateSelectView.setOnClickListener((View.OnClickListener)new com.google.android.material.datepicker.d(this, 2));
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.topMargin = (int)this.getResources().getDimension(R$dimen.base_dp_9);
-        layoutParams.leftMargin = (int)this.getResources().getDimension(R$dimen.base_dp_14);
-        layoutParams.rightMargin = (int)this.getResources().getDimension(R$dimen.base_dp_14);
+        layoutParams.topMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
+        layoutParams.leftMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        layoutParams.rightMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
         view.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
         this.addView(view);
     }

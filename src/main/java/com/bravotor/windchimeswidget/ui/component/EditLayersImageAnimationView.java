@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.ImageAnimationVO;
 import com.bravotor.windchimeswidget.config.ParamTypeEnum;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
@@ -37,16 +36,16 @@ extends BaseEditLayersView {
         final RecyclerView mAlbumAnimationListView = new RecyclerView(this.getContext());
         mAlbumAnimationListView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.topMargin = (int)this.getResources().getDimension(R$dimen.base_dp_9);
-        layoutParams.leftMargin = (int)this.getResources().getDimension(R$dimen.base_dp_14);
-        layoutParams.rightMargin = (int)this.getResources().getDimension(R$dimen.base_dp_14);
+        layoutParams.topMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
+        layoutParams.leftMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        layoutParams.rightMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
         mAlbumAnimationListView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
         this.addView(mAlbumAnimationListView);
-        final AnimationLayerAdapter mAlbumAnimationImageLayerAdapter = new AnimationLayerAdapter(R$layout.adapter_layer_image_animation);
+        final AnimationLayerAdapter mAlbumAnimationImageLayerAdapter = new AnimationLayerAdapter(R.layout.adapter_layer_image_animation);
         mAlbumAnimationImageLayerAdapter.selectedPosition = -1;
         // The selected item is padded by base_dp_3 and the others by base_dp_1.
-        mAlbumAnimationImageLayerAdapter.normalPadding = (int)this.getContext().getResources().getDimension(R$dimen.base_dp_1);
-        mAlbumAnimationImageLayerAdapter.selectedPadding = (int)this.getContext().getResources().getDimension(R$dimen.base_dp_3);
+        mAlbumAnimationImageLayerAdapter.normalPadding = (int)this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_1);
+        mAlbumAnimationImageLayerAdapter.selectedPadding = (int)this.getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3);
         mAlbumAnimationListView.setAdapter(this.adapter = mAlbumAnimationImageLayerAdapter);
         this.items = new ArrayList();
         final List<String> ratioImagePlacements = this.layerConfig.getContentList();

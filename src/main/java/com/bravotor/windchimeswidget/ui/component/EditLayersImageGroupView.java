@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$color;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.ParamTypeEnum;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
@@ -44,9 +42,9 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         LinearLayout titleLl = new LinearLayout(getContext());
         LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llParams.gravity = Gravity.BOTTOM;
-        llParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        llParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        llParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_13);
+        llParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        llParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        llParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_13);
         titleLl.setLayoutParams(llParams);
         addView(titleLl);
         titleLl.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,17 +52,17 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         TextView titleTv = new TextView(getContext());
         titleTv.setText(layerConfig.getTitle());
         titleTv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        titleTv.setTextColor(getResources().getColor(R$color.base_color_333333));
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
+        titleTv.setTextColor(getResources().getColor(com.bravotor.lib_base.R.color.base_color_333333));
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.bravotor.lib_base.R.dimen.base_sp_12));
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);
         titleLl.addView(titleTv);
         // 图片数量
         countView = new TextView(getContext());
         LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        countParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        countParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         countView.setLayoutParams(countParams);
-        countView.setTextColor(getResources().getColor(R$color.base_color_808080));
-        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
+        countView.setTextColor(getResources().getColor(com.bravotor.lib_base.R.color.base_color_808080));
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.bravotor.lib_base.R.dimen.base_sp_12));
         titleLl.addView(countView);
     }
 
@@ -73,15 +71,15 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         RecyclerView imageRv = new RecyclerView(getContext());
         imageRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         LinearLayout.LayoutParams imageRvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imageRvParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        imageRvParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        imageRvParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_5);
+        imageRvParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        imageRvParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        imageRvParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_5);
         imageRv.setLayoutParams(imageRvParams);
         addView(imageRv);
         // 列表适配器
-        LayersImageGroupAdapter adapter = new LayersImageGroupAdapter(R$layout.adapter_layer_image_group);
-        getContext().getResources().getDimension(R$dimen.base_dp_1);
-        getContext().getResources().getDimension(R$dimen.base_dp_3);
+        LayersImageGroupAdapter adapter = new LayersImageGroupAdapter(R.layout.adapter_layer_image_group);
+        getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_1);
+        getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3);
         imageAdapter = adapter;
         imageRv.setAdapter(imageAdapter);
 

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.ParamTypeEnum;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
@@ -36,16 +35,16 @@ public class EditLayersImageView extends BaseEditLayersView {
         RecyclerView imageRv = new RecyclerView(getContext());
         imageRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         LinearLayout.LayoutParams imageRvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imageRvParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        imageRvParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        imageRvParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        imageRvParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        imageRvParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        imageRvParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         imageRv.setLayoutParams(imageRvParams);
         addView(imageRv);
         // 列表适配器
-        ImageLayerAdapter adapter = new ImageLayerAdapter(R$layout.adapter_layer_image);
+        ImageLayerAdapter adapter = new ImageLayerAdapter(R.layout.adapter_layer_image);
         adapter.selectedPosition = -1;
-        adapter.paddingSmall = (int) getContext().getResources().getDimension(R$dimen.base_dp_1);
-        adapter.paddingLarge = (int) getContext().getResources().getDimension(R$dimen.base_dp_3);
+        adapter.paddingSmall = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_1);
+        adapter.paddingLarge = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3);
         imageAdapter = adapter;
         imageRv.setAdapter(imageAdapter);
 

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.ui.dialog.AppLaunchListDialog;
 
@@ -32,13 +31,13 @@ public class EditLayersLaunchAppView extends BaseEditLayersView {
     public final void initContent(){
         // 加载XML布局
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View launchAppSelectView = inflater.inflate(R$layout.launch_app_select_view, this, false);
+        View launchAppSelectView = inflater.inflate(R.layout.launch_app_select_view, this, false);
 
         // 获取布局中的控件
-        TextView tvLaunchAppName = launchAppSelectView.findViewById(R$id.tvLaunchAppName);
-        appNameView = launchAppSelectView.findViewById(R$id.tvSelct);
+        TextView tvLaunchAppName = launchAppSelectView.findViewById(R.id.tvLaunchAppName);
+        appNameView = launchAppSelectView.findViewById(R.id.tvSelct);
         appDialog = new AppLaunchListDialog(activity);
-        appIconView = launchAppSelectView.findViewById(R$id.imgChoose);
+        appIconView = launchAppSelectView.findViewById(R.id.imgChoose);
 
         List<WidgetConfigBO.LayersBO> layers = config.getLayers();
         // When several layers name a launch app, the last one with a non-empty name and app wins

@@ -12,10 +12,8 @@ import cn.hutool.core.date.DateUtil;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.data.net.api.GetHoliday;
 import com.bravotor.windchimeswidget.ui.dialog.RepeatDatePickerDialog;
@@ -47,9 +45,9 @@ public class EditLayersPickerView extends BaseEditLayersView {
     public final void initContent(){
         // 加载XML布局
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View pickerView = inflater.inflate(R$layout.edit_date_picker_view, null);
-        dateSelectView = pickerView.findViewById(R$id.tvDateSelect);
-        dateView = pickerView.findViewById(R$id.tvDate);
+        View pickerView = inflater.inflate(R.layout.edit_date_picker_view, null);
+        dateSelectView = pickerView.findViewById(R.id.tvDateSelect);
+        dateView = pickerView.findViewById(R.id.tvDate);
 
         dateSelectView.setOnClickListener(view -> {
             // The dialog is built on first tap, after holidayNames has been filled below.
@@ -183,9 +181,9 @@ public class EditLayersPickerView extends BaseEditLayersView {
         dateSelectView.setText("时间设置");
 
         LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        llParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
-        llParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        llParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
+        llParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
+        llParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        llParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
         pickerView.setLayoutParams(llParams);
         addView(pickerView);
     }

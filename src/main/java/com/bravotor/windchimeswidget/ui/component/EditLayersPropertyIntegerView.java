@@ -6,10 +6,8 @@ import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.bravotor.lib_base.R$color;
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
-import com.bravotor.windchimeswidget.R$drawable;
 import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
 
@@ -27,21 +25,21 @@ public class EditLayersPropertyIntegerView extends BaseEditLayersView {
         // 内容编辑框
         EditText contentEt = new EditText(getContext());
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        contentParams.rightMargin = (int) getResources().getDimension(R$dimen.base_dp_14);
-        contentParams.topMargin = (int) getResources().getDimension(R$dimen.base_dp_9);
+        contentParams.leftMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        contentParams.rightMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);
+        contentParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         // The filter rejects input that would leave the range from -100 to 100.
         contentEt.setFilters(new InputFilter[] { new RangeInputFilter(-100, 100) });
         contentEt.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
         contentEt.setLayoutParams(contentParams);
         contentEt.setMaxLines(1);
-        contentEt.setBackgroundResource(R$drawable.bg_layers_text_input_border);
-        contentEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R$dimen.base_sp_12));
-        contentEt.setTextColor(getResources().getColor(R$color.base_color_333333));
-        contentEt.setPadding((int) getResources().getDimension(R$dimen.base_dp_9),
-                (int)getResources().getDimension(R$dimen.base_dp_12),
-                (int) getResources().getDimension(R$dimen.base_dp_9),
-                (int) getResources().getDimension(R$dimen.base_dp_12));
+        contentEt.setBackgroundResource(R.drawable.bg_layers_text_input_border);
+        contentEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(com.bravotor.lib_base.R.dimen.base_sp_12));
+        contentEt.setTextColor(getResources().getColor(com.bravotor.lib_base.R.color.base_color_333333));
+        contentEt.setPadding((int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9),
+                (int)getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_12),
+                (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9),
+                (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_12));
         addView(contentEt);
 
         // Uses an empty key when the layer has no content, so the box starts from whatever that

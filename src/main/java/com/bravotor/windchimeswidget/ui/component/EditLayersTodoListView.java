@@ -54,7 +54,7 @@ public class EditLayersTodoListView extends BaseEditLayersView {
 
         // The 800 passed here is the interval that setSingleClick works with, which guards against
         // opening the editor twice on a double tap.
-        setSingleClick(800, binding.rootView);
+        setOnViewClickListener(800, binding.rootView);
         LinearLayout.LayoutParams rootLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rootLayoutParams.topMargin = (int) this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);

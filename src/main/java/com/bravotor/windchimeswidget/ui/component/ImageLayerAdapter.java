@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravotor.windchimeswidget.R;
 
-import common.ServiceUtils;
+import app.sla.ServiceUtils;
 
 import java.io.File;
 

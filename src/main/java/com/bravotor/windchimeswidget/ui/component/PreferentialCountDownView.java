@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import com.bravotor.windchimeswidget.databinding.IncludePreferentialCountdownBinding;
 
@@ -26,7 +26,7 @@ public class PreferentialCountDownView extends FrameLayout {
     public IncludePreferentialCountdownBinding binding;
     public long targetTime = 0;
     public long remainingMillis = 0;
-    public final AppMessageHandler tickHandler = new AppMessageHandler(this, Looper.getMainLooper(), 4);
+    public final MainHandler tickHandler = new MainHandler(this, Looper.getMainLooper(), 4);
 
     public PreferentialCountDownView(@NonNull Context context) {
         super(context);

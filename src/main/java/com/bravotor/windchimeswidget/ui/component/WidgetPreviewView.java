@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import colors.ColorHelper;
-import files.FileUtils;
+import app.payment.FileUtils;
 import gsontypes.GsonTypeUtils;
 
 public class WidgetPreviewView extends FrameLayout {

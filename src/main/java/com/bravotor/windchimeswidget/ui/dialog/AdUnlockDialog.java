@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.MainHandler;
+import app.ad.MainHandler;
 
 import com.hjq.shape.view.ShapeButton;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.DialogAdUnlockLayoutBinding;
 import com.tencent.bugly.proguard.e1_2;
 
@@ -47,20 +46,20 @@ public class AdUnlockDialog extends BaseDialog<DialogAdUnlockLayoutBinding> {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_ad_unlock_layout, null, false);
-        int id = R$id.adUnlockBt;
+        View view = inflater.inflate(R.layout.dialog_ad_unlock_layout, null, false);
+        int id = R.id.adUnlockBt;
         ShapeButton adUnlockBt = ViewBindings.findChildViewById(view, id);
         if (adUnlockBt != null) {
-            id = R$id.adUnlockTitle;
+            id = R.id.adUnlockTitle;
             TextView adUnlockTitle = ViewBindings.findChildViewById(view, id);
             if (adUnlockTitle != null) {
-                id = R$id.adUnlockTv;
+                id = R.id.adUnlockTv;
                 TextView adUnlockTv = ViewBindings.findChildViewById(view, id);
                 if (adUnlockTv != null) {
-                    id = R$id.closeImg;
+                    id = R.id.closeImg;
                     ImageView closeImg = ViewBindings.findChildViewById(view, id);
                     if (closeImg != null) {
-                        id = R$id.vipUnlockBt;
+                        id = R.id.vipUnlockBt;
                         ShapeButton vipUnlockBt = ViewBindings.findChildViewById(view, id);
                         if (vipUnlockBt != null) {
                             return new DialogAdUnlockLayoutBinding((LinearLayout) view, adUnlockBt, adUnlockTitle,
@@ -150,7 +149,7 @@ public class AdUnlockDialog extends BaseDialog<DialogAdUnlockLayoutBinding> {
 
     @Override
     public final void initView() {
-        setOnSingleClickViews(500, binding.adUnlockBt, binding.vipUnlockBt, binding.closeImg);
+        setOnViewClickListener(500, binding.adUnlockBt, binding.vipUnlockBt, binding.closeImg);
         // The handler runs on the main looper because the countdown writes to views. Its messages
         // are cleared on dismiss and on every button action, so no tick outlives the dialog.
         countdownHandler = new MainHandler(this, Looper.getMainLooper(), 5);

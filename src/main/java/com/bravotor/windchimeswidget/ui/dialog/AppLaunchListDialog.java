@@ -16,15 +16,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
 import com.bravotor.windchimeswidget.databinding.DialogLaunchAppListBinding;
 import com.bravotor.windchimeswidget.ui.adapter.LaunchAppAdapter;
 
 import java.util.List;
 
-import style.DialogIds;
+import app.ui.DialogIds;
 
 public class AppLaunchListDialog extends BaseDialog<DialogLaunchAppListBinding> {
 
@@ -71,8 +70,8 @@ public class AppLaunchListDialog extends BaseDialog<DialogLaunchAppListBinding> 
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_launch_app_list, null, false);
-        int id = R$id.recyclerApp;
+        View view = inflater.inflate(R.layout.dialog_launch_app_list, null, false);
+        int id = R.id.recyclerApp;
         RecyclerView recyclerApp = ViewBindings.findChildViewById(view, id);
         if (recyclerApp == null) {
             String resourceName = view.getResources().getResourceName(id);

@@ -15,12 +15,11 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.DialogHoroscopePickerBinding;
 import com.bravotor.windchimeswidget.utils.ZodiacNames;
 
-import style.DialogIds;
+import app.ui.DialogIds;
 
 public class HoroscopePickerDialog extends BaseDialog<DialogHoroscopePickerBinding> {
 
@@ -33,11 +32,11 @@ public class HoroscopePickerDialog extends BaseDialog<DialogHoroscopePickerBindi
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_horoscope_picker, null, false);
-        int id = R$id.mode_picker;
+        View view = inflater.inflate(R.layout.dialog_horoscope_picker, null, false);
+        int id = R.id.mode_picker;
         NumberPicker modePicker = ViewBindings.findChildViewById(view, id);
         if (modePicker != null) {
-            id = R$id.numPickerBt;
+            id = R.id.numPickerBt;
             ShapeButton numPickerBt = ViewBindings.findChildViewById(view, id);
             if (numPickerBt != null) {
                 return new DialogHoroscopePickerBinding((ShapeRelativeLayout) view, modePicker, numPickerBt);

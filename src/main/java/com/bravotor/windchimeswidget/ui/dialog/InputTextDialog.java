@@ -14,10 +14,8 @@ import androidx.core.view.inputmethod.a_2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.databinding.DialogInputTextBinding;
 import com.bravotor.windchimeswidget.ui.activity.TextConfirmListener;
 
@@ -32,11 +30,11 @@ public class InputTextDialog extends BaseDialog<DialogInputTextBinding> {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_input_text, null, false);
-        int id = R$id.btnRight;
+        View view = inflater.inflate(R.layout.dialog_input_text, null, false);
+        int id = R.id.btnRight;
         TextView btnRight = ViewBindings.findChildViewById(view, id);
         if (btnRight != null) {
-            id = R$id.etTextInfo;
+            id = R.id.etTextInfo;
             EditText etTextInfo = ViewBindings.findChildViewById(view, id);
             if (etTextInfo != null) {
                 return new DialogInputTextBinding((ConstraintLayout) view, btnRight, etTextInfo);
@@ -54,13 +52,13 @@ public class InputTextDialog extends BaseDialog<DialogInputTextBinding> {
     @Override
     public final int getHeight() {
         Resources r = getContext().getResources();
-        return (int) (r.getDimension(R$dimen.base_dp_99));
+        return (int) (r.getDimension(com.bravotor.lib_base.R.dimen.base_dp_99));
     }
 
     @Override
     public final int getWidth() {
         Resources r = getContext().getResources();
-        return (int) (r.getDimension(R$dimen.base_dp_256));
+        return (int) (r.getDimension(com.bravotor.lib_base.R.dimen.base_dp_256));
     }
 
     @Override
@@ -84,6 +82,6 @@ public class InputTextDialog extends BaseDialog<DialogInputTextBinding> {
         // This must run after initialText is set; a null value leaves the field empty.
         binding.etTextInfo.setText(initialText);
         // 800 ms debounce on confirm keeps a double tap from delivering the text twice.
-        setOnSingleClickViews(800, binding.btnRight);
+        setOnViewClickListener(800, binding.btnRight);
     }
 }

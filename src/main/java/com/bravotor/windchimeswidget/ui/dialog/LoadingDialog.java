@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravotor.lib_base.R$dimen;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
 import com.bravotor.windchimeswidget.databinding.LoadingLayoutBinding;
 
 public class LoadingDialog extends BaseDialog<LoadingLayoutBinding> {
@@ -26,12 +24,12 @@ public class LoadingDialog extends BaseDialog<LoadingLayoutBinding> {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.loading_layout, null, false);
-        int id = R$id.progressText;
+        View view = inflater.inflate(R.layout.loading_layout, null, false);
+        int id = R.id.progressText;
         // These views are only checked for presence; the binding keeps just the root, so a missing
         // child fails here rather than later.
         if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
-            id = R$id.progressView;
+            id = R.id.progressView;
             if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
                 return new LoadingLayoutBinding((LinearLayout) view);
             }
@@ -55,13 +53,13 @@ public class LoadingDialog extends BaseDialog<LoadingLayoutBinding> {
     @Override
     public final int getHeight() {
         Resources r = getContext().getResources();
-        return (int) (r.getDimension(R$dimen.base_dp_281));
+        return (int) (r.getDimension(com.bravotor.lib_base.R.dimen.base_dp_281));
     }
 
     @Override
     public final int getWidth() {
         Resources r = getContext().getResources();
-        return (int) (r.getDimension(R$dimen.base_dp_273));
+        return (int) (r.getDimension(com.bravotor.lib_base.R.dimen.base_dp_273));
     }
 
     @Override

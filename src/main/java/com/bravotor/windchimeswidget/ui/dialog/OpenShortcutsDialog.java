@@ -29,8 +29,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.bravotor.lib_base.base.BaseDialog;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.db.xdo.AppQuickStartVO;
 import com.bravotor.windchimeswidget.databinding.DialogOpenShortcutsBinding;
 import com.bravotor.windchimeswidget.utils.PermissionSettingsUtil;
@@ -44,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.DialogIds;
+import app.ui.DialogIds;
 
 /**
  * Bottom sheet that asks the user to allow shortcut creation, then pins one home-screen shortcut
@@ -90,21 +89,21 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // Each required child view is looked up in turn, and id is updated before every lookup. On
         // failure, id therefore names the first view that was missing.
-        View view = inflater.inflate(R$layout.dialog_open_shortcuts, null, false);
-        int id = R$id.ivClose;
+        View view = inflater.inflate(R.layout.dialog_open_shortcuts, null, false);
+        int id = R.id.ivClose;
         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
-            id = R$id.openDes;
+            id = R.id.openDes;
             if (ViewBindings.findChildViewById(view, id) != null) {
-                id = R$id.openShortCutsTips;
+                id = R.id.openShortCutsTips;
                 TextView openShortCutsTips = (TextView) ViewBindings.findChildViewById(view, id);
                 if (openShortCutsTips != null) {
-                    id = R$id.openTitle;
+                    id = R.id.openTitle;
                     if (ViewBindings.findChildViewById(view, id) != null) {
-                        id = R$id.openedBt;
+                        id = R.id.openedBt;
                         ShapeButton openedBt = (ShapeButton) ViewBindings.findChildViewById(view, id);
                         if (openedBt != null) {
-                            id = R$id.toOpen;
+                            id = R.id.toOpen;
                             ShapeButton toOpen = (ShapeButton) ViewBindings.findChildViewById(view, id);
                             if (toOpen != null) {
                                 return new DialogOpenShortcutsBinding((ShapeConstraintLayout) view, ivClose,
@@ -125,7 +124,7 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
     public final void initView() {
         // An 800 ms single-click window stops a double tap from starting shortcut creation twice
         // or opening settings twice.
-        setOnSingleClickListener(800, binding.openedBt, binding.toOpen, binding.ivClose, binding.openShortCutsTips);
+        setOnViewClickListener(800, binding.openedBt, binding.toOpen, binding.ivClose, binding.openShortCutsTips);
     }
 
     @Override

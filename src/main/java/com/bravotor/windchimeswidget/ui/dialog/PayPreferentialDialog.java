@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import cn.hutool.core.date.DateUtil;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.DialogPayPreferentialBinding;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivityHolder;
@@ -44,50 +43,50 @@ public class PayPreferentialDialog extends BaseDialog<DialogPayPreferentialBindi
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_pay_preferential, null, false);
-        int id = R$id.btnCancel;
+        View view = inflater.inflate(R.layout.dialog_pay_preferential, null, false);
+        int id = R.id.btnCancel;
         TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnCancel != null) {
-            id = R$id.btnSubmit;
+            id = R.id.btnSubmit;
             TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnSubmit != null) {
-                id = R$id.ivPreferentialStamp;
+                id = R.id.ivPreferentialStamp;
                 if (ViewBindings.findChildViewById(view, id) != null) {
-                    id = R$id.tvCountDown;
+                    id = R.id.tvCountDown;
                     TextView tvCountDown = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvCountDown != null) {
-                        id = R$id.tvCountDownFlex;
+                        id = R.id.tvCountDownFlex;
                         if (ViewBindings.findChildViewById(view, id) != null) {
-                            id = R$id.tvPreferentialTitle;
+                            id = R.id.tvPreferentialTitle;
                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                id = R$id.tvPreferentialTopCardContent;
+                                id = R.id.tvPreferentialTopCardContent;
                                 TextView tvPreferentialTopCardContent = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvPreferentialTopCardContent != null) {
-                                    id = R$id.tvPreferentialTopCardOffersPrice;
+                                    id = R.id.tvPreferentialTopCardOffersPrice;
                                     TextView tvPreferentialTopCardOffersPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvPreferentialTopCardOffersPrice != null) {
-                                        id = R$id.tvPreferentialTopCardOffersTitle;
+                                        id = R.id.tvPreferentialTopCardOffersTitle;
                                         if (ViewBindings.findChildViewById(view, id) != null) {
-                                            id = R$id.tvPreferentialTopCardOriginalPrice;
+                                            id = R.id.tvPreferentialTopCardOriginalPrice;
                                             TextView tvPreferentialTopCardOriginalPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvPreferentialTopCardOriginalPrice != null) {
-                                                id = R$id.tvPreferentialTopCardTitle;
+                                                id = R.id.tvPreferentialTopCardTitle;
                                                 TextView tvPreferentialTopCardTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvPreferentialTopCardTitle != null) {
-                                                    id = R$id.tvStampPrice;
+                                                    id = R.id.tvStampPrice;
                                                     TextView tvStampPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvStampPrice != null) {
-                                                        id = R$id.vbgCountDown;
+                                                        id = R.id.vbgCountDown;
                                                         if (ViewBindings.findChildViewById(view, id) != null) {
-                                                            id = R$id.vbgGradient1;
+                                                            id = R.id.vbgGradient1;
                                                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                                                id = R$id.vbgGradient2;
+                                                                id = R.id.vbgGradient2;
                                                                 if (ViewBindings.findChildViewById(view, id) != null) {
-                                                                    id = R$id.vbgGradient3;
+                                                                    id = R.id.vbgGradient3;
                                                                     if (ViewBindings.findChildViewById(view, id) != null) {
-                                                                        id = R$id.vbgPreferentialTopCard;
+                                                                        id = R.id.vbgPreferentialTopCard;
                                                                         if (ViewBindings.findChildViewById(view, id) != null) {
-                                                                            id = R$id.vbgPreferentialTopCard2;
+                                                                            id = R.id.vbgPreferentialTopCard2;
                                                                             if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                 return new DialogPayPreferentialBinding((ConstraintLayout) view,
                                                                                         btnCancel, btnSubmit, tvCountDown,
@@ -126,7 +125,7 @@ public class PayPreferentialDialog extends BaseDialog<DialogPayPreferentialBindi
     /**
      * Ticks for the countdown are delivered on the main thread through message 1001.
      */
-    public final AppMessageHandler countDownHandler = new AppMessageHandler(this, Looper.getMainLooper(), 6);
+    public final MainHandler countDownHandler = new MainHandler(this, Looper.getMainLooper(), 6);
 
     @Override
     public final void initView() {
@@ -152,7 +151,7 @@ public class PayPreferentialDialog extends BaseDialog<DialogPayPreferentialBindi
         remainingMillis = learTime - nowTime;
         updateCountDown();
 
-        setOnSingleClickListener(800, binding.btnSubmit, binding.btnCancel);
+        setOnViewClickListener(800, binding.btnSubmit, binding.btnCancel);
     }
 
     @Override

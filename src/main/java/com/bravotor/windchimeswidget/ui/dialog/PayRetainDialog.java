@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.lib_base.data.net.api.GetVipItemsV2Api;
-import com.bravotor.windchimeswidget.R$color;
-import com.bravotor.windchimeswidget.R$id;
-import com.bravotor.windchimeswidget.R$layout;
+import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.ActivityVipPayBinding;
 import com.bravotor.windchimeswidget.databinding.DialogPayRetainBinding;
 import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
@@ -22,7 +20,7 @@ import com.bravotor.windchimeswidget.ui.adapter.VipItemAdapter;
 
 import java.util.Objects;
 
-import support.DialogClickTarget;
+import app.ui.DialogClickTarget;
 
 /**
  * Shown when the user tries to leave the pay page. It offers to carry on with the held item or to
@@ -45,25 +43,25 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.dialog_pay_retain, null, false);
-        int id = R$id.btnGotoPay;
+        View view = inflater.inflate(R.layout.dialog_pay_retain, null, false);
+        int id = R.id.btnGotoPay;
         ImageView btnGotoPay = (ImageView) ViewBindings.findChildViewById(view, id);
         if (btnGotoPay != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            id = R$id.ivCardBg;
+            id = R.id.ivCardBg;
             if (ViewBindings.findChildViewById(view, id) != null) {
-                id = R$id.ivClose;
+                id = R.id.ivClose;
                 ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivClose != null) {
-                    id = R$id.llReason1;
+                    id = R.id.llReason1;
                     if (ViewBindings.findChildViewById(view, id) != null) {
-                        id = R$id.llReason2;
+                        id = R.id.llReason2;
                         if (ViewBindings.findChildViewById(view, id) != null) {
-                            id = R$id.llReason3;
+                            id = R.id.llReason3;
                             if (ViewBindings.findChildViewById(view, id) != null) {
-                                id = R$id.llReason4;
+                                id = R.id.llReason4;
                                 if (ViewBindings.findChildViewById(view, id) != null) {
-                                    id = R$id.llReasonTitle;
+                                    id = R.id.llReasonTitle;
                                     if (ViewBindings.findChildViewById(view, id) != null) {
                                         // The reason rows and card background are only checked to
                                         // exist. Only the two buttons are kept in the binding.
@@ -82,7 +80,7 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
 
     @Override
     public final void initView() {
-        setOnSingleClickListener(800, binding.btnGotoPay, binding.ivClose);
+        setOnViewClickListener(800, binding.btnGotoPay, binding.ivClose);
         // Registers the buttons under fixed ids for click tracking. The close button has an empty
         // description.
         DialogClickTarget.register(binding.btnGotoPay, "PayRetainDialog_btnGotoPay", "普通支付挽留页-去支付按钮");
@@ -102,7 +100,7 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
                     activity.setPayChannels(data.getPayChannelList());
                     activity.setAgreementText(((ActivityVipPayBinding) activity.binding).tvAgreement,
                             !Objects.equals(data.getMemberPayType(), 0),
-                            activity.getColor(R$color.color_FB7C92));
+                            activity.getColor(R.color.color_FB7C92));
                     activity.showSelectedItem(data);
                 }
                 // 在列表中选中当前挽留的会员项

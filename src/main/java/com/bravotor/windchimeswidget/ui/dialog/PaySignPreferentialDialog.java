@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ad.AppMessageHandler;
+import app.ad.MainHandler;
 
 import cn.hutool.core.date.DateUtil;
 
@@ -37,7 +37,7 @@ public class PaySignPreferentialDialog extends BaseDialog<DialogPaySignPreferent
 
     public long remainingMillis = 0;
     public static final int INITIAL_VALUE = 0;
-    public final AppMessageHandler countdownHandler = new AppMessageHandler(this, Looper.getMainLooper(), 7);
+    public final MainHandler countdownHandler = new MainHandler(this, Looper.getMainLooper(), 7);
 
     public PaySignPreferentialDialog(MainActivity context, GetVipItemsV2Api.GetVipItemsBean.DataDTO vipData, GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO payChannelBean,
                                      MainActivityRef payListener) {
@@ -121,7 +121,7 @@ public class PaySignPreferentialDialog extends BaseDialog<DialogPaySignPreferent
 
         // Clicks on these three views are throttled to one per 800 ms and handled in
         // onSingleClick.
-        setSingleClickViews(800, binding.tvPaySubmit, binding.ivClose, binding.tvClose);
+        setOnViewClickListener(800, binding.tvPaySubmit, binding.ivClose, binding.tvClose);
     }
 
     //倒计时

@@ -19,7 +19,7 @@ import com.hjq.shape.view.ShapeButton;
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.databinding.PermissionBottomDialogBinding;
-import styles.DialogIds;
+import app.ui.DialogIds;
 
 /**
  * 权限获取-
@@ -110,7 +110,7 @@ public class PermissBottomDialog extends BaseDialog<PermissionBottomDialogBindin
             binding.powerBt.setEnabled(true);
         }
 
-        setSingleClickViews(800, binding.notificationBt, binding.powerBt);
+        setOnViewClickListener(800, binding.notificationBt, binding.powerBt);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ProgressDialog extends BaseDialog<DialogProgressLayoutBinding> {
     @Override
     public final void initView() {
         // No views are passed here, so click throttling covers no view of this dialog.
-        setSingleClickViews(800);
+        setOnViewClickListener(800);
     }
 
     @Override

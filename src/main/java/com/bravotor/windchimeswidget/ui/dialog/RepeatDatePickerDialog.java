@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import styles.DialogIds;
+import app.ui.DialogIds;
 
 /**
  * 重复日期选择弹窗

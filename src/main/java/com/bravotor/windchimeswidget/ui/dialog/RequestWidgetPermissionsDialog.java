@@ -62,7 +62,7 @@ public class RequestWidgetPermissionsDialog extends BaseDialog<DialogRequestWidg
 
         // Both buttons share one handler, and taps less than 800 ms apart are ignored, so the
         // settings page is not opened twice.
-        setOnSingleClickListener(800, binding.tvGotoRequestPermissions, binding.ivClose);
+        setOnViewClickListener(800, binding.tvGotoRequestPermissions, binding.ivClose);
 
     }
 

@@ -54,7 +54,7 @@ public class SaveWidgetDialog extends BaseDialog<DialogSaveWidget2Binding>{
     public final void initView() {
         binding.flDialogBox.setVisibility(View.VISIBLE);
         // All three buttons share onSingleClick, with taps less than 800 ms apart ignored.
-        setOnSingleClickListener(800, binding.tvSeeHelpMe, binding.tvCloseDialog,binding.tvOpenMyWidget);
+        setOnViewClickListener(800, binding.tvSeeHelpMe, binding.tvCloseDialog,binding.tvOpenMyWidget);
 
     }
 

@@ -78,7 +78,7 @@ public class SelectColorDialog extends BaseDialog<DialogSelectColorBinding> {
         binding.etInputA.addTextChangedListener(textWatcher);
         binding.etInputColorHex.addTextChangedListener(new ColorInputWatcher(this, 0));
         // 事件处理
-        setOnSingleClickViews(800,
+        setOnViewClickListener(800,
                 binding.ivClose
         );
 

@@ -20,8 +20,8 @@ import com.bravotor.windchimeswidget.ui.adapter.ThemeSetWallpaperAdapter;
 import com.bravotor.windchimeswidget.utils.VideoWallpaperService;
 import com.tencent.bugly.proguard.e1_2;
 import com.tencent.mmkv.MMKV;
-import helpers.ServiceUtils;
-import constants.DialogIds;
+import app.sla.ServiceUtils;
+import app.ui.DialogIds;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
         // For a video theme with no live wallpapers this passes null or the list as it was before.
         adapter.submitList(wallpapers);
         adapter.imageCornerHelper = new ServiceUtils(this, 12);
-        setOnSingleClickViews(800,
+        setOnViewClickListener(800,
                 binding.closeButton
         );
     }

@@ -15,7 +15,7 @@ import com.bravotor.windchimeswidget.ui.adapter.ThemeSetWidgetAdapter;
 import java.util.List;
 
 import callback.ShortcutCallback;
-import styles.DialogIds;
+import app.ui.DialogIds;
 
 /**
  * Bottom-anchored, full-width sheet listing the widgets of a theme. The caller must assign items
@@ -71,7 +71,7 @@ public class ThemeSetWidgetDialog extends BaseDialog<ThemeSetWidgetDialogBinding
         int delayMillis = 800;
         // Only the close button is routed through onSingleClick; taps within 800 ms of the last
         // one are ignored.
-        setSingleClickListener(delayMillis, binding.closeButton);
+        setOnViewClickListener(delayMillis, binding.closeButton);
     }
 
     @Override

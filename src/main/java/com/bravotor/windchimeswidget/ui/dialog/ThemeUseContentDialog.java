@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import callback.ShortcutCallback;
-import styles.DialogIds;
+import app.ui.DialogIds;
 
 /**
  * Bottom sheet offering wallpaper, widget and icon setup for one theme. The caller must set items,
@@ -126,7 +126,7 @@ public class ThemeUseContentDialog extends BaseDialog<ThemeSetContentDialogBindi
         // Html.fromHtml renders the underline on the link-like text.
         binding.whySetTv.setText(Html.fromHtml("<u>为什么不能同时设置？</u>"));
         int delayMillis = 800;
-        setSingleClickListener(delayMillis, binding.whySetTv, binding.themeDialogClose);
+        setOnViewClickListener(delayMillis, binding.whySetTv, binding.themeDialogClose);
     }
 
     @Override

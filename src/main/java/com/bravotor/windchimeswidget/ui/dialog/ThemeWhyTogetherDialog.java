@@ -39,7 +39,7 @@ public class ThemeWhyTogetherDialog extends BaseDialog<DialogWhyTogetherSetBindi
     public final void initView() {
         // The close icon and the acknowledge button both only dismiss the popup. Taps within 800
         // ms are ignored.
-        setSingleClickListener(800, binding.ivClose, binding.tvIKnow);
+        setOnViewClickListener(800, binding.ivClose, binding.tvIKnow);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class UnlockFailWidgetDialog extends BaseDialog<DialogUnlockFailWidgetBin
 
     @Override
     public final void initView() {
-        setSingleClickListener(800, binding.ivClose, binding.tvReviewAd);
+        setOnViewClickListener(800, binding.ivClose, binding.tvReviewAd);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
         }
 
         binding.tvInfoContent.setText(stringBuilder);
-        setSingleClickViews(800, binding.btnRight);
+        setOnViewClickListener(800, binding.btnRight);
     }
 
     @Override

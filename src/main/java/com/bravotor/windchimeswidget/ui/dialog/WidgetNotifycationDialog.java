@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import anim.DialogIds;
+import app.ui.DialogIds;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.databinding.WidgetPermissionDialogBinding;
@@ -34,7 +34,7 @@ public class WidgetNotifycationDialog extends BaseDialog<WidgetPermissionDialogB
 
     @Override
     public final void initView() {
-        setSingleClickViews(800, binding.openNotifiBt);
+        setOnViewClickListener(800, binding.openNotifiBt);
     }
 
     @Override

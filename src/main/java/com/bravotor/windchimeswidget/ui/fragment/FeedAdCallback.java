@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.ad.EditHost;
-import ad.FeedCallback;
+import app.picker2.ListCallback;
 
 import com.bravotor.lib_base.base.BaseActivity;
 
@@ -15,19 +15,19 @@ import java.util.List;
  * Stores loaded feed ads in the fragment's cache and attaches them to placeholder rows if the
  * fragment is still shown.
  */
-public final class FeedAdCallback implements FeedCallback, EditHost {
+public final class FeedAdCallback implements ListCallback, EditHost {
     public final ThemeCategoryItemFragment fragment;
     public FeedAdCallback(ThemeCategoryItemFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public BaseActivity getHostActivity() {
+    public BaseActivity getActivity() {
         return fragment.activity;
     }
 
     @Override
-    public void onFeedAdsLoaded(List adList) {
+    public void onListLoaded(List adList) {
         // The loading flag is cleared first so that an empty or null result still allows a new
         // request.
         fragment.adLoading = false;
@@ -51,7 +51,7 @@ public final class FeedAdCallback implements FeedCallback, EditHost {
     }
 
     @Override
-    public ViewGroup getAdContainer() {
+    public ViewGroup getContainer() {
         return null;
     }
 }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ad.AdManagerHolder;
+import b6.ImageDecoder;
 import app.ad.AppConfigHolder;
 import app.ad.ToastUtil;
 
@@ -47,7 +47,7 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 
 import java.util.Locale;
 
-import systembar.SystemBarStyler;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * My page of the main activity: shows the login state, the avatar and the VIP status, and routes
@@ -68,19 +68,19 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
     // Sets up the system bar style, with the page title as the title bar
     @Override
     public final void onPageVisible() {
-        SystemBarStyler bar = SystemBarStyler.with(this);
-        bar.setDarkStatusBarFont(true);
-        bar.setDarkNavigationBarIcon(true);
-        bar.updateBarParams();
-        bar.setTitleBar(binding.tvFragmentTitle);
-        bar.apply();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.tvFragmentTitle);
+        bar.init();
     }
 
     @Override
     public final void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Every listed view routes taps to onSingleClick, with repeat taps within 800 ms ignored.
-        setSingleClickViews(800, new View[]{binding.llCardWidget, binding.llCardWallpaper, binding.tvUserLogin,
+        setOnViewClickListener(800, new View[]{binding.llCardWidget, binding.llCardWallpaper, binding.tvUserLogin,
                 binding.clVipBox, binding.linearFeedback, binding.linearContactCustomerService, binding.linearAboutMe,
                 binding.linearSetting, binding.linearDebug, binding.linearUseTutorial});
         // The debug row is shown only in debug builds.
@@ -210,7 +210,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
     @Override
     public final void refreshView() {
         try {
-            e1_2 prefs = AppConfigHolder.prefs;
+            e1_2 prefs = AppConfigHolder.INSTANCE;
             String phone = prefs.d.getString("KEY_BASE_USER_PHONE", "");
             String avatar = prefs.d.getString("KEY_BASE_USER_AVATAR", "");
             String userName = prefs.d.getString("KEY_BASE_USER_NAME", "");
@@ -357,7 +357,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
     @Override
     public final void onDestroy() {
         // Clears any banner ad held in adBoxBanner before the fragment is destroyed.
-        AdManagerHolder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
+        ImageDecoder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         super.onDestroy();
     }
@@ -367,7 +367,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
         super.onResume();
         // Clears the previous banner and hides the box on every resume. The delayed task posted
         // below runs 800 ms later.
-        AdManagerHolder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
+        ImageDecoder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         binding.rootView.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 21), 800);
     }

@@ -18,7 +18,7 @@ import com.bravotor.windchimeswidget.ui.adapter.MyWidgetListItemAdapter;
 
 import java.util.List;
 
-import listener.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Lists the saved widget configs of one size. widgetSize picks the database query, the item layout

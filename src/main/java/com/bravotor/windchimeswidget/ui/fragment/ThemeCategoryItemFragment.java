@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -183,7 +183,7 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
         int widthPx = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305);
         int heightPx = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_127);
 
-        ActivityRouter.INSTANCE.loadFeedAd(activity, "ad_widget_3", widthPx, heightPx, new FeedAdCallback(this));
+        ImageDecoder.INSTANCE.loadFeedAd2(activity, "ad_widget_3", widthPx, heightPx, new FeedAdCallback(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import config.ServerEnvironmentConfig;
 
@@ -32,7 +32,7 @@ public final class ThemeCategoryScrollListener extends RecyclerView.OnScrollList
             if (!triggered) {
                 ThemeCategoryItemFragment fragment = this.fragment;
                 // Fires on the first scroll frame that shows position 20.
-                ActivityRouter.INSTANCE.requestAd("ad_widget_10", new FeedAdCallback(fragment), new ServerEnvironmentConfig(7));
+                ImageDecoder.INSTANCE.showAd("ad_widget_10", new FeedAdCallback(fragment), new ServerEnvironmentConfig(7));
             }
             triggered = true;
         } else {

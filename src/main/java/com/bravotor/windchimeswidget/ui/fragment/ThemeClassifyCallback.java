@@ -6,7 +6,7 @@ import com.bravotor.windchimeswidget.ui.adapter.ThemeClassifyPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ServiceUtils;
+import app.sla.ServiceUtils;
 import logging.AppLogger;
 
 public final class ThemeClassifyCallback implements ThemeCategoryListApi.DataCallback {

@@ -10,7 +10,7 @@ import com.bravotor.windchimeswidget.data.net.api.ThemeCategoryListApi;
 import com.bravotor.windchimeswidget.databinding.FragmentThemeLayoutBinding;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 
-import immersion.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class ThemeFragment extends BaseFragment<FragmentThemeLayoutBinding, Main
 
     @Override
     public final void onPageVisible() {
-        SystemBarHelper bar = SystemBarHelper.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.statusBarDarkFont(true);
         bar.navigationBarDarkIcon(true);
         bar.transparentStatusBar();

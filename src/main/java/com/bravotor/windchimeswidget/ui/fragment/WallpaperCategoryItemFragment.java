@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import com.bravotor.windchimeswidget.ui.adapter.WallpaperImageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ServiceUtils;
+import app.sla.ServiceUtils;
 
 /**
  * Paged three-column grid of wallpapers for one category, where categoryType picks the data
@@ -225,7 +225,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
 
         // This page uses a different ad placement from the theme list, and ServiceUtils is
         // expected to receive the loaded ads and clear adLoading.
-        ActivityRouter.INSTANCE.loadFeedAd(activity, "ad_widget_6", widthPx, heightPx, new ServiceUtils(this, 17));
+        ImageDecoder.INSTANCE.loadFeedAd2(activity, "ad_widget_6", widthPx, heightPx, new ServiceUtils(this, 17));
     }
 
 }

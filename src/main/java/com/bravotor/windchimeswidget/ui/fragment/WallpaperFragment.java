@@ -14,7 +14,7 @@ import com.bravotor.windchimeswidget.databinding.FragmentWallpaperBinding;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.SelectPhotoActivity;
 
-import immersion.SystemBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 壁纸列表容器页
@@ -36,7 +36,7 @@ public class WallpaperFragment extends BaseFragment<FragmentWallpaperBinding, Ma
 
     @Override
     public final void onPageVisible() {
-        SystemBarHelper bar = SystemBarHelper.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         bar.statusBarDarkFont(true);
         bar.navigationBarDarkIcon(true);
         bar.transparentStatusBar();
@@ -56,7 +56,7 @@ public class WallpaperFragment extends BaseFragment<FragmentWallpaperBinding, Ma
         binding.topCategoryText2.setTypeface(Typeface.DEFAULT_BOLD);
         binding.topCategoryText3.setTypeface(Typeface.DEFAULT);
 
-        setSingleClickListener(800, binding.topCategoryText1, binding.topCategoryText2, binding.topCategoryText3, binding.llDiyMyWallpaper);
+        setOnViewClickListener(800, binding.topCategoryText1, binding.topCategoryText2, binding.topCategoryText3, binding.llDiyMyWallpaper);
 
     }
 

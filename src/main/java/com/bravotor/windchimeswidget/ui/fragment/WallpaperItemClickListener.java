@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.windchimeswidget.data.net.api.GetWallpaperListApi;
 import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
 
-import listener.ItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import listener.SpanSizeProvider;
 
 /**
  * Handles load-more, grid span size and item clicks for the wallpaper grid.
  */
-public final class WallpaperItemClickListener implements OnLoadMoreListener, SpanSizeProvider, ItemClickListener {
+public final class WallpaperItemClickListener implements OnLoadMoreListener, SpanSizeProvider, OnItemClickListener {
 
     public final WallpaperCategoryItemFragment fragment;
     public WallpaperItemClickListener(WallpaperCategoryItemFragment fragment) {

@@ -3,8 +3,8 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.ActivityRouter;
-import callback.ServiceUtils;
+import b6.ImageDecoder;
+import app.sla.ServiceUtils;
 
 /**
  * Requests a feed ad each time adapter position 30 scrolls into view.
@@ -28,7 +28,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             if (!adRequested) {
                 // A new request is made only on entry into view, not on every scroll event while
                 // position 30 stays visible.
-                ActivityRouter.INSTANCE.loadAd("ad_widget_12", new ServiceUtils(this, 16),null);
+                ImageDecoder.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 16),null);
             }
             adRequested = true; // 标记已请求
         } else {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ad.ActivityRouter;
-import ad.AdCallback;
+import b6.ImageDecoder;
+import app.ad.AdListener;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bravotor.lib_base.base.BaseFragment;
@@ -136,19 +136,19 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
         adLoading = true;
         // Ad size is 305 by 127 in the base dp dimensions, converted to whole pixels by the int
         // cast.
-        ActivityRouter.INSTANCE.requestFeedAd(
+        ImageDecoder.INSTANCE.loadFeedAd2(
                 activity,
                 "ad_widget_6",
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_127),
-                new AdCallback() {
+                new AdListener() {
                     @Override
                     public void onFeedAdLoadSuccess(@Nullable List<TTFeedAd> feedAd) {
                         // A result arriving after the fragment is hidden, detached or being
                         // removed is dropped; adLoading then stays true, which blocks later
                         // requests.
                         if (isHidden() || isDetached() || isRemoving()) return;
-                        AdCallback.super.onFeedAdLoadSuccess(feedAd);
+                        AdListener.super.onFeedAdLoadSuccess(feedAd);
                         adLoading = false;
                         if (feedAd != null && !feedAd.isEmpty()) {
                             // New ads go to the front of the pool, and bindFeedAds takes from
@@ -161,7 +161,7 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
                     @Override
                     public void onFail() {
                         if (isHidden() || isDetached() || isRemoving()) return;
-                        AdCallback.super.onFail();
+                        AdListener.super.onFail();
                         adLoading = false;
                     }
                 }

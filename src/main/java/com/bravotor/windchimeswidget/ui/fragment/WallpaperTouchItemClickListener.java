@@ -11,14 +11,14 @@ import com.bravotor.windchimeswidget.data.db.xdo.WallpaperConfigDO;
 import com.bravotor.windchimeswidget.data.net.api.GetTouchWallpaperListApi;
 import com.bravotor.windchimeswidget.ui.activity.WallpaperTouchActivity;
 
-import listener.ItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import listener.SpanSizeProvider;
 
 /**
  * Handles load-more, span size and clicks for the touch-wallpaper grid.
  */
-public final class WallpaperTouchItemClickListener implements OnLoadMoreListener, SpanSizeProvider, ItemClickListener {
+public final class WallpaperTouchItemClickListener implements OnLoadMoreListener, SpanSizeProvider, OnItemClickListener {
     public final WallpaperTouchCategoryItemFragment fragment;
     public WallpaperTouchItemClickListener(WallpaperTouchCategoryItemFragment fragment) {
         this.fragment = fragment;

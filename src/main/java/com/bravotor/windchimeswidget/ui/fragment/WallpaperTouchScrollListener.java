@@ -3,8 +3,8 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.ActivityRouter;
-import callback.ServiceUtils;
+import b6.ImageDecoder;
+import app.sla.ServiceUtils;
 
 /**
  * Requests a feed ad each time adapter position 30 scrolls into view.
@@ -29,7 +29,7 @@ public final class WallpaperTouchScrollListener extends RecyclerView.OnScrollLis
             if (!adRequested) {
                 // Only one request is made per entry into view. adRequested resets once position
                 // 30 leaves the visible range.
-                ActivityRouter.INSTANCE.loadAd("ad_widget_12", new ServiceUtils(this, 18),null);
+                ImageDecoder.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 18),null);
             }
             adRequested = true; // 标记已请求
         } else {

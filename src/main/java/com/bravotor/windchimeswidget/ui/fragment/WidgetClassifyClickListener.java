@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.windchimeswidget.data.net.api.GetWidgetClassifyConfig;
 import com.bravotor.windchimeswidget.ui.activity.WidgetClassifyActivity;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens the classify screen for a tapped top category, passing its id and name.
  */
-public final class WidgetClassifyClickListener implements ItemClickListener {
+public final class WidgetClassifyClickListener implements OnItemClickListener {
     public final WidgetFragment fragment;
 
     public WidgetClassifyClickListener(WidgetFragment fragment) {

@@ -1,5 +1,6 @@
 package com.bravotor.windchimeswidget.ui.fragment;
 
+import com.gyf.immersionbar.ImmersionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.hjq.http.EasyHttp;
@@ -43,12 +44,12 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
     public final void onPageVisible() {
         // Status bar setup runs each time the page becomes visible and is anchored to the top bar
         // view.
-        a4.j bar = a4.j.o(this);
-        bar.j(true);
-        bar.f(true);
-        bar.l();
-        bar.k(binding.llTopBar);
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.llTopBar);
+        bar.init();
 
     }
 
@@ -77,7 +78,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
         EasyHttp.get(ApplicationLifecycle.getInstance()).api(new GetWidgetClassifyConfig())
                 .request(new WidgetClassifyListener(this));
         // 点击事件
-        setOnSingleClick(800, binding.ivHelpMe, binding.llMyWidget);
+        setOnViewClickListener(800, binding.ivHelpMe, binding.llMyWidget);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
         Log.d("BaseFragment", "前往请求信息流广告：");
         // Ad results go to WidgetTabListener, which is expected to reset adLoading and add to
         // feedAdList.
-        ActivityRouter.INSTANCE.requestFeedAd(
+        ImageDecoder.INSTANCE.loadFeedAd2(
                 activity,
                 "ad_widget_3",
                 (int) this.activity.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),

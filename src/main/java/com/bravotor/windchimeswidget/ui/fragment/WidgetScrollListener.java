@@ -3,10 +3,10 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 
-import log.AppLogger;
-import util.ServiceUtils;
+import logging.AppLogger;
+import app.sla.ServiceUtils;
 
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
 import com.bravotor.windchimeswidget.data.net.api.GetWidgetClassifyConfig;
@@ -59,7 +59,7 @@ public final class WidgetScrollListener extends RecyclerView.OnScrollListener {
                     if (widgetFragment.isHidden() || widgetFragment.isDetached() || widgetFragment.isRemoving()) {
                         return;
                     } else {
-                        ActivityRouter.INSTANCE.showAd("ad_widget_10", new ServiceUtils(this, 20), null);
+                        ImageDecoder.INSTANCE.showAd("ad_widget_10", new ServiceUtils(this, 20), null);
                     }
                 }
                 // Set after a request, or when already set, so the ad fires once per visit to

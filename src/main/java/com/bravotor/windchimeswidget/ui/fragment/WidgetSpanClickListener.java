@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
 import com.bravotor.windchimeswidget.ui.dialog.LoadingWidgetDialog;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listener.SpanSizeProvider;
 
 /**
  * Supplies grid span sizes and item clicks for the widget list, both read from the fragment's list
  * adapter data, so positions must index that same list.
  */
-public final class WidgetSpanClickListener implements SpanSizeProvider, ItemClickListener {
+public final class WidgetSpanClickListener implements SpanSizeProvider, OnItemClickListener {
     public final WidgetFragment fragment;
 
     public WidgetSpanClickListener(WidgetFragment fragment) {

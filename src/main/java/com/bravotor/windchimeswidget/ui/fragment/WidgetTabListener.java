@@ -3,9 +3,9 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import app.ad.ActivityRouter;
+import b6.ImageDecoder;
 import app.ad.EditHost;
-import ad.FeedCallback;
+import app.picker2.ListCallback;
 
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.windchimeswidget.data.net.api.GetWidgetClassifyConfig;
@@ -18,7 +18,7 @@ import tab.TabCallback;
 /**
  * Handles tab events, feed ad results and serves as the ad host for the widget fragment.
  */
-public final class WidgetTabListener implements TabCallback, EditHost, FeedCallback {
+public final class WidgetTabListener implements TabCallback, EditHost, ListCallback {
     public final WidgetFragment fragment;
 
     public WidgetTabListener(WidgetFragment fragment) {
@@ -36,7 +36,7 @@ public final class WidgetTabListener implements TabCallback, EditHost, FeedCallb
     }
 
     @Override
-    public void onFeedAdLoaded(List list) {
+    public void onListLoaded(List list) {
         WidgetFragment widgetFragment = this.fragment;
         // Cleared before the empty check so a failed or empty load still allows another request.
         widgetFragment.adLoading = false;
@@ -70,7 +70,7 @@ public final class WidgetTabListener implements TabCallback, EditHost, FeedCallb
         // An ad is requested only on tabs 2 and 5, and only while the fragment is visible and
         // attached.
         if ((position == 2 || position == 5) && !widgetFragment.isHidden() && !widgetFragment.isDetached() && !widgetFragment.isRemoving()) {
-            ActivityRouter.INSTANCE.showAd("ad_widget_9", new WidgetTabListener(widgetFragment), null);
+            ImageDecoder.INSTANCE.showAd("ad_widget_9", new WidgetTabListener(widgetFragment), null);
         }
     }
 

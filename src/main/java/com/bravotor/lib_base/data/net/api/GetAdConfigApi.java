@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetAdConfig
@@ -31,15 +31,15 @@ public class GetAdConfigApi implements IRequestApi {
          * data : [{"id":3,"createBy":0,"createTime":"","updateBy":0,"updateTime":"","remark":"","productId":0,"vestId":0,"eventId":"102","firstEnabled":false,"secondEnabled":false,"firstNonPromotionEnabled":false,"secondNonPromotionEnabled":false,"intervalTime":0,"maxShowNum":0,"adSlotId":"102002","adSlotIdAtt":"","enabled":false,"num":0,"quickStart":false,"type":"1","nonPromotionEnabled":false}]
          */
 
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
         /**
          * This holds the list of ad slot entries. It may be null when the response has no "data"
          * key.
          */
-        @c("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         public Integer getCode() {
@@ -92,41 +92,41 @@ public class GetAdConfigApi implements IRequestApi {
              * nonPromotionEnabled : false
              */
 
-            @c("eventId")
+            @SerializedName("eventId")
             private String eventId;
             /**
              * firstEnabled, secondEnabled and their NonPromotion variants have no null default.
              * Their getters can return null, and unboxing that null throws a NullPointerException.
              */
-            @c("firstEnabled")
+            @SerializedName("firstEnabled")
             private Boolean firstEnabled;
-            @c("secondEnabled")
+            @SerializedName("secondEnabled")
             private Boolean secondEnabled;
-            @c("firstNonPromotionEnabled")
+            @SerializedName("firstNonPromotionEnabled")
             private Boolean firstNonPromotionEnabled;
-            @c("secondNonPromotionEnabled")
+            @SerializedName("secondNonPromotionEnabled")
             private Boolean secondNonPromotionEnabled;
             /**
              * intervalTime, maxShowNum and num are boxed and may be null when the key is absent.
              * Check them before unboxing.
              */
-            @c("intervalTime")
+            @SerializedName("intervalTime")
             private Integer intervalTime;
-            @c("maxShowNum")
+            @SerializedName("maxShowNum")
             private Integer maxShowNum;
-            @c("adSlotId")
+            @SerializedName("adSlotId")
             private String adSlotId;
-            @c("adSlotIdAtt")
+            @SerializedName("adSlotIdAtt")
             private String adSlotIdAtt;
-            @c("enabled")
+            @SerializedName("enabled")
             private Boolean enabled;
-            @c("num")
+            @SerializedName("num")
             private Integer num;
-            @c("quickStart")
+            @SerializedName("quickStart")
             private Boolean quickStart;
-            @c("type")
+            @SerializedName("type")
             private String type;
-            @c("nonPromotionEnabled")
+            @SerializedName("nonPromotionEnabled")
             private Boolean nonPromotionEnabled;
 
             public String getEventId() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetAgreementApi
@@ -43,11 +43,11 @@ public class GetAgreementApi implements IRequestApi {
          * data : {"id":1,"createBy":null,"createTime":"2022-09-26T07:23:11.000+0800","updateBy":null,"updateTime":null,"remark":null,"productId":0,"vestId":0,"productName":null,"vestName":null,"content":"<p> 隐私政策 </p>","agreementLink":"fuwf","agreementType":"privacy"}
          */
 
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -91,39 +91,39 @@ public class GetAgreementApi implements IRequestApi {
              * agreementType : privacy
              */
 
-            @c("id")
+            @SerializedName("id")
             private Integer id;
             /**
              * The fields typed as Object may come back null in the sample response. Whatever is
              * parsed into them is not given a specific type, so callers must check the type before
              * casting.
              */
-            @c("createBy")
+            @SerializedName("createBy")
             private Object createBy;
-            @c("createTime")
+            @SerializedName("createTime")
             private String createTime;
-            @c("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
-            @c("updateTime")
+            @SerializedName("updateTime")
             private Object updateTime;
-            @c("remark")
+            @SerializedName("remark")
             private Object remark;
-            @c("productId")
+            @SerializedName("productId")
             private Integer productId;
-            @c("vestId")
+            @SerializedName("vestId")
             private Integer vestId;
-            @c("productName")
+            @SerializedName("productName")
             private Object productName;
-            @c("vestName")
+            @SerializedName("vestName")
             private Object vestName;
             /**
              * content holds HTML markup, as in the sample, not plain text.
              */
-            @c("content")
+            @SerializedName("content")
             private String content;
-            @c("agreementLink")
+            @SerializedName("agreementLink")
             private String agreementLink;
-            @c("agreementType")
+            @SerializedName("agreementType")
             private String agreementType;
 
             public Integer getId() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetAppVestConfigApi
@@ -29,11 +29,11 @@ public class GetAppVestConfigApi implements IRequestApi {
          * data : {"id":0,"createBy":null,"createTime":null,"updateBy":null,"updateTime":null,"remark":null,"productId":0,"ttAdAppid":"YOUR_TT_AD_APPID","buglyId":"YOUR_BUGLY_ID","umengAppKey":"YOUR_UMENG_APP_KEY","adSparkAppid":"YOUR_AD_SPARK_APPID","vestId":4,"umengAppSecret":"YOUR_UMENG_APP_SECRET","isAppAudit":null}
          */
 
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -78,23 +78,23 @@ public class GetAppVestConfigApi implements IRequestApi {
              * isAppAudit : null
              */
 
-            @c("id")
+            @SerializedName("id")
             private Integer id;
-            @c("productId")
+            @SerializedName("productId")
             private Integer productId;
             /**
              * These string fields are null when their key is missing. Callers must check them
              * before passing them on.
              */
-            @c("ttAdAppid")
+            @SerializedName("ttAdAppid")
             private String ttAdAppid;
-            @c("buglyId")
+            @SerializedName("buglyId")
             private String buglyId;
-            @c("umengAppKey")
+            @SerializedName("umengAppKey")
             private String umengAppKey;
-            @c("adSparkAppid")
+            @SerializedName("adSparkAppid")
             private String adSparkAppid;
-            @c("umengAppSecret")
+            @SerializedName("umengAppSecret")
             private String umengAppSecret;
 
             public Integer getId() {

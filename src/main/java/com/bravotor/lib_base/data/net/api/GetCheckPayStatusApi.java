@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetCheckPayStatusApi
@@ -33,11 +33,11 @@ public class GetCheckPayStatusApi implements IRequestApi {
     }
 
     public static class GetCheckPayStatusBean {
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private Boolean data;
 
         public Integer getCode() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetCustomLinkApi
@@ -40,11 +40,11 @@ public class GetCustomLinkApi implements IRequestApi {
          * data : {"id":1,"createBy":null,"createTime":null,"updateBy":null,"updateTime":null,"remark":null,"dictionaryId":1,"label":"custom_link","value":"http://support.example/","versionStart":"1.0.0","versionEnd":"1.0.1"}
          */
 
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -86,34 +86,34 @@ public class GetCustomLinkApi implements IRequestApi {
              * versionEnd : 1.0.1
              */
 
-            @c("id")
+            @SerializedName("id")
             private Integer id;
-            @c("createBy")
+            @SerializedName("createBy")
             private Object createBy;
-            @c("createTime")
+            @SerializedName("createTime")
             private Object createTime;
-            @c("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
-            @c("updateTime")
+            @SerializedName("updateTime")
             private Object updateTime;
-            @c("remark")
+            @SerializedName("remark")
             private Object remark;
-            @c("dictionaryId")
+            @SerializedName("dictionaryId")
             private Integer dictionaryId;
-            @c("label")
+            @SerializedName("label")
             private String label;
             /**
              * value holds the link itself, as in the sample.
              */
-            @c("value")
+            @SerializedName("value")
             private String value;
             /**
              * The versionStart and versionEnd bounds are strings like "1.0.0". They are typed
              * String here but Object in GetCustomerPhoneApi.
              */
-            @c("versionStart")
+            @SerializedName("versionStart")
             private String versionStart;
-            @c("versionEnd")
+            @SerializedName("versionEnd")
             private String versionEnd;
 
             public Integer getId() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName GetCustomerPhoneApi
@@ -35,11 +35,11 @@ public class GetCustomerPhoneApi implements IRequestApi {
          * data : {"id":1,"createBy":null,"createTime":null,"updateBy":null,"updateTime":null,"remark":null,"dictionaryId":1,"label":"custom_phone","value":"10000000000","versionStart":null,"versionEnd":null}
          */
 
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         public Integer getCode() {
@@ -81,35 +81,35 @@ public class GetCustomerPhoneApi implements IRequestApi {
              * versionEnd : null
              */
 
-            @c("id")
+            @SerializedName("id")
             private Integer id;
-            @c("createBy")
+            @SerializedName("createBy")
             private Object createBy;
-            @c("createTime")
+            @SerializedName("createTime")
             private Object createTime;
-            @c("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
-            @c("updateTime")
+            @SerializedName("updateTime")
             private Object updateTime;
-            @c("remark")
+            @SerializedName("remark")
             private Object remark;
-            @c("dictionaryId")
+            @SerializedName("dictionaryId")
             private Integer dictionaryId;
-            @c("label")
+            @SerializedName("label")
             private String label;
             /**
              * value holds the phone number as a string. Keeping it a string preserves every digit
              * and format.
              */
-            @c("value")
+            @SerializedName("value")
             private String value;
             /**
              * The version bounds are Object here because the sample response has null for them,
              * while the link response returns strings.
              */
-            @c("versionStart")
+            @SerializedName("versionStart")
             private Object versionStart;
-            @c("versionEnd")
+            @SerializedName("versionEnd")
             private Object versionEnd;
 
             public Integer getId() {

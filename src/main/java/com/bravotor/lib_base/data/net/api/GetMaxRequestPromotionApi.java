@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import lombok.Getter;
 import lombok.Setter;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the dictionary entry keyed "max_request_promotion", scoped to the given client
@@ -44,19 +44,19 @@ public class GetMaxRequestPromotionApi implements IRequestApi {
         /**
          * msg
          */
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
         /**
          * code
          */
-        @c("code")
+        @SerializedName("code")
         private Integer code;
 
         /**
          * Holds one dictionary entry. Callers read label and value from it and should expect null
          * when the entry is absent.
          */
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @Getter
@@ -65,57 +65,57 @@ public class GetMaxRequestPromotionApi implements IRequestApi {
             /**
              * id
              */
-            @c("id")
+            @SerializedName("id")
             private Integer id;
             /**
              * 字典标签
              */
-            @c("label")
+            @SerializedName("label")
             private String label;
             /**
              * 字典值
              */
-            @c("value")
+            @SerializedName("value")
             private String value;
             /**
              * 开始版本
              */
-            @c("versionStart")
+            @SerializedName("versionStart")
             private Object versionStart;
             /**
              * 结束版本
              */
-            @c("versionEnd")
+            @SerializedName("versionEnd")
             private Object versionEnd;
             /**
              * 字典类别ID
              */
-            @c("dictionaryId")
+            @SerializedName("dictionaryId")
             private Integer dictionaryId;
             /**
              * 备注
              */
-            @c("remark")
+            @SerializedName("remark")
             private Object remark;
             /**
              * 创建时间
              */
-            @c("createTime")
+            @SerializedName("createTime")
             private Object createTime;
             /**
              * 创建者
              */
-            @c("createBy")
+            @SerializedName("createBy")
             private Object createBy;
             /**
              * 修改时间
              */
-            @c("updateTime")
+            @SerializedName("updateTime")
             private Object updateTime;
             /**
              * 修改者
              */
-            @c("updateBy")
+            @SerializedName("updateBy")
             private Object updateBy;
         }
     }

@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi;
 
 import lombok.Getter;
 import lombok.Setter;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the current user's profile. It has no parameters of its own.
@@ -26,18 +26,18 @@ public class GetUserInfoApi implements IRequestApi {
         /**
          * msg
          */
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
         /**
          * code
          */
-        @c("code")
+        @SerializedName("code")
         private Integer code;
 
         /**
          * Profile payload; null when the response carries no data.
          */
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @Getter
@@ -46,42 +46,42 @@ public class GetUserInfoApi implements IRequestApi {
             /**
              * 手机号
              */
-            @c("phoneNumber")
+            @SerializedName("phoneNumber")
             private String phoneNumber;
             /**
              * 昵称
              */
-            @c("nickname")
+            @SerializedName("nickname")
             private String nickname;
             /**
              * 头像
              */
-            @c("avatar")
+            @SerializedName("avatar")
             private String avatar;
             /**
              * 会员到期时间
              */
-            @c("vipExpiration")
+            @SerializedName("vipExpiration")
             private String vipExpiration;
             /**
              * 是否是推广用户
              */
-            @c("isPromotion")
+            @SerializedName("isPromotion")
             private Boolean isPromotion;
             /**
              * 会员套餐id
              */
-            @c("vipPackageId")
+            @SerializedName("vipPackageId")
             private String vipPackageId;
             /**
              * 是否是终身会员
              */
-            @c("vipLifelong")
+            @SerializedName("vipLifelong")
             private Boolean vipLifelong;
             /**
              * 是否是vip
              */
-            @c("isVip")
+            @SerializedName("isVip")
             private Boolean isVip;
 
             /**

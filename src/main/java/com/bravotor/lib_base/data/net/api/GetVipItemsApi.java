@@ -8,7 +8,7 @@ import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the membership package list together with the available payment channels. It takes
@@ -29,19 +29,19 @@ public class GetVipItemsApi implements IRequestApi {
         /**
          * msg
          */
-        @c("msg") 
+        @SerializedName("msg") 
         private String msg;
         /**
          * code
          */
-        @c("code") 
+        @SerializedName("code") 
         private Integer code;
 
         /**
          * memberList
          * payChannelList
          */
-        @c("data") 
+        @SerializedName("data") 
         private DataDTO data;
 
         /**
@@ -54,12 +54,12 @@ public class GetVipItemsApi implements IRequestApi {
             /**
              * 会员套餐列表
              */
-            @c("memberList") 
+            @SerializedName("memberList") 
             private List<MemberListDTO> memberList;
             /**
              * 支付渠道列表
              */
-            @c("payChannelList") 
+            @SerializedName("payChannelList") 
             private List<PayChannelListDTO> payChannelList;
 
             /**
@@ -72,92 +72,92 @@ public class GetVipItemsApi implements IRequestApi {
                 /**
                  * id
                  */
-                @c("id") 
+                @SerializedName("id") 
                 private Integer id;
                 /**
                  * 应用渠道码名称
                  */
-                @c("appChannelName") 
+                @SerializedName("appChannelName") 
                 private Object appChannelName;
                 /**
                  * 支付渠道码名称
                  */
-                @c("payChannelName") 
+                @SerializedName("payChannelName") 
                 private Object payChannelName;
                 /**
                  * 目的
                  */
-                @c("payType") 
+                @SerializedName("payType") 
                 private Integer payType;
                 /**
                  * 产品名称
                  */
-                @c("productName") 
+                @SerializedName("productName") 
                 private Object productName;
                 /**
                  * 羊毛党名称
                  */
-                @c("vestName") 
+                @SerializedName("vestName") 
                 private Object vestName;
                 /**
                  * 是否有效
                  */
-                @c("enabled") 
+                @SerializedName("enabled") 
                 private Boolean enabled;
                 /**
                  * 是否选中
                  */
-                @c("selected") 
+                @SerializedName("selected") 
                 private Boolean selected;
                 /**
                  * appid
                  */
-                @c("appid") 
+                @SerializedName("appid") 
                 private String appid;
                 /**
                  * 应用渠道码ID
                  */
-                @c("appChannelId") 
+                @SerializedName("appChannelId") 
                 private Integer appChannelId;
                 /**
                  * 支付渠道码ID
                  */
-                @c("payChannelId") 
+                @SerializedName("payChannelId") 
                 private Integer payChannelId;
                 /**
                  * 产品ID
                  */
-                @c("productId") 
+                @SerializedName("productId") 
                 private Integer productId;
                 /**
                  * 羊毛党ID
                  */
-                @c("vestId") 
+                @SerializedName("vestId") 
                 private Integer vestId;
                 /**
                  * 创建时间
                  */
-                @c("createTime") 
+                @SerializedName("createTime") 
                 private Object createTime;
                 /**
                  * 创建者
                  */
-                @c("createBy") 
+                @SerializedName("createBy") 
                 private Object createBy;
                 /**
                  * 更新时间
                  */
-                @c("updateTime") 
+                @SerializedName("updateTime") 
                 private Object updateTime;
                 /**
                  * 更新者
                  */
-                @c("updateBy") 
+                @SerializedName("updateBy") 
                 private Object updateBy;
                 /**
                  * 备注
                  */
-                @c("remark") 
+                @SerializedName("remark") 
                 private Object remark;
 
                 /**
@@ -188,82 +188,82 @@ public class GetVipItemsApi implements IRequestApi {
                 /**
                  * 主键id
                  */
-                @c("id") 
+                @SerializedName("id") 
                 private Long id;
                 /**
                  * 类型, 选项使用字典表
                  */
-                @c("type") 
+                @SerializedName("type") 
                 private Integer type;
                 /**
                  * 会员ID
                  */
-                @c("membershipId") 
+                @SerializedName("membershipId") 
                 private Integer membershipId;
                 /**
                  * 会员名称
                  */
-                @c("membershipName") 
+                @SerializedName("membershipName") 
                 private String membershipName;
                 /**
                  * 商品现价(VIP价格)
                  */
-                @c("price") 
+                @SerializedName("price") 
                 private Double price;
                 /**
                  * 是否永久
                  */
-                @c("lifelong") 
+                @SerializedName("lifelong") 
                 private Boolean lifelong;
                 /**
                  * 羊毛党ID
                  */
-                @c("vestId") 
+                @SerializedName("vestId") 
                 private Integer vestId;
                 /**
                  * 默认选中
                  */
-                @c("defaultEnabled") 
+                @SerializedName("defaultEnabled") 
                 private Boolean defaultEnabled;
                 /**
                  * 宣传文案
                  */
-                @c("publicityText") 
+                @SerializedName("publicityText") 
                 private String publicityText;
                 /**
                  * 商品角标
                  */
-                @c("cornerMark") 
+                @SerializedName("cornerMark") 
                 private String cornerMark;
                 /**
                  * 商品原价(非VIP价格)
                  */
-                @c("originPrice") 
+                @SerializedName("originPrice") 
                 private Double originPrice;
                 /**
                  * 创建时间
                  */
-                @c("createTime") 
+                @SerializedName("createTime") 
                 private String createTime;
                 /**
                  * 创建者
                  */
-                @c("createBy") 
+                @SerializedName("createBy") 
                 private Object createBy;
                 /**
                  * 更新时间
                  */
-                @c("updateTime") 
+                @SerializedName("updateTime") 
                 private String updateTime;
                 /**
                  * 更新者
                  */
-                @c("updateBy") 
+                @SerializedName("updateBy") 
                 private Object updateBy;
                 /**
                  * 备注
                  */
-                @c("remark") 
+                @SerializedName("remark") 
                 private Object remark;
 
                 /**

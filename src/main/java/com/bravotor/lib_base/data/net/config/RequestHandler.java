@@ -30,7 +30,7 @@ import com.hjq.http.request.HttpRequest;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostSilenceLoginApi;
-import com.tencent.bugly.proguard.AppPrefs;
+import com.tencent.bugly.proguard.e1_2;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import recorder.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * @Description:HttpRequest 的统一加工处理类
@@ -122,12 +122,12 @@ public final class RequestHandler implements IRequestHandler {
                 } else {
                     csjDeviceId = "Random_" + RandomUtil.randomString(50);
                 }
-                AppPrefs.store.putString("KEY_BASE_DID", csjDeviceId);
+                e1_2.d.putString("KEY_BASE_DID", csjDeviceId);
             }
             String imeiName = MyBaseConfig.getImei();
             String appVersionName = MyBaseConfig.getVersionName();
             /*2. 记录静默登录*/
-            LoginRecorder.saveDeviceId(csjDeviceId);
+            CrashReport.setUserId(csjDeviceId);
             /*3. 再次请求静默登录接口*/
             PostSilenceLoginApi api = new PostSilenceLoginApi(
                     //用户设备id
@@ -153,9 +153,9 @@ public final class RequestHandler implements IRequestHandler {
                             // recorded instead.
                             Log.d("a", "游客静默登录 接口请求失败 Token：" + throwable.getMessage());
                             /*1.记录静默登录参数*/
-                            LoginRecorder.saveSilentLoginParams(application, new Gson().toJson(api));
+                            CrashReport.putUserData(application, "silentLoginApi", new Gson().toJson(api));
                             /*2.记录登录失败*/
-                            LoginRecorder.recordFailure(new Exception("游客静默登录失败"));
+                            CrashReport.postCatchedException(new Exception("游客静默登录失败"));
                             throwable.printStackTrace();
                         }
 

@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 import lombok.Data;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request definition for the city weather list; the request framework builds the call from
@@ -29,75 +29,75 @@ public class GetCityWeatherList implements IRequestApi {
          * Fields are bound by these serialized names, not the Java field names, so renaming a
          * field is harmless but changing a name string breaks parsing.
          */
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
         /**
          * Boxed types let absent JSON keys stay null; callers must null-check before unboxing.
          */
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
 
         @Data
         public static class DataDTO {
 
-            @c("city")
+            @SerializedName("city")
             private String city;
             /**
              * One entry per forecast day; may be null or empty when the reply carries no forecast.
              */
-            @c("featureWeather")
+            @SerializedName("featureWeather")
             private List<FeatureWeatherDTO> featureWeather;
 
 
             @Data
             public static class FeatureWeatherDTO {
 
-                @c("aqi")
+                @SerializedName("aqi")
                 private String aqi;
-                @c("aqiLabel")
+                @SerializedName("aqiLabel")
                 private String aqiLabel;
-                @c("fcTime")
+                @SerializedName("fcTime")
                 private String fcTime;
-                @c("week")
+                @SerializedName("week")
                 private String week;
-                @c("wpDayCode")
+                @SerializedName("wpDayCode")
                 private String wpDayCode;
-                @c("wpDay")
+                @SerializedName("wpDay")
                 private String wpDay;
-                @c("wpNightCode")
+                @SerializedName("wpNightCode")
                 private String wpNightCode;
-                @c("wpNight")
+                @SerializedName("wpNight")
                 private String wpNight;
-                @c("temMax")
+                @SerializedName("temMax")
                 private Integer temMax;
-                @c("temMin")
+                @SerializedName("temMin")
                 private Integer temMin;
-                @c("nowTemp")
+                @SerializedName("nowTemp")
                 private Integer nowTemp;
-                @c("wsDay")
+                @SerializedName("wsDay")
                 private String wsDay;
-                @c("wdDay")
+                @SerializedName("wdDay")
                 private String wdDay;
-                @c("wdNight")
+                @SerializedName("wdNight")
                 private String wdNight;
-                @c("wsNight")
+                @SerializedName("wsNight")
                 private String wsNight;
-                @c("rh")
+                @SerializedName("rh")
                 private String rh;
-                @c("humidity")
+                @SerializedName("humidity")
                 private Integer humidity;
-                @c("rhMax")
+                @SerializedName("rhMax")
                 private Integer rhMax;
-                @c("rhMin")
+                @SerializedName("rhMin")
                 private Integer rhMin;
-                @c("prs")
+                @SerializedName("prs")
                 private Integer prs;
-                @c("sunrise")
+                @SerializedName("sunrise")
                 private String sunrise;
-                @c("sunset")
+                @SerializedName("sunset")
                 private String sunset;
             }
         }

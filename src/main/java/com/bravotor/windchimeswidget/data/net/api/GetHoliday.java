@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 import lombok.Data;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for the holiday list; fields are plain parameters and the response type is the nested
@@ -34,13 +34,13 @@ public class GetHoliday implements IRequestApi {
     @Data
     public static class ResponseData {
 
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
 
-        @JsonKey("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         @Data

@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for horoscope entries on one date, which is the only parameter and is set through the
@@ -32,40 +32,40 @@ public class GetHoroscopeListApi implements IRequestApi {
     @lombok.Data
     public static class GetHoroscopeDTO implements Serializable {
 
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
-        @JsonKey("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         @lombok.Data
         public static class DataDTO {
 
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("month")
+            @SerializedName("month")
             private Integer month;
             /**
              * Per-area scores follow as Integer, so any may be null when the server omits them.
              */
-            @JsonKey("allIndex")
+            @SerializedName("allIndex")
             private Integer allIndex;
-            @JsonKey("color")
+            @SerializedName("color")
             private String color;
-            @JsonKey("health")
+            @SerializedName("health")
             private Integer health;
-            @JsonKey("love")
+            @SerializedName("love")
             private Integer love;
-            @JsonKey("money")
+            @SerializedName("money")
             private Integer money;
-            @JsonKey("number")
+            @SerializedName("number")
             private Integer number;
-            @JsonKey("summary")
+            @SerializedName("summary")
             private String summary;
-            @JsonKey("work")
+            @SerializedName("work")
             private Integer work;
-            @JsonKey("qfriend")
+            @SerializedName("qfriend")
             private String qfriend;
         }
     }

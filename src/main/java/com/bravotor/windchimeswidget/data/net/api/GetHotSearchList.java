@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 import lombok.Data;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for hot search titles; statDate and hotSearchPlatform are the request parameters.
@@ -29,13 +29,13 @@ public class GetHotSearchList implements IRequestApi {
     @Data
     public static class HotSearDTO {
 
-        @JsonKey("msg")
+        @SerializedName("msg")
         private String msg;
 
-        @JsonKey("code")
+        @SerializedName("code")
         private Integer code;
 
-        @JsonKey("data")
+        @SerializedName("data")
         private List<DataDTO> data;
 
         @Data
@@ -44,7 +44,7 @@ public class GetHotSearchList implements IRequestApi {
             /**
              * The only field read from each entry; other keys in the response are ignored.
              */
-            @JsonKey("hotSearchTitle")
+            @SerializedName("hotSearchTitle")
             private String hotSearchTitle;
         }
     }

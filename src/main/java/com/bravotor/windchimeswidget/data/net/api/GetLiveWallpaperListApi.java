@@ -12,7 +12,7 @@ import java.util.List;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class GetLiveWallpaperListApi implements IRequestApi {
@@ -90,34 +90,34 @@ public class GetLiveWallpaperListApi implements IRequestApi {
     @Data
     public static class LiveWallpaperDataDTO {
 
-        @c("id")
+        @SerializedName("id")
         private Long id;
 
-        @c("title")
+        @SerializedName("title")
         private String title;
 
-        @c("minCoverImgUrl")
+        @SerializedName("minCoverImgUrl")
         private String minCoverImgUrl;
 
-        @c("coverImgUrl")
+        @SerializedName("coverImgUrl")
         private String coverImgUrl;
 
-        @c("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
 
-        @c("views")
+        @SerializedName("views")
         private Integer views;
 
-        @c("likes")
+        @SerializedName("likes")
         private Integer likes;
 
-        @c("downloadNum")
+        @SerializedName("downloadNum")
         private Integer downloadNum;
 
-        @c("liked")
+        @SerializedName("liked")
         private Boolean liked;
 
-        @c("isVip")
+        @SerializedName("isVip")
         private Boolean isVip;
     }
 }

@@ -11,7 +11,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 
 import lombok.Data;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for a single upload URL for one object; the server response is read into GetS3PolicyDTO.
@@ -55,16 +55,16 @@ public class GetS3Policy2Api implements IRequestApi {
 
     @Data
     public static class GetS3PolicyDTO {
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @Data
         public static class DataDTO {
-            @c("url")
+            @SerializedName("url")
             private String url;
         }
 

@@ -11,7 +11,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 
 import lombok.Data;
 
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for a form-upload policy; the signed fields come back in DataDTO and must be sent with
@@ -64,11 +64,11 @@ public class GetS3PolicyApi implements IRequestApi {
 
     @Data
     public static class GetS3PolicyDTO {
-        @c("code")
+        @SerializedName("code")
         private Integer code;
-        @c("msg")
+        @SerializedName("msg")
         private String msg;
-        @c("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @Data
@@ -77,23 +77,23 @@ public class GetS3PolicyApi implements IRequestApi {
              * JSON names such as "x-amz-date" can't be Java field names, so each field names its
              * JSON key in its own annotation.
              */
-            @c("bucket")
+            @SerializedName("bucket")
             private String bucket;
-            @c("x-amz-date")
+            @SerializedName("x-amz-date")
             private String xamzdate;
-            @c("x-amz-signature")
+            @SerializedName("x-amz-signature")
             private String xamzsignature;
-            @c("acl")
+            @SerializedName("acl")
             private String acl;
-            @c("x-amz-algorithm")
+            @SerializedName("x-amz-algorithm")
             private String xamzalgorithm;
-            @c("key")
+            @SerializedName("key")
             private String key;
-            @c("x-amz-credential")
+            @SerializedName("x-amz-credential")
             private String xamzcredential;
-            @c("Content-Type")
+            @SerializedName("Content-Type")
             private String contentType;
-            @c("policy")
+            @SerializedName("policy")
             private String policy;
         }
     }

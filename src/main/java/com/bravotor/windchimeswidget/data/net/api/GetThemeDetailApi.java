@@ -13,7 +13,7 @@ import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class GetThemeDetailApi implements IRequestApi {
@@ -92,50 +92,50 @@ public class GetThemeDetailApi implements IRequestApi {
     @EqualsAndHashCode(callSuper = false)
     @Data
     public static class ResponseData implements Serializable {
-        @c("id")
+        @SerializedName("id")
         private Long id;
-        @c("categoryId")
+        @SerializedName("categoryId")
         private String categoryId;
-        @c("categoryName")
+        @SerializedName("categoryName")
         private String categoryName;
         /**
          * Primitive fields here read as false or 0 when unset. The Boolean and Integer fields stay
          * null instead, so callers must null-check those.
          */
-        @c("isVip")
+        @SerializedName("isVip")
         private boolean isVip;
-        @c("title")
+        @SerializedName("title")
         private String title;
-        @c("likes")
+        @SerializedName("likes")
         private Integer likes;
-        @c("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @c("headUrl")
+        @SerializedName("headUrl")
         private String headUrl;
-        @c("authorName")
+        @SerializedName("authorName")
         private String authorName;
         /**
          * This is a single string, unlike the other list-named fields.
          */
-        @c("coverList")
+        @SerializedName("coverList")
         private String coverList;
-        @c("flagList")
+        @SerializedName("flagList")
         private List<String> flagList;
-        @c("flagTextList")
+        @SerializedName("flagTextList")
         private List<String> flagTextList;
-        @c("appIconList")
+        @SerializedName("appIconList")
         private List<AppInfo> appIconList;
-        @c("wallpaperIds")
+        @SerializedName("wallpaperIds")
         private List<String> wallpaperIds;
-        @c("widgetIds")
+        @SerializedName("widgetIds")
         private List<String> widgetIds;
-        @c("wallpaperType")
+        @SerializedName("wallpaperType")
         private int wallpaperType;
-        @c("wallpaperList")
+        @SerializedName("wallpaperList")
         private List<WallpaperList> wallpaperList;
-        @c("liveWallpaperList")
+        @SerializedName("liveWallpaperList")
         private List<LiveWallpaperList> liveWallpaperList;
-        @c("widgetList")
+        @SerializedName("widgetList")
         private List<WidgetList> widgetList;
 
     }
@@ -144,39 +144,39 @@ public class GetThemeDetailApi implements IRequestApi {
     @EqualsAndHashCode(callSuper = false)
     @Data
     public static class AppInfo implements Serializable {
-        @c("id")
+        @SerializedName("id")
         private String id;
-        @c("themeId")
+        @SerializedName("themeId")
         private int themeId;
-        @c("appId")
+        @SerializedName("appId")
         private String appId;
-        @c("url")
+        @SerializedName("url")
         private String url;
     }
 
     @EqualsAndHashCode(callSuper = false)
     @Data
     public static class WallpaperList implements Serializable {
-        @c("id")
+        @SerializedName("id")
         private int id;
-        @c("url")
+        @SerializedName("url")
         private String url;
-        @c("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
-        @c("minUrl")
+        @SerializedName("minUrl")
         private String minUrl;
-        @c("isVip")
+        @SerializedName("isVip")
         private boolean isVip;
-        @c("liked")
+        @SerializedName("liked")
         private boolean liked;
-        @c("likes")
+        @SerializedName("likes")
         private long likes;
         /**
          * Both flags start as true on a newly constructed instance.
          */
-        @c("deskIsEnable")
+        @SerializedName("deskIsEnable")
         private boolean deskIsEnable = true;
-        @c("lockIsEnable")
+        @SerializedName("lockIsEnable")
         private boolean lockIsEnable = true;
 
 
@@ -185,34 +185,34 @@ public class GetThemeDetailApi implements IRequestApi {
     @EqualsAndHashCode(callSuper = false)
     @Data
     public static class LiveWallpaperList implements Serializable {
-        @c("id")
+        @SerializedName("id")
         private int id;
-        @c("minCoverImgUrl")
+        @SerializedName("minCoverImgUrl")
         private String minCoverImgUrl;
-        @c("coverImgUrl")
+        @SerializedName("coverImgUrl")
         private String coverImgUrl;
-        @c("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
-        @c("isVip")
+        @SerializedName("isVip")
         private Boolean isVip;
-        @c("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @c("likes")
+        @SerializedName("likes")
         private long likes;
 
     }
     @EqualsAndHashCode(callSuper = false)
     @Data
     public static class WidgetList implements Serializable {
-        @c("id")
+        @SerializedName("id")
         private long id;
-        @c("isVip")
+        @SerializedName("isVip")
         private boolean isVip;
-        @c("previewUrl")
+        @SerializedName("previewUrl")
         private String previewUrl;
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("widgetDes")
+        @SerializedName("widgetDes")
         private String widgetDes;
 
 

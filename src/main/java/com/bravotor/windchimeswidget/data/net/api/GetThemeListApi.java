@@ -14,7 +14,7 @@ import entity.ListItem;
 import java.io.Serializable;
 import java.util.List;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -117,23 +117,23 @@ public class GetThemeListApi implements IRequestApi {
         private int adType = 0;
         private TTFeedAd ttFeedAd;
 
-        @ApiField("id")
+        @SerializedName("id")
         private long id;
-        @ApiField("title")
+        @SerializedName("title")
         private String title;
-        @ApiField("coverList")
+        @SerializedName("coverList")
         private String coverList;
-        @ApiField("likes")
+        @SerializedName("likes")
         private Integer likes;
-        @ApiField("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @ApiField("headUrl")
+        @SerializedName("headUrl")
         private String headUrl;
-        @ApiField("authorName")
+        @SerializedName("authorName")
         private String authorName;
-        @ApiField("isVip")
+        @SerializedName("isVip")
         private boolean isVip;
-        @ApiField("wallpaperType")
+        @SerializedName("wallpaperType")
         private int wallpaperType;
 
         public ThemeData() {

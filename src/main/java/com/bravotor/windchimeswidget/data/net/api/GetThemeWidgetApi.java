@@ -13,7 +13,7 @@ import entity.ListItem;
 import java.io.Serializable;
 import java.util.List;
 
-import json.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -106,13 +106,13 @@ public class GetThemeWidgetApi implements IRequestApi {
     @EqualsAndHashCode
     public static class ResponseData implements ListItem, Serializable {
 
-        @ApiField("widgetId")
+        @SerializedName("widgetId")
         private Long widgetId;
-        @ApiField("name")
+        @SerializedName("name")
         private String name;
-        @ApiField("previewUrl")
+        @SerializedName("previewUrl")
         private String previewUrl;
-        @ApiField("widgetDes")
+        @SerializedName("widgetDes")
         private String widgetDes;
 
 

@@ -15,7 +15,7 @@ import entity.MultiItem;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
@@ -57,31 +57,31 @@ public class GetTouchWallpaperListApi implements IRequestApi {
             this.adType = 1;
         }
 
-        @JsonField("createTime")
+        @SerializedName("createTime")
         private String createTime;
-        @JsonField("id")
+        @SerializedName("id")
         private Long id;
-        @JsonField("categoryId")
+        @SerializedName("categoryId")
         private Long categoryId;
-        @JsonField("title")
+        @SerializedName("title")
         private String title;
-        @JsonField("frontUrl")
+        @SerializedName("frontUrl")
         private String frontUrl;
-        @JsonField("frontMinUrl")
+        @SerializedName("frontMinUrl")
         private String frontMinUrl;
-        @JsonField("backUrl")
+        @SerializedName("backUrl")
         private String backUrl;
-        @JsonField("backMinUrl")
+        @SerializedName("backMinUrl")
         private String backMinUrl;
-        @JsonField("views")
+        @SerializedName("views")
         private Integer views;
-        @JsonField("downloadNum")
+        @SerializedName("downloadNum")
         private Integer downloadNum;
-        @JsonField("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @JsonField("likes")
+        @SerializedName("likes")
         private Integer likes;
-        @JsonField("isVip")
+        @SerializedName("isVip")
         private Boolean isVip;
         private TTFeedAd ttFeedAd;
         private int adType;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
@@ -31,26 +31,26 @@ public class GetUncompletedOrderApi implements IRequestApi {
     @Data
     public static class GetUncompletedOrderDTO {
 
-        @JsonField("msg")
+        @SerializedName("msg")
         private String msg;
-        @JsonField("code")
+        @SerializedName("code")
         private Integer code;
         /**
          * Data holds one order, not a list, so at most one unfinished order per type comes back.
          */
-        @JsonField("data")
+        @SerializedName("data")
         private DataDTO data;
 
         @Data
         public static class DataDTO {
 
-            @JsonField("type")
+            @SerializedName("type")
             private Integer type;
-            @JsonField("goodsId")
+            @SerializedName("goodsId")
             private Long goodsId;
-            @JsonField("payType")
+            @SerializedName("payType")
             private Integer payType;
-            @JsonField("createTime")
+            @SerializedName("createTime")
             private String createTime;
         }
     }

@@ -11,7 +11,7 @@ import com.hjq.http.listener.OnHttpListener;
 import java.util.List;
 
 import lombok.Data;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class GetWallpaperCategoryListApi implements IRequestApi {
@@ -91,11 +91,11 @@ public class GetWallpaperCategoryListApi implements IRequestApi {
 
     @Data
     public static class DataDTO {
-        @c("id")
+        @SerializedName("id")
         private Long id;
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("url")
+        @SerializedName("url")
         private String url;
     }
 }

@@ -9,7 +9,7 @@ import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 
 import lombok.Data;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class GetWallpaperDetailApi implements IRequestApi {
@@ -72,21 +72,21 @@ public class GetWallpaperDetailApi implements IRequestApi {
 
     @Data
     public static class WallpaperDataDTO {
-        @c("id")
+        @SerializedName("id")
         private Long id;
-        @c("title")
+        @SerializedName("title")
         private String title;
-        @c("url")
+        @SerializedName("url")
         private String url;
-        @c("views")
+        @SerializedName("views")
         private Integer views;
-        @c("likes")
+        @SerializedName("likes")
         private Integer likes;
-        @c("downloadNum")
+        @SerializedName("downloadNum")
         private Integer downloadNum;
-        @c("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @c("isVip")
+        @SerializedName("isVip")
         private Boolean isVip;
     }
 }

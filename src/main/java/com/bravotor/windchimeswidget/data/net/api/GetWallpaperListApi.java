@@ -11,7 +11,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.GetRequest;
 
 import entity.ItemTypeEntity;
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,25 +38,25 @@ public class GetWallpaperListApi implements IRequestApi {
 
     @Data
     public static class WallpaperDataDTO implements ItemTypeEntity, Serializable {
-        @FieldName("id")
+        @SerializedName("id")
         private Long id;
-        @FieldName("title")
+        @SerializedName("title")
         private String title;
-        @FieldName("url")
+        @SerializedName("url")
         private String url;
-        @FieldName("minUrl")
+        @SerializedName("minUrl")
         private String minUrl;
-        @FieldName("views")
+        @SerializedName("views")
         private Integer views;
-        @FieldName("likes")
+        @SerializedName("likes")
         private Integer likes;
-        @FieldName("downloadNum")
+        @SerializedName("downloadNum")
         private Integer downloadNum;
-        @FieldName("liked")
+        @SerializedName("liked")
         private Boolean liked;
-        @FieldName("isVip")
+        @SerializedName("isVip")
         private Boolean isVip;
-        @FieldName("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
         /**
          * Not a wire field: set only for ad entries built through the one-argument constructor.

@@ -11,7 +11,7 @@ import com.hjq.http.listener.OnHttpListener;
 import java.util.List;
 
 import lombok.Data;
-import u3.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The api field is never used by getApi, which always returns the fixed path.
@@ -76,13 +76,13 @@ public class ThemeCategoryListApi implements IRequestApi {
      */
     @Data
     public static class DataDTO {
-        @c("id")
+        @SerializedName("id")
         private Long id;
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("url")
+        @SerializedName("url")
         private String url;
-        @c("sort")
+        @SerializedName("sort")
         private int sort;
     }
 

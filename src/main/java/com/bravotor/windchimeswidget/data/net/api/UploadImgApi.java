@@ -1,6 +1,6 @@
 package com.bravotor.windchimeswidget.data.net.api;
 
-import util.AppLogger;
+import logging.AppLogger;
 
 import androidx.annotation.NonNull;
 
@@ -69,7 +69,7 @@ public class UploadImgApi implements IRequestApi, IRequestType {
      * callback runs. The callback may be null, in which case the result is dropped.
      */
     public static String fetchUploadImg(File file,String from, UploadImgCallback callback) {
-        String tag = AppLogger.buildTag("TAG_POST_IMAGE",from);
+        String tag = AppLogger.concat("TAG_POST_IMAGE",from);
 
         UploadImgApi uploadImgApi = new UploadImgApi();
 
