@@ -42,6 +42,11 @@ python3 build/fixed_r.py $T/generated-sources/r/com/bravotor/windchimeswidget/R.
   src/main/java/com/bravotor/windchimeswidget/R.java src/main/java/com/bravotor/lib_base/R.java
 rm -f $T/generated-sources/r/com/bravotor/windchimeswidget/R.java
 javac -nowarn -encoding UTF-8 --release 17 -d $T/classes $T/fixed-r/com/bravotor/windchimeswidget/R.java $T/fixed-r/com/bravotor/lib_base/R.java
+# The compile root: a view of the .java files of src/main/java and stubs/ (see pom.xml)
+rm -rf $T/java-view; mkdir -p $T/java-view
+for root in src/main/java stubs; do
+  (cd $root && find . -name '*.java' -exec cp --parents -l {} $T/java-view/ \;) 2>/dev/null || true
+done
 cat > $T/test-config/com/android/tools/test_config.properties <<P
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

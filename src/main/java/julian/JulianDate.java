@@ -84,4 +84,8 @@ public final class JulianDate extends CalendarUnit {
     }
     return LunarCalendar.of(year, month, day);
   }
+
+  public final LunarCalendar toSolar() {
+    return toGregorian();
+  }
 }

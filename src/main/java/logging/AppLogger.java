@@ -2,6 +2,8 @@ package logging;
 
 import android.util.Log;
 
+import java.util.Map;
+
 /**
  * Static log and string-building helpers shared by the app (the callers once named it under
  * several packages: common, util, app.util, helper, helpers, log, app.log).
@@ -72,5 +74,23 @@ public final class AppLogger {
      */
     public static String dropEnd(String text, int dropCount, int start) {
         return text.substring(start, text.length() - dropCount);
+    }
+
+    /** Logs a failed request: the message in builder followed by the throwable's message, as an error under tag. */
+    public static void logFailure(Throwable throwable, StringBuilder builder, String tag) {
+        builder.append(throwable.getMessage());
+        Log.e(tag, builder.toString());
+    }
+
+    /** Puts value under key in map and starts the next key: a builder holding prefix then name. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static StringBuilder putAndStart(Map map, Object key, Object value, String prefix, String name) {
+        map.put(key, value);
+        return new StringBuilder(prefix).append(name);
+    }
+
+    /** Records a step of a flow at debug level under tag. */
+    public static void record(String tag, String msg) {
+        Log.d(tag, msg);
     }
 }

@@ -94,6 +94,11 @@ public final class UMVerifyHelper {
     public void quitPrivacyPage() {
     }
 
+    /** No verification ever runs here, so there is no verify id. */
+    public String getVerifyId(Context context) {
+        return "";
+    }
+
     private void postTokenFailed(final UMTokenResultListener listener) {
         if (listener == null) return;
         final String result = notAvailableJson();

@@ -1,6 +1,8 @@
 package app.ad;
 
-public abstract class AppGlobals {
+public final class AppGlobals {
+  public static final AppGlobals INSTANCE = new AppGlobals();
+
   /**
    * One shared tracker; its listener list is static in any case.
    */

@@ -10,7 +10,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -26,7 +25,6 @@ import app.ui.UiRunnable;
 
 import cn.hutool.core.date.DateUtil;
 
-import com.blankj.utilcode.util.MessengerUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.model.HttpMethod;
@@ -55,7 +53,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One Handler subclass serving several owners; kind selects which branch of handleMessage runs and
@@ -74,16 +71,6 @@ public final class MainHandler extends Handler {
         super(looper);
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Uses the no-argument Handler constructor, which binds to the calling thread's looper, so it
-     * must be created on a thread that has one. Always kind 1.
-     */
-    public MainHandler(MessengerUtils.ServerService serverService) {
-        super();
-        this.kind = 1;
-        this.target = serverService;
     }
 
     /**
@@ -115,38 +102,6 @@ public final class MainHandler extends Handler {
                 adManager.adShowing.set(false);
                 adManager.lastShowEventId = "";
                 return;
-            case 1:
-                int serverWhat = message.what;
-                MessengerUtils.ServerService serverService = (MessengerUtils.ServerService) this.target;
-                ConcurrentHashMap concurrentHashMap = serverService.a;
-                // What 0 registers message.replyTo under the client key arg1, replacing any
-                // earlier messenger with that key; what 1 removes it.
-                if (serverWhat == 0) {
-                    concurrentHashMap.put(Integer.valueOf(message.arg1), message.replyTo);
-                    return;
-                } else if (serverWhat == 1) {
-                    concurrentHashMap.remove(Integer.valueOf(message.arg1));
-                    return;
-                } else if (serverWhat != 2) {
-                    super.handleMessage(message);
-                    return;
-                } else {
-                    // Only read to touch the class; the value is unused.
-                    int serviceMarker = MessengerUtils.ServerService.d_3;
-                    serverService.a(message);
-                    BaseBundle data = message.getData();
-                    if (data != null) {
-                        String string = data.getString("MESSENGER_UTILS");
-                        // Returns when the bundle has no MESSENGER_UTILS key or nothing is
-                        // registered under it; a registered key ends in a ClassCastException
-                        // thrown from this handler.
-                        if (string == null || com.blankj.utilcode.util.d.a.get(string) == null) {
-                            return;
-                        }
-                        throw new ClassCastException();
-                    }
-                    return;
-                }
             case 2:
                 super.handleMessage(message);
                 // Removing pending 3510 messages before fetching user info keeps a queued
@@ -168,14 +123,14 @@ public final class MainHandler extends Handler {
                 if (message.what <= 0) {
                     PhoneCodeLoginDialog phoneCodeLoginDialog = (PhoneCodeLoginDialog) this.target;
                     phoneCodeLoginDialog.canRequestCode = true;
-                    ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog.binding).tvGetCode.setText("获取验证码");
-                    ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog.binding).tvGetCode.setTextColor(phoneCodeLoginDialog.colorGetMsgCode);
+                    ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog.binding).tvGetMsgCode.setText("获取验证码");
+                    ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog.binding).tvGetMsgCode.setTextColor(phoneCodeLoginDialog.colorGetMsgCode);
                     return;
                 }
                 PhoneCodeLoginDialog phoneCodeLoginDialog2 = (PhoneCodeLoginDialog) this.target;
                 phoneCodeLoginDialog2.canRequestCode = false;
-                ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog2.binding).tvGetCode.setText("倒计时" + message.what + "s");
-                ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog2.binding).tvGetCode.setTextColor(phoneCodeLoginDialog2.colorInputHint);
+                ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog2.binding).tvGetMsgCode.setText("倒计时" + message.what + "s");
+                ((BaseDialogPhoneCodeLoginBinding) phoneCodeLoginDialog2.binding).tvGetMsgCode.setTextColor(phoneCodeLoginDialog2.colorInputHint);
                 // Each tick schedules the next with what reduced by one, so a start of 60 gives 60
                 // ticks one second apart and then the reset at 0.
                 phoneCodeLoginDialog2.countdownHandler.sendEmptyMessageDelayed(message.what - 1, 1000L);
@@ -211,7 +166,7 @@ public final class MainHandler extends Handler {
                 // tick, at 0, ends the dialog.
                 int remaining = countdown - 1;
                 adUnlockDialog2.countdown = remaining;
-                ((DialogAdUnlockLayoutBinding) adUnlockDialog2.binding).tvUnlock.setText(String.format("看广告解锁%d", Integer.valueOf(remaining)));
+                ((DialogAdUnlockLayoutBinding) adUnlockDialog2.binding).adUnlockBt.setText(String.format("看广告解锁%d", Integer.valueOf(remaining)));
                 adUnlockDialog2.countdownHandler.sendEmptyMessageDelayed(0, 1000L);
                 return;
             case 6:
@@ -435,7 +390,7 @@ public final class MainHandler extends Handler {
                     // Called once after all keys are put, before listeners are told the parameters
                     // changed.
                     e1_2.d.i();
-                    widgetResidentService.onDeviceParamsUpdated();
+                    widgetResidentService.refreshWidgets();
                     // Reschedule at the start of the next minute
                     try {
                         // Delay to the next whole minute: at second 45 the delay is 15 seconds; at

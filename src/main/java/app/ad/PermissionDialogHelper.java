@@ -2,7 +2,7 @@ package app.ad;
 
 import android.util.Log;
 
-import app.identifier.ServerEnvironmentConfig;
+import com.tencent.bugly.proguard.e1_2;
 import app.sla.ServiceUtils;
 
 import java.io.InputStreamReader;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public abstract class PermissionDialogHelper {
     public static final ServiceUtils taskExecutor = new ServiceUtils(2, false);
-    public static final ServerEnvironmentConfig retryPolicy = new ServerEnvironmentConfig(1);
+    public static final e1_2 retryPolicy = new e1_2(1);
     public static final ToastUtil responseCache = new ToastUtil();
 
     /**

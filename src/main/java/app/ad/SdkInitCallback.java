@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.report.LoginRecorder;
+import com.tencent.bugly.crashreport.CrashReport;
 
 public final class SdkInitCallback implements TTAdSdk.Callback {
   public final void success() {
@@ -16,6 +16,6 @@ public final class SdkInitCallback implements TTAdSdk.Callback {
    */
   public final void fail(int code, String msg) {
     Log.e("n0", "广告SDK TTAdSdk.start 初始化失败" + code + "--" + msg);
-    LoginRecorder.record(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + msg));
+    CrashReport.postCatchedException(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + msg));
   }
 }

@@ -238,6 +238,10 @@ public final class LunarCalendar extends CalendarUnit
 	 */
 	public int getYear() { return ( (SolarYear)( (LunarCalendar)this.parent ).parent ).year; }
 	
+	public LunarInfo getLunarInfo() { return toLunarDate(); }
+	
+	static public LunarCalendar fromDate( int year, int month, int day ) { return of( year, month, day ); }
+	
 	@Override public final String toString()
 	{
 		switch ( kind )

@@ -1,13 +1,9 @@
 package app.sla;
 
 import android.app.ActivityManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +18,8 @@ import app.ad.RoundCornerOutline;
 
 import com.alipay.sdk.app.AuthTask;
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
-import com.google.gson.JsonSerializationContext;
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.luck.picture.lib.R$anim;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
@@ -52,50 +43,38 @@ import com.bravotor.windchimeswidget.ui.fragment.WallpaperTouchCategoryItemFragm
 import com.bravotor.windchimeswidget.ui.fragment.WallpaperTouchScrollListener;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetScrollListener;
 import com.bravotor.windchimeswidget.utils.ImageUploadUtil;
-import com.tencent.bugly.proguard.e1_2;
-import com.tencent.bugly.proguard.g0;
-import com.tencent.bugly.proguard.n;
-import com.tencent.bugly.proguard.o;
-import com.tencent.bugly.proguard.v;
 import com.umeng.umverify.listener.UMCustomInterface;
 
-import app.ads.gdt.TokenUploadRunnable;
+import tasks.TokenUploadRunnable;
 import app.ads.gdt.WallpaperScrollHost;
-import app.ads.util.AdUtils;
-import app.anim.WindowAnimStyle;
+import cn.hutool.core.exceptions.ExceptionUtil;
 import app.event.EventCallback;
-import app.listener.ItemChildClickListener;
-import logging.AppLogger;
-import app.photo.ZoomAttacher;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.picker2.MediaSelectCallback;
-import app.tab.TabSelectCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.task.TaskCallback;
-import app.upload.UploadProgressCallback;
-import app.worker.BackgroundTask;
+import com.bravotor.windchimeswidget.utils.UploadCallback;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback object; "mode" selects which role an instance plays and how "target" is interpreted.
-public final class ServiceUtils implements ObjectConstructor, JsonSerializationContext, JsonDeserializationContext, UMCustomInterface, TaskCallback, MediaSelectCallback, EditHost, ItemChildClickListener, TabSelectCallback, ListCallback, ActionCallback, EventCallback {
+public final class ServiceUtils implements ObjectConstructor, UMCustomInterface, TaskCallback, MediaSelectCallback, EditHost, OnItemChildClickListener, OnTabSelectListener, ListCallback, ActionCallback, EventCallback {
 
     /**
      * volatile so the double-checked creation in getInstance publishes a fully built object.
@@ -108,98 +87,15 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
     public Object application;
 
     /**
-     * target stays null here; getAnimConfig fills it on first use.
+     * target stays null here.
      */
     public ServiceUtils(int mode, boolean pooled) {
         this.mode = mode;
     }
 
-    /**
-     * Wraps each id in single quotes for an SQL IN list, e.g. ids a and b give "'a','b'"; an empty
-     * list gives "".
-     */
-    public static String buildIdList(List<n> list) {
-        Iterator<n> it = list.iterator();
-        if (!it.hasNext()) return "";
-        StringBuilder sb = new StringBuilder("'");
-        sb.append(it.next().a_5);
-        sb.append("'");
-        while (it.hasNext()) {
-            sb.append(",'");
-            sb.append(it.next().a_5);
-            sb.append("'");
-        }
-        return sb.toString();
-    }
-
-    public static void sendBatchReport(ArrayList<n> entries) {
-        List<n> filtered = entries;
-        if (entries.isEmpty()) {
-            g0.t(1, "sla batch report data is empty");
-            return;
-        }
-        g0.t(1, "sla batch report list size:%s", entries.size());
-
-        // Lists longer than 30 are cut to their first 29 entries (indices 0 to 28); a list of
-        // exactly 30 is sent whole. Only the part sent is deleted after a 200, so the rest stays
-        // in t_sla.
-        if (entries.size() > 30) {
-            filtered = entries.subList(0, 29);
-        }
-
-        ArrayList<String> msgList = new ArrayList<>();
-        for (n ev : filtered) {
-            msgList.add(ev.c);
-        }
-
-        Pair result;
-        try {
-            HashMap headers = new HashMap();
-            headers.put("Atta-Type", "batch-report");
-            JSONObject postData = new JSONObject();
-            postData.put("attaid", "<ATTA_ID>").put("token", "<ATTA_TOKEN>").put("type", "batch").put("version", "v1.0.0");
-            JSONArray arr = new JSONArray();
-            for (String msg : msgList) {
-                arr.put(msg);
-            }
-            postData.put("datas", arr);
-            String body = postData.toString();
-            result = g0.c(body, headers);
-        } catch (Throwable t) {
-            g0.u(3, t);
-            // A thrown error becomes code -1, so the 200 check below fails and nothing is deleted.
-            result = new Pair(-1, t.getMessage());
-        }
-
-        g0.t(1, "sla batch report result, rspCode:%s rspMsg:%s", result.first, result.second);
-        // Records are only removed once the server accepted them.
-        if (((Integer) result.first).intValue() == 200) {
-            deleteBatch(filtered);
-        }
-    }
-
     public static void setRoundedOutline(int radius, View view) {
         view.setOutlineProvider(new RoundCornerOutline(radius));
         view.setClipToOutline(true);
-    }
-
-    public static void deleteBatch(List<n> entries) {
-        if (entries.isEmpty()) {
-            g0.t(1, "sla batch delete list is null");
-            return;
-        }
-        g0.t(1, "sla batch delete list size:%s", entries.size());
-        try {
-            // Gives e.g. "_id in ('42-launch','43-open')". Errors are logged and never rethrown,
-            // so the caller cannot tell if rows were removed.
-            String where = "_id in (" + buildIdList(entries) + ")";
-            Object[] args = new Object[1];
-            args[0] = where;
-            g0.t(1, "sla batch delete where:%s", args);
-            e1_2.F().e("t_sla", where);
-        } catch (Throwable t) {
-            g0.u(3, t);
-        }
     }
 
     public static ServiceUtils getInstance() {
@@ -285,7 +181,7 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
                 return null;
             }
             case 13: {
-                return ((FragmentMineBinding) ((MineFragment) this.target).binding).adContainer;
+                return ((FragmentMineBinding) ((MineFragment) this.target).binding).adBoxBanner;
             }
             case 16: {
                 return null;
@@ -300,11 +196,11 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
     }
 
     @Override
-    public void onItemChildClick(int position, View view) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MyWidgetListFragment frag = (MyWidgetListFragment) this.target;
         // position indexes the adapter's current items, so it must be read before the list is
         // refreshed.
-        WidgetConfigDO config = (WidgetConfigDO) frag.widgetAdapter.items.get(position);
+        WidgetConfigDO config = (WidgetConfigDO) frag.widgetAdapter.getData().get(position);
         if (view.getId() == R.id.flBoxLayer) {
             Intent intent = new Intent(frag.getContext(), EditWidgetActivity.class);
             intent.putExtra("widgetDO", config);
@@ -319,13 +215,8 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
     }
 
     @Override
-    public void onTabUnselected(int position) {
-        ((FragmentThemeLayoutBinding) ((ThemeFragment) this.target).binding).tabLayout.setTextBold(0);
-    }
-
-    public Object deserialize(JsonElement json, Type type) {
-        // Both directions delegate to the Gson instance of the adapter held in target.
-        return ((TreeTypeAdapter) this.target).gson.fromJson(json, type);
+    public void onTabReselect(int position) {
+        ((FragmentThemeLayoutBinding) ((ThemeFragment) this.target).binding).themeTab.setTextBold(0);
     }
 
     @Override
@@ -369,11 +260,11 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         ThemeFragment frag = (ThemeFragment) this.target;
-        ((FragmentThemeLayoutBinding) frag.binding).tabLayout.setTextBold(1);
+        ((FragmentThemeLayoutBinding) frag.binding).themeTab.setTextBold(1);
         // Icon offset of -5dp converted to pixels.
-        ((FragmentThemeLayoutBinding) frag.binding).tabLayout.setTitleIcon(position, com.bravotor.lib_base.R.drawable.base_tab_layout_title_icon,
+        ((FragmentThemeLayoutBinding) frag.binding).themeTab.setTitleIcon(position, com.bravotor.lib_base.R.drawable.base_tab_layout_title_icon,
                 (int) (-5.0f * frag.getContext().getResources().getDisplayMetrics().density + 0.5f));
     }
 
@@ -413,113 +304,9 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
             }
             return arr.toString();
         } catch (Throwable t) {
-            AdUtils.printStackTraceToString(t);
+            ExceptionUtil.stacktraceToString(t);
             return new JSONArray().toString();
         }
-    }
-
-    public void reportEvents(List<o> events) {
-        if (events != null && !events.isEmpty()) {
-            g0.t(1, "sla batch report event size:%s", events.size());
-            ArrayList<n> entries = new ArrayList<>();
-            Iterator<o> it = events.iterator();
-            while (true) {
-                n entry = null;
-                if (!it.hasNext()) {
-                    break;
-                }
-                o ev = it.next();
-                if (ev != null) {
-                    String type = ev.b;
-                    // Events with no type, and all events while app info is unavailable, are
-                    // dropped; only converted entries are saved and reported.
-                    if (!TextUtils.isEmpty(type)) {
-                        com.tencent.bugly.proguard.a_2 appInfo = com.tencent.bugly.proguard.a_2.f();
-                        if (appInfo == null) {
-                            g0.t(2, "sla convert failed because ComInfoManager is null");
-                        } else {
-                            StringBuilder sb = new StringBuilder("&app_version=");
-                            sb.append(appInfo.t);
-                            sb.append("&app_name=");
-                            sb.append(appInfo.u);
-                            sb.append("&app_bundle_id=");
-                            sb.append(appInfo.e);
-                            sb.append("&client_type=android&user_id=");
-                            sb.append(appInfo.i());
-                            sb.append("&sdk_version=");
-                            androidx.fragment.app.a_2.D(sb, appInfo.g, "&event_code=", type, "&event_result=");
-                            int success = ev.d ? 1 : 0;
-                            long tm = ev.c;
-                            // target must be the SimpleDateFormat built by mode 21, giving times
-                            // like "2000-01-01 12:00:00:000" in the message.
-                            sb.append(success).append("&event_time=").append(((SimpleDateFormat) this.target).format(new Date(tm))).append("&event_cost=");
-                            long cost = ev.e;
-                            sb.append(cost).append("&device_id=").append(appInfo.j()).append("&debug=").append(appInfo.J ? 1 : 0).append("&param_0=").append(ev.f).append("&param_1=");
-                            String evId = ev.a;
-                            sb.append(evId).append("&param_2=ext&param_4=").append(appInfo.v);
-                            String msgStr = sb.toString();
-                            String extra = ev.g;
-                            // param_3 is added only when the extra text is non-empty.
-                            if (!TextUtils.isEmpty(extra)) {
-                                msgStr = AppLogger.concat(msgStr, "&param_3=", extra);
-                            }
-                            Object[] logArgs = new Object[7];
-                            logArgs[0] = ev.a;
-                            logArgs[1] = ev.b;
-                            logArgs[2] = tm;
-                            logArgs[3] = Boolean.valueOf(ev.d);
-                            logArgs[4] = cost;
-                            logArgs[5] = ev.f;
-                            logArgs[6] = ev.g;
-                            g0.t(1, "sla convert eventId:%s eventType:%s, eventTime:%s success:%s cost:%s from:%s uploadMsg:", logArgs);
-                            // The stored _id joins event id and type, e.g. "42" and "launch" give
-                            // "42-launch"; an event repeating both maps to the same row key.
-                            String id = evId + "-" + type;
-                            entry = new n();
-                            entry.a_5 = id;
-                            entry.b = tm;
-                            entry.c = msgStr;
-                        }
-                    } else {
-                        g0.t(2, "sla convert event is null");
-                    }
-                } else {
-                    g0.t(2, "sla convert event is null");
-                }
-                if (entry != null) {
-                    entries.add(entry);
-                }
-            }
-            // Each row is saved on its own, so one failed insert is logged and the others are
-            // still written.
-            for (n entry : entries) {
-                g0.t(1, "sla save id:%s time:%s msg:%s", entry.a_5, entry.b, entry.c);
-                try {
-                    ContentValues values = new ContentValues();
-                    values.put("_id", entry.a_5);
-                    values.put("_tm", Long.valueOf(entry.b));
-                    values.put("_dt", entry.c);
-                    e1_2.F().w("t_sla", values);
-                } catch (Throwable t) {
-                    g0.u(3, t);
-                }
-            }
-            // The upload must not run on the main thread.
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                v.a().c(new BackgroundTask(entries, 3));
-            } else {
-                sendBatchReport(entries);
-            }
-        } else {
-            g0.t(2, "sla batch report event is null");
-        }
-    }
-
-    public SelectionConfig lastItem() {
-        // The last element is the current config; an empty list returns a new default that is not
-        // stored.
-        LinkedList stack = (LinkedList) this.target;
-        return stack.size() > 0 ? (SelectionConfig) stack.getLast() : new SelectionConfig();
     }
 
     public void onCancel() {
@@ -527,40 +314,6 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
 
     public void onClick(Context context) {
         ((AuthSession) this.target).verifyHelper.quitPrivacyPage();
-    }
-
-    public WindowAnimStyle getAnimConfig() {
-        WindowAnimStyle result = (WindowAnimStyle) this.target;
-        // The default config uses the same enter/exit pair for both the first and the second
-        // transition, and is cached in target.
-        if (result == null) {
-            int enterIn = R.anim.ps_anim_enter;
-            int enterOut = R.anim.ps_anim_exit;
-            WindowAnimStyle animConfig = new WindowAnimStyle();
-            animConfig.enterAnim = enterIn;
-            animConfig.exitAnim = enterOut;
-            animConfig.secondEnterAnim = enterIn;
-            animConfig.secondExitAnim = enterOut;
-            this.target = animConfig;
-        }
-        return (WindowAnimStyle) this.target;
-    }
-
-    public void scaleAndTranslate(float scale, float px, float py, float dx, float dy) {
-        ZoomAttacher attacher = (ZoomAttacher) this.target;
-        // Zooming in stops once the scale reaches maxScale; a factor below 1 (zooming out) is
-        // always applied.
-        if (attacher.getScale() < attacher.maxScale || scale < 1.0f) {
-            // Scaling is around the pivot point first, then the pan is added, so the pan is not
-            // itself scaled.
-            attacher.matrix.postScale(scale, scale, px, py);
-            attacher.matrix.postTranslate(dx, dy);
-            attacher.updateMatrix();
-        }
-    }
-
-    public JsonElement serialize(Object src) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(src);
     }
 
     public ServiceUtils(Object target, int mode) {
@@ -573,28 +326,24 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
         ReportActivity activity = (ReportActivity) this.target;
         // The selection replaces the earlier list, and the whole container is rebuilt from it.
         activity.pendingPaths = list;
-        ((ActivityReportBinding) activity.binding).uploadHint.setVisibility(list.isEmpty() ? 0 : 8);
-        ((ActivityReportBinding) activity.binding).imageContainer.removeAllViews();
+        ((ActivityReportBinding) activity.binding).imgPlaceholder.setVisibility(list.isEmpty() ? 0 : 8);
+        ((ActivityReportBinding) activity.binding).imgView.removeAllViews();
         for (LocalMedia item : (ArrayList<LocalMedia>) activity.pendingPaths) {
             // Inflated with attachToRoot false so the parent's layout params apply, then added
             // explicitly below.
-            View itemView = LayoutInflater.from(activity).inflate(R.layout.report_upload_img_item, ((ActivityReportBinding) activity.binding).imageContainer, false);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.report_upload_img_item, ((ActivityReportBinding) activity.binding).imgView, false);
             ImageView imgView = (ImageView) itemView.findViewById(R.id.image);
             ImageView removeBtn = (ImageView) itemView.findViewById(R.id.clear);
             TextView progressText = (TextView) itemView.findViewById(R.id.textValue);
             ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            Glide.with(activity).load(item.b).into(imgView);
-            File thumb = new File(item.i);
+            Glide.with(activity).load(item.getPath()).into(imgView);
+            File thumb = new File(item.getAvailablePath());
             // Every rebuild starts a new upload for each selected item, including items shown
             // before; the returned id lets the remove button refer to that upload.
-            String requestId = ImageUploadUtil.startImageUpload(item.b, thumb, new UploadProgressCallback(progressBar, progressText, 7));
+            String requestId = ImageUploadUtil.startImageUpload(item.getPath(), thumb, new UploadCallback(progressBar, progressText, 7));
             removeBtn.setOnClickListener(new ReportImageRemoveListener(activity, item, itemView, requestId));
-            ((ActivityReportBinding) activity.binding).imageContainer.addView(itemView);
+            ((ActivityReportBinding) activity.binding).imgView.addView(itemView);
         }
-    }
-
-    public JsonElement serialize(Object src, Type type) {
-        return ((TreeTypeAdapter) this.target).gson.toJsonTree(src, type);
     }
 
     /**
@@ -611,13 +360,12 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
                 ((LinkedHashMap) this.target).put(row.getString(0), row.getString(1));
             }
         } catch (Throwable t) {
-            AdUtils.printStackTraceToString(t);
+            ExceptionUtil.stacktraceToString(t);
         }
     }
 
     /**
-     * Mode 1 holds a LinkedHashMap, 3 a HashSet, 21 the event time format, and every other mode a
-     * LinkedList.
+     * Mode 1 holds a LinkedHashMap, 3 a HashSet, and every other mode a LinkedList.
      */
     public ServiceUtils(int mode) {
         this.mode = mode;
@@ -628,10 +376,6 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
             }
             case 3: {
                 this.target = new HashSet();
-                return;
-            }
-            case 21: {
-                this.target = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US);
                 return;
             }
             default: {

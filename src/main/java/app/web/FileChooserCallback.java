@@ -2,7 +2,7 @@ package app.web;
 
 import android.net.Uri;
 
-import app.payment.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import app.picker2.MediaSelectCallback;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,11 +21,11 @@ public final class FileChooserCallback implements MediaSelectCallback
 	 * Only the first selected item is passed back to the page. A null or empty list answers null,
 	 * which still ends the pending file request.
 	 */
-	@Override public void onSelected( ArrayList< LocalMedia > selectedList )
+	@Override public void onSelected( ArrayList selectedList )
 	{
 		if ( selectedList != null && ! selectedList.isEmpty() )
 		{
-			final Uri selectedFileUri = FileUtils.getFileUri( new File( selectedList.get( 0 ).f ) );
+			final Uri selectedFileUri = UriUtils.file2Uri( new File( ( (LocalMedia) selectedList.get( 0 ) ).getAvailablePath() ) );
 			if ( null != activity.filePathCallback )
 			{
 				activity.filePathCallback.onReceiveValue( new Uri[]{ selectedFileUri } );

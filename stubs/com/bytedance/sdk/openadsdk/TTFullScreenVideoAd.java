@@ -19,6 +19,8 @@ public interface TTFullScreenVideoAd {
         void onSkippedVideo();
     }
 
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
     MediationBaseManager getMediationManager();
 
     void showFullScreenVideoAd(Activity activity);

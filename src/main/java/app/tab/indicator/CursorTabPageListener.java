@@ -26,7 +26,6 @@ public final class CursorTabPageListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public final void onPageSelected(int position) {
-        int defaultStyle = CursorSlidingTabLayout.DEFAULT_STYLE;
         this.tabLayout.updateTabSelection(position);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
 
-import tabselect.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public final class TabAnimationEndListener extends AnimatorListenerAdapter {
     public final CursorSlidingTabLayout tabLayout;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 
-import callback.WallpaperItemCallback;
+import app.sla.ServiceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -55,7 +55,7 @@ public final class ThemeSetClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
                 {
-                    WallpaperItemCallback callback = ((ThemeSetWallpaperAdapter) this.adapter).selectCallback;
+                    ServiceUtils callback = ((ThemeSetWallpaperAdapter) this.adapter).imageCornerHelper;
                     if (callback != null) {
                         GetThemeDetailApi.WallpaperList wallpaper = (GetThemeDetailApi.WallpaperList) this.item;
                         int id = wallpaper.getId();
@@ -69,7 +69,7 @@ public final class ThemeSetClickListener implements View.OnClickListener {
                         // Tab and position are stored before the VIP check, so the dialog keeps
                         // the selection even when the pay screen opens instead.
                         if (MyBaseConfig.isVipUser()) {
-                            ThemeSetWallpaperDialog.setWallpaper(wallpaperDialog, 1, url, videoUrl, id);
+                            ThemeSetWallpaperDialog.applyWallpaper(wallpaperDialog, 1, url, videoUrl, id);
                         } else {
                             Activity activity = wallpaperDialog.activity;
                             activity.startActivity(new Intent(activity, VipPayActivity.class));
@@ -79,7 +79,7 @@ public final class ThemeSetClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    WallpaperItemCallback callback = ((ThemeSetWallpaperAdapter) this.adapter).selectCallback;
+                    ServiceUtils callback = ((ThemeSetWallpaperAdapter) this.adapter).imageCornerHelper;
                     if (callback != null) {
                         GetThemeDetailApi.WallpaperList wallpaper = (GetThemeDetailApi.WallpaperList) this.item;
                         int id = wallpaper.getId();
@@ -90,7 +90,7 @@ public final class ThemeSetClickListener implements View.OnClickListener {
                         wallpaperDialog.selectedTab = 1;
                         wallpaperDialog.selectedPosition = position;
                         if (MyBaseConfig.isVipUser()) {
-                            ThemeSetWallpaperDialog.setWallpaper(wallpaperDialog, 2, url, videoUrl, id);
+                            ThemeSetWallpaperDialog.applyWallpaper(wallpaperDialog, 2, url, videoUrl, id);
                         } else {
                             Activity activity = wallpaperDialog.activity;
                             activity.startActivity(new Intent(activity, VipPayActivity.class));
@@ -99,49 +99,49 @@ public final class ThemeSetClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                a_2 inputHelper;
+                ViewCallbackRouter inputHelper;
                 // Without an input helper the click is ignored.
                 if ((inputHelper = ((ThemeSetAdapter)this.adapter).inputHelper) != null) {
                     int position = this.holder.getAbsoluteAdapterPosition();
                     String label = String.valueOf(((Button)this.item).getText());
-                    ThemeUseContentDialog themeUseContentDialog = (ThemeUseContentDialog)inputHelper.b;
+                    ThemeUseContentDialog themeUseContentDialog = (ThemeUseContentDialog)inputHelper.target;
                     themeUseContentDialog.selectedPosition = position;
                     Activity activity = themeUseContentDialog.activity;
                     // Dispatch is on the button's visible text, so renaming a label silently
                     // disables its action.
                     switch (label) {
                         case "设置壁纸":
-                            GetThemeDetailApi.ResponseData detail = themeUseContentDialog.themeDetail;
+                            GetThemeDetailApi.ResponseData detail = themeUseContentDialog.themeData;
                             ThemeSetWallpaperDialog wallpaperDialog = new ThemeSetWallpaperDialog(activity);
                             // A fresh wallpaper dialog starts on tab 0, position 0, and is kept on
                             // the parent dialog so it can be referenced later.
                             wallpaperDialog.openMode = 1;
                             wallpaperDialog.selectedPosition = 0;
                             wallpaperDialog.selectedTab = 0;
-                            wallpaperDialog.themeDetail = detail;
+                            wallpaperDialog.wallpaperData = detail;
                             themeUseContentDialog.wallpaperDialog = wallpaperDialog;
                             wallpaperDialog.show();
                             break;
                         case "应用图标":
                             if (MyBaseConfig.isVipUser()) {
-                                ArrayList iconList = themeUseContentDialog.iconList;
+                                ArrayList iconList = themeUseContentDialog.iconItems;
                                 // A null or empty icon list shows a toast instead of adding
                                 // shortcuts.
                                 if (iconList == null || iconList.isEmpty()) {
                                     Toast.makeText(activity, "桌面已存在应用图标~", Toast.LENGTH_SHORT).show();
                                 } else {
                                     MMKV prefs = e1_2.d;
-                                    new ArrayList<>().addAll(themeUseContentDialog.iconList);
+                                    new ArrayList<>().addAll(themeUseContentDialog.iconItems);
                                     // Until KEY_ALREADY_KNOW is true the explanatory dialog is
                                     // shown; afterwards shortcuts are added directly.
                                     boolean isKnow = prefs.getBoolean("KEY_ALREADY_KNOW", false);
-                                    HashMap iconMap = themeUseContentDialog.iconMap;
+                                    HashMap iconMap = themeUseContentDialog.paramsMap;
                                     if (!isKnow) {
-                                        ArrayList iconItems = themeUseContentDialog.iconList;
+                                        ArrayList iconItems = themeUseContentDialog.iconItems;
                                         OpenShortcutsDialog shortcutsDialog = new OpenShortcutsDialog(activity, iconItems, iconMap, themeUseContentDialog);
                                         shortcutsDialog.show();
                                     } else {
-                                        OpenShortcutsDialog.addShortcutsRecursively(themeUseContentDialog.iconList, activity, null, iconMap, themeUseContentDialog);
+                                        OpenShortcutsDialog.addShortcutsRecursively(themeUseContentDialog.iconItems, activity, null, iconMap, themeUseContentDialog);
                                     }
                                 }
                             } else {
@@ -154,7 +154,7 @@ public final class ThemeSetClickListener implements View.OnClickListener {
                             List widgets = themeUseContentDialog.widgetList;
                             ThemeSetWidgetDialog widgetDialog = new ThemeSetWidgetDialog(activity);
                             widgetDialog.items = widgets;
-                            widgetDialog.parentDialog = themeUseContentDialog;
+                            widgetDialog.updateCallback = themeUseContentDialog;
                             widgetDialog.show();
                     }
                 }

@@ -56,11 +56,11 @@ public final class WallpaperSetClickListener
                     activity.selectedWallpaper = this.wallpaper;
                     activity.imageUrl = this.wallpaper.getUrl();
                     activity.filePath = this.wallpaper.getVideoUrl();
-                    // Counter 1 pairs with applyWallpaper; counter 0 pairs with setWallpaperByType
+                    // Counter 1 pairs with setLockScreenWallpaper; counter 0 pairs with setHomeWallpaper
                     // below.
                     activity.counter = 1;
                     if (MyBaseConfig.isVipUser()) {
-                        WallPaperScrollActivity.applyWallpaper(activity);
+                        WallPaperScrollActivity.setLockScreenWallpaper(activity);
                     } else {
                         WallPaperScrollActivity.openVipPay(activity);
                     }
@@ -76,7 +76,7 @@ public final class WallpaperSetClickListener
                     activity.filePath = wallpaper.getVideoUrl();
                     activity.counter = 0;
                     if (MyBaseConfig.isVipUser()) {
-                        WallPaperScrollActivity.setWallpaperByType(activity);
+                        WallPaperScrollActivity.setHomeWallpaper(activity);
                     } else {
                         WallPaperScrollActivity.openVipPay(activity);
                     }

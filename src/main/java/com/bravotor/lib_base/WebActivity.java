@@ -30,12 +30,12 @@ import java.util.List;
 
 import androidx.core.view.inputmethod.ViewCallbackRouter;
 
-import s4.f;
-import s4.g;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import app.sla.a_2;
 
-import app.ad.CropHelper;
+import com.bravotor.windchimeswidget.utils.UCropConfigurer;
 import util.SharedInstances;
 import app.ad.ToastUtil;
 
@@ -188,16 +188,12 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     }
 
     public final void openPictureSelector() {
-        g selector = new g(this);
-        f model = new f(selector);
-        a_2 config = model.a;
-        config.p = false;
-        config.h = 1;
-        config.i = 1;
-        config.g0 = SharedInstances.imageEngine;
-        CropHelper cropHelper = new CropHelper();
-        cropHelper.outputPath = reportImgDir.getAbsolutePath();
-        config.h0 = cropHelper;
+        PictureSelectionModel model = PictureSelector.create(this).openGallery();
+        PictureSelectionConfig config = model.config;
+        config.maxSelectNum = 1;
+        config.minSelectNum = 1;
+        // -1 x -1: no size limit or fixed ratio; the copy goes to reportImg
+        config.cropEngine = new UCropConfigurer(reportImgDir.getAbsolutePath(), -1, -1);
         model.forResult(new FileChooserCallback(WebActivity.this));
     }
 

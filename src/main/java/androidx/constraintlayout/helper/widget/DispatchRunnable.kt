@@ -12,21 +12,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.room.InvalidationTracker
-import cn.hutool.cache.impl.TimedCache
-import cn.hutool.core.date.SystemClock
-import cn.hutool.core.text.csv.CsvReader
-import cn.hutool.cron.timingwheel.SystemTimer
-import cn.hutool.socket.nio.NioClient
-import com.airbnb.lottie.e0
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.motion.MaterialBackOrchestrator
-import com.hjq.http.EasyLog
-import com.hjq.http.callback.BaseCallback
-import com.hjq.http.request.HttpRequest
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.BaseDraggable
 import com.bravotor.lib_base.config.MyBaseConfig
@@ -50,12 +35,9 @@ import com.tencent.bugly.proguard.e1_2
 import b6.ImageDecoder
 import app.ad.ToastUtil
 import callbacks.UnlockAdCallback
-import loadmore.LoadMoreModule
 import org.xutils.common.util.MD5
-import selector.ServiceUtils
-import streams.StreamUtils
-import wallpaper.WallpaperEngine
-import java.io.ByteArrayInputStream
+import app.sla.ServiceUtils
+import support.WallpaperEngine
 
 /**
  * Runnable that routes one call by kind, so a single class can stand in for many small lambdas.
@@ -67,11 +49,7 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            // Each kind casts target to one fixed type; any kind outside 0..27 falls through to
-            // the NioClient branch.
-            0 -> Carousel.a(target as Carousel)
-            1 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            2 -> InvalidationTracker.a(target as InvalidationTracker)
+            // Each kind casts target to one fixed type; other kinds do nothing.
             3 -> {
                 val view = target as FrameLayout
                 // Holding the lock makes cancelling the old toast and publishing the new one
@@ -105,47 +83,36 @@ class DispatchRunnable(
                 }
             }
             4 -> {
-                val window: EasyWindow<*>? = (target as ToastUtil).window
+                val window: EasyWindow<*>? = (target as ToastUtil).permissionWindow
                 if (window != null) {
                     window.show()
                 }
             }
-            5 -> (target as TimedCache<*, *>).prune()
-            6 -> SystemClock.a(target as SystemClock)
-            7 -> CsvReader.d(target as CsvReader)
-            8 -> SystemTimer.a(target as SystemTimer)
-            9 -> StreamUtils.close(target as ByteArrayInputStream)
-            10 -> (target as e0).d()
-            11 -> BottomAppBar.a(target as View)
-            12 -> CarouselLayoutManager.a(target as CarouselLayoutManager)
-            13 -> DateSelector.a(target as EditText)
-            14 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-            15 -> EasyLog.a(target as HttpRequest<*>)
             16 -> {
                 val callback = target as UnlockAdCallback
                 val activity = callback.owner as EditWidgetActivity
                 // The button label decides the path: when it matches, the widget is added to the
                 // desktop directly, otherwise it is saved through the dialog first.
-                if ((activity.binding as ActivityEditWidgetBinding).tvAction.text.toString() == "\u6dfb\u52a0\u5230\u684c\u9762") {
-                    activity.addToDesktop()
+                if ((activity.binding as ActivityEditWidgetBinding).tvAddToLauncher.text.toString() == "\u6dfb\u52a0\u5230\u684c\u9762") {
+                    activity.addWidgetToDesktop()
                 } else {
-                    activity.prepareSave()
+                    activity.buildWidgetConfigDO()
                     val saveCallback = EditWidgetCallback2(activity, 3)
                     val dialog = SaveWidgetDialog(activity)
-                    dialog.listener = saveCallback
+                    dialog.editHolder = saveCallback
                     dialog.show()
                 }
             }
             17 -> {
                 val receiver = target as EditWidgetActivity.DeviceParamsReceiver
-                val activity = receiver.`this$0`
-                (activity.binding as ActivityEditWidgetBinding).widgetPreview.setupWidgetConfig(activity.widgetConfig)
+                val activity = receiver.activity
+                (activity.binding as ActivityEditWidgetBinding).prvWidget.setupWidgetConfig(activity.widgetConfig)
             }
-            18 -> (target as MainAdListener).activity.adFinished = true
+            18 -> (target as MainAdListener).activity.tabSwitchEnabled = true
             19 -> {
                 val activity = target as WallpaperDetailActivity
-                (activity.binding as ActivityWallpaperDetailBinding).tvMessage.text = ""
-                (activity.binding as ActivityWallpaperDetailBinding).messageLayout.visibility = View.GONE
+                (activity.binding as ActivityWallpaperDetailBinding).progressText.text = ""
+                (activity.binding as ActivityWallpaperDetailBinding).progressView.visibility = View.GONE
             }
             20 -> {
                 val activity = target as WallpaperTouchActivity
@@ -153,24 +120,24 @@ class DispatchRunnable(
                 // run at a time.
                 synchronized(activity) {
                     // the flag keeps a second tap from applying the wallpaper twice
-                    if (!activity.isApplying.get()) {
-                        activity.isApplying.set(true)
+                    if (!activity.loading.get()) {
+                        activity.loading.set(true)
                         val externalFilesDir = activity.getExternalFilesDir("TouchWallpaper")
-                        val topBitmap = (activity.binding as ActivityWallpaperTouchBinding).touchView.topBitmap
+                        val topBitmap = (activity.binding as ActivityWallpaperTouchBinding).ivWallpaper.topBitmap
                         // Each layer is saved under the MD5 of its source URL, so the same image
                         // maps to the same file name.
-                        val file = WallpaperUtils.saveBitmap(externalFilesDir, topBitmap, MD5.md5(activity.topImageUrl))
-                        val bottomBitmap = (activity.binding as ActivityWallpaperTouchBinding).touchView.bottomBitmap
-                        val file1 = WallpaperUtils.saveBitmap(externalFilesDir, bottomBitmap, MD5.md5(activity.bottomImageUrl))
+                        val file = WallpaperUtils.saveBitmapAsWebp(externalFilesDir, topBitmap, MD5.md5(activity.topImgPath))
+                        val bottomBitmap = (activity.binding as ActivityWallpaperTouchBinding).ivWallpaper.bottomBitmap
+                        val file1 = WallpaperUtils.saveBitmapAsWebp(externalFilesDir, bottomBitmap, MD5.md5(activity.bottomImgPath))
                         // Both layers must be saved; if either fails the flag is reset and nothing
                         // is applied.
                         if (file != null && file1 != null) {
                             // -1 means no record exists yet, so a record is stored only the first
                             // time.
-                            if (activity.wallpaperId == -1L) {
-                                activity.wallpaperId = WallpaperUtils.saveWallpaperRecord(
-                                    activity, topBitmap, activity.topImageUrl, bottomBitmap,
-                                    activity.bottomImageUrl, activity.wallpaperType
+                            if (activity.rowsId == -1L) {
+                                activity.rowsId = WallpaperUtils.saveTouchWallpaper(
+                                    activity, topBitmap, activity.topImgPath, bottomBitmap,
+                                    activity.bottomImgPath, activity.widgetId
                                 )
                             }
                             try {
@@ -199,9 +166,9 @@ class DispatchRunnable(
                                 loadingDialog.dismiss()
                             }
                             activity.startActivity(intent)
-                            activity.isApplying.set(false)
+                            activity.loading.set(false)
                         } else {
-                            activity.isApplying.set(false)
+                            activity.loading.set(false)
                         }
                     }
                 }
@@ -210,12 +177,11 @@ class DispatchRunnable(
                 val fragment = target as MineFragment
                 // VIP users get no ad, and the container stays in its current visibility.
                 if (!MyBaseConfig.isVipUser()) {
-                    (fragment.binding as FragmentMineBinding).adContainer.visibility = View.VISIBLE
+                    (fragment.binding as FragmentMineBinding).adBoxBanner.visibility = View.VISIBLE
                     ImageDecoder.INSTANCE.showAd("ad_widget_8", ServiceUtils(fragment, 13), AdCloseListener(fragment, 1))
                 }
             }
             22 -> (target as WidgetFragment).loadClassifyWidgets((target as WidgetFragment).selectedIndex)
-            23 -> BaseCallback.a(target as BaseCallback)
             24 -> {
                 val engine = target as WallpaperEngine
                 val surfaceHolder: SurfaceHolder = engine.surfaceHolder
@@ -265,13 +231,7 @@ class DispatchRunnable(
             }
             25 -> (target as WidgetResidentService).refreshWidgets()
             26 -> (target as BaseDraggable).refreshLocationCoordinate()
-            27 -> {
-                val loadMoreLoader = (target as LoadMoreModule).loadMoreLoader
-                if (loadMoreLoader != null) {
-                    loadMoreLoader.onLoadMore()
-                }
-            }
-            else -> NioClient.a(target as NioClient)
+            else -> Unit
         }
     }
 }

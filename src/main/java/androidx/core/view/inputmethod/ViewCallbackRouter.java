@@ -3,38 +3,23 @@ package androidx.core.view.inputmethod;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import logging.AppLogger;
 
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
-import app.config.AppConfigProvider;
 
-import cn.hutool.core.bean.ColorSelectCallback;
-import cn.hutool.core.io.watch.WatchAction;
-import cn.hutool.core.io.watch.WatchServer;
-import cn.hutool.core.io.watch.Watcher;
-import cn.hutool.core.lang.Editor;
-import cn.hutool.core.lang.Filter;
-import cn.hutool.core.map.MapUtil;
-import cn.hutool.db.sql.Wrapper;
+import com.bravotor.windchimeswidget.ui.component.ColorSelectCallback;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
@@ -88,7 +73,7 @@ import com.bravotor.windchimeswidget.ui.component.AnimationLayerAdapter;
 import com.bravotor.windchimeswidget.ui.component.LayersImageAnimationBean;
 import com.bravotor.windchimeswidget.ui.component.LayersImageGroupAdapter;
 import com.bravotor.windchimeswidget.ui.component.FontDownloadListener;
-import com.bravotor.windchimeswidget.ui.component.MediaSelectCallback;
+import com.bravotor.windchimeswidget.ui.component.LayerImageSelectCallback;
 import com.bravotor.windchimeswidget.ui.dialog.AppLaunchListDialog;
 import com.bravotor.windchimeswidget.ui.dialog.AppQuickStartCallback;
 import com.bravotor.windchimeswidget.ui.dialog.DialogMarker;
@@ -103,16 +88,13 @@ import com.bravotor.windchimeswidget.utils.FontVO;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 import com.bravotor.windchimeswidget.utils.UCropConfigurer;
 
-import picker.PictureSelectionRequest;
-import picker.PictureSelectorBuilder;
-import pickeroptions.SelectionOptions;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import selection.SelectionResultRouter;
 
 import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.WatchEvent;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Objects;
 
 import callback.ValueListener;
@@ -122,13 +104,7 @@ import listener.SpanSizeProvider;
 /**
  * Shared callback object; {@code kind} tells which target type the callback methods act on.
  */
-public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitContentListener,
-        WatchAction,
-        Filter,
-        Editor,
-        AccessibilityViewCommand,
-        CanvasCompat.CanvasOperation,
-        CallProxy.Factory,
+public final class ViewCallbackRouter implements CallProxy.Factory,
         OnItemClickListener,
         GeneralInfoDialogCallback,
         DismissCallback,
@@ -153,11 +129,6 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
     @Override
     public final void setPickedValue(int sign) {
         ((HoroscopePickerDialog) this.target).selectedSign = sign;
-    }
-
-    @Override
-    public final boolean accept(Object entry) {
-        return MapUtil.b((Object[]) this.target, (Map.Entry) entry);
     }
 
     /** Opens the system settings page of this app so the user can grant permissions. */
@@ -211,7 +182,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
     public final int getSpanSize(int position) {
         // The span size comes from the row at this position in the classify adapter. The position
         // must be inside the adapter data.
-        return ((GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) ((WidgetClassifyActivity) this.target).adapter.data.get(position)).getSpanSize();
+        return ((GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) ((WidgetClassifyActivity) this.target).adapter.getData().get(position)).getSpanSize();
     }
 
     @Override
@@ -237,7 +208,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 }
                 int defaultValue2 = EditWidgetActivity.defaultValue2;
                 EditWidgetActivity activity = editor.activity;
-                ((ActivityEditWidgetBinding) activity.binding).widgetPreview.setupWidgetConfig(activity.widgetConfig);
+                ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
         view.appDialog.dismiss();
@@ -259,11 +230,6 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
     @Override
     public final void onDismiss() {
         ((ThemeDetailActivity) this.target).finish();
-    }
-
-    @Override
-    public final void doAction(WatchEvent event, Path path) {
-        WatchServer.a((Watcher) this.target, event, path);
     }
 
     /**
@@ -355,26 +321,19 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 }
                 int defaultValue2 = EditWidgetActivity.defaultValue2;
                 EditWidgetActivity activity = editor.activity;
-                ((ActivityEditWidgetBinding) activity.binding).widgetPreview.setupWidgetConfig(activity.widgetConfig);
+                ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
     }
 
     @Override
-    public final Object edit(Object value) {
-        return Wrapper.a((Wrapper) this.target, (String) value);
-    }
-
-    @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Also serves as the image engine of the picture selector in the gallery cases below.
-        AppConfigProvider recordCache = WallpaperUtils.recordCache;
         Object host = this.target;
         WidgetConfigBO.LayersBO layer = null;
         switch (this.kind) {
             case 12: {
                 MyWallpaperActivity activity = (MyWallpaperActivity) host;
-                WallpaperConfigDO wcdo = (WallpaperConfigDO) activity.adapter.data.get(position);
+                WallpaperConfigDO wcdo = (WallpaperConfigDO) activity.adapter.getData().get(position);
                 // In editing mode a tap toggles the wallpaper's selection. The check-all icon
                 // turns on only when the selection equals the set of all ids.
                 if (activity.editing) {
@@ -437,7 +396,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 LayersColorAdapter colorAdapter = colorView.colorAdapter;
                 colorAdapter.selectedPosition = position;
                 colorAdapter.notifyDataSetChanged();
-                ColorBean bean = (ColorBean) colorView.colorAdapter.data.get(position);
+                ColorBean bean = (ColorBean) colorView.colorAdapter.getData().get(position);
                 WidgetConfigBO.EditLayersBO layerConfig = colorView.layerConfig;
                 // Position 1 opens the custom color dialog. Its starting color is the layer's
                 // current content, or opaque black when that content is missing or does not parse.
@@ -470,7 +429,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
             }
             case 18: {
                 EditLayersFontView fontView = (EditLayersFontView) host;
-                FontVO font = (FontVO) fontView.fontAdapter.data.get(position);
+                FontVO font = (FontVO) fontView.fontAdapter.getData().get(position);
                 // fonts other than the first one are downloaded before they can be applied
                 if (position != 0 && font.downloadProgress == 0) {
                     File externalFilesDir = fontView.getContext().getExternalFilesDir("fonts");
@@ -517,7 +476,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                     }
                     int defaultValue2 = EditWidgetActivity.defaultValue2;
                     EditWidgetActivity activity = editor.activity;
-                    ((ActivityEditWidgetBinding) activity.binding).widgetPreview.setupWidgetConfig(activity.widgetConfig);
+                    ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
                     return;
                 }
                 return;
@@ -585,14 +544,10 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                         externalFilesDir.mkdirs();
                     }
                     Activity context = (Activity) groupView.getContext();
-                    PictureSelectorBuilder builder = new PictureSelectorBuilder(context);
-                    PictureSelectionRequest selector = new PictureSelectionRequest(builder);
-                    SelectionOptions config = selector.options;
-                    config.displayCamera = false;
-                    int selectionMode = config.selectionMode;
+                    PictureSelectionModel selector = PictureSelector.create(context).openGallery();
+                    PictureSelectionConfig config = selector.config;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
-                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);
@@ -604,14 +559,14 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 LayersImageGroupAdapter imageAdapter = groupView.imageAdapter;
                 // The item is removed from the adapter only when the position is still inside its
                 // data. The count is decremented and the selection saved even when it is not.
-                if (position < imageAdapter.data.size()) {
-                    imageAdapter.data.remove(position);
+                if (position < imageAdapter.getData().size()) {
+                    imageAdapter.getData().remove(position);
                     imageAdapter.notifyItemRemoved(position);
-                    if (imageAdapter.data.size() == 0) {
+                    if (imageAdapter.getData().size() == 0) {
                         imageAdapter.notifyDataSetChanged();
                     }
                     // Rows after the removed one are rebound so that their positions stay current.
-                    imageAdapter.notifyItemRangeChanged(position, imageAdapter.data.size() - position);
+                    imageAdapter.notifyItemRangeChanged(position, imageAdapter.getData().size() - position);
                 }
                 groupView.imageCount--;
                 groupView.refreshEmptySlot();
@@ -653,20 +608,16 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                         externalFilesDir.mkdirs();
                     }
                     Activity context = (Activity) imageView.getContext();
-                    PictureSelectorBuilder builder = new PictureSelectorBuilder(context);
-                    PictureSelectionRequest selector = new PictureSelectionRequest(builder);
-                    SelectionOptions config = selector.options;
-                    config.displayCamera = false;
-                    int selectionMode = config.selectionMode;
+                    PictureSelectionModel selector = PictureSelector.create(context).openGallery();
+                    PictureSelectionConfig config = selector.config;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
-                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);
                     int height = (int) (layer.getHeight() * 5.0d);
                     config.cropEngine = new UCropConfigurer(absolutePath, width, height);
-                    selector.forResult(new MediaSelectCallback(imageView, image.name));
+                    selector.forResult(new LayerImageSelectCallback(imageView, image.name));
                     return;
                 }
                 EditLayersListener listener = imageView.listener;
@@ -691,7 +642,7 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
                 AppLaunchListDialog dialog = (AppLaunchListDialog) host;
                 // Nothing happens until the dialog has a listener, records and a non-empty list.
                 // The position is then read from records, not from the adapter.
-                if (dialog.clickListener == null || dialog.records == null || adapter.data.isEmpty()) {
+                if (dialog.clickListener == null || dialog.records == null || adapter.getData().isEmpty()) {
                     return;
                 }
                 dialog.clickListener.call((AppQuickStartVO) dialog.records.get(position));
@@ -700,38 +651,12 @@ public final class ViewCallbackRouter implements InputConnectionCompat.OnCommitC
             case 28: {
                 SelectWidget11Activity activity = (SelectWidget11Activity) host;
                 // The position must be inside listAdapter's data.
-                activity.saveWidgetConfig((WidgetConfigDO) activity.listAdapter.data.get(position));
+                activity.saveWidgetConfig((WidgetConfigDO) activity.listAdapter.getData().get(position));
                 return;
             }
             default: {
                 SelectWidget12Activity activity = (SelectWidget12Activity) host;
-                activity.saveWidgetConfig((WidgetConfigDO) activity.listAdapter.data.get(position));
-                return;
-            }
-        }
-    }
-
-    @Override
-    public final boolean onCommitContent(InputContentInfoCompat compat, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) this.target, compat, flags, opts);
-    }
-
-    @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, arguments);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        // Kind 6 draws a MaskableFrameLayout. Every other kind treats the target as a
-        // NavigationView.
-        switch (kind) {
-            case 6: {
-                MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
-                return;
-            }
-            default: {
-                NavigationView.a((NavigationView) target, canvas);
+                activity.saveWidgetConfig((WidgetConfigDO) activity.listAdapter.getData().get(position));
                 return;
             }
         }

@@ -49,10 +49,16 @@ public final class AccountSecurityDialogListener implements GeneralInfoDialogCal
                 intent.setFlags(268468224);
                 baseAccountSecurityActivity.startActivity(intent);
                 return;
+            case 2:
+            case 3:
+                // Kinds 2 and 3 are the cancel buttons of the logout and deletion dialogs.
+                generalInfoDialog.dismiss();
+                return;
             default:
-                // Any other kind delegates to the feedback handler; target must be a
-                // BaseFeedbackActivity$1.
-                BaseFeedbackActivity$1.a((BaseFeedbackActivity$1) this.target, generalInfoDialog, view);
+                // Any other kind is the feedback-sent dialog's button; target must be a
+                // BaseFeedbackActivity, which closes after the dialog.
+                generalInfoDialog.dismiss();
+                ((BaseFeedbackActivity) this.target).finish();
                 return;
         }
     }

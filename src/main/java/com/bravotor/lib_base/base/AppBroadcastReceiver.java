@@ -104,7 +104,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // Each branch writes its values and then calls i() once before refreshing
                     // widgets, so the stored values are in place before the redraw.
                     e1_2.d.i();
-                    widgetResidentService.updateWidgets();
+                    widgetResidentService.refreshWidgets();
                     return;
                 } else if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction())) {
                     // Stream types 3, 2 and 0 are music, ring and voice call, stored as
@@ -113,16 +113,15 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     int ringVolume = WidgetResidentService.getVolumePercent(2, context);
                     int voiceVolume = WidgetResidentService.getVolumePercent(0, context);
                     Log.e("WidgetResidentService",
-                            androidx.fragment.app.a_2.t(musicVolume, ringVolume,
-                            "\u72b6\u6001\u6539\u53d8\uff1a\u5a92\u4f53\u97f3\u91cf: ",
-                            "%\n\u94c3\u58f0\u97f3\u91cf: ", "%\n\u901a\u8bdd\u97f3\u91cf: ").append(voiceVolume).append("%")
+                            new StringBuilder("\u72b6\u6001\u6539\u53d8\uff1a\u5a92\u4f53\u97f3\u91cf: ").append(musicVolume)
+                            .append("%\n\u94c3\u58f0\u97f3\u91cf: ").append(ringVolume).append("%\n\u901a\u8bdd\u97f3\u91cf: ").append(voiceVolume).append("%")
                             .toString());
                     AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_MUSIC_VOLUME", musicVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_RING_VOLUME", ringVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_VOICE_VOLUME", voiceVolume);
                     e1_2.d.i();
-                    widgetResidentService.updateWidgets();
+                    widgetResidentService.refreshWidgets();
                     return;
                 } else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
                     // 1 is disabled and 3 is enabled; other states leave the stored flag unchanged
@@ -139,7 +138,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                     AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.i();
-                    widgetResidentService.updateWidgets();
+                    widgetResidentService.refreshWidgets();
                     return;
                 } else if (!"android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
                     // The refresh request is delayed by 1000 ms on the service handler and is
@@ -147,7 +146,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (Objects.equals(intent.getAction(), "com.bravotor.windchimeswidget.action.ACTION_REFRESH_REQUEST_PARAMS")) {
                         MainHandler appMessageHandler6 = WidgetResidentService.serviceHandler;
                         if (appMessageHandler6 != null) {
-                            appMessageHandler6.postDelayed(new androidx.constraintlayout.helper.widget.a_2(widgetResidentService, 25), 1000L);
+                            appMessageHandler6.postDelayed(new androidx.constraintlayout.helper.widget.DispatchRunnable(widgetResidentService, 25), 1000L);
                             return;
                         }
                         return;
@@ -171,7 +170,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                     AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.i();
-                    widgetResidentService.updateWidgets();
+                    widgetResidentService.refreshWidgets();
                     return;
                 }
         }

@@ -31,7 +31,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
         super.onSingleClick(v);
         // Compared by reference to the bound back button, which is the only view registered for
         // single clicks in initView.
-        if (binding.navTitle.ivBack == v) {
+        if (binding.navTitle.leftButton == v) {
             finish();
         }
     }
@@ -44,7 +44,7 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.navigationBarDarkIcon(true);
         mImmersionBar.transparentStatusBar();
-        mImmersionBar.titleBar(binding.navTitle.navBar);
+        mImmersionBar.titleBar(binding.navTitle.containerLayout);
         mImmersionBar.init();
     }
 
@@ -55,15 +55,15 @@ public abstract class BaseAboutMeActivity extends BaseActivity<BaseActivityAbout
 
     @Override
     public final void initView() {
-        binding.navTitle.tvTitle.setText("关于我们");
+        binding.navTitle.titleText.setText("关于我们");
         binding.ivAppIcon.setImageResource(MyBaseConfig.getAppIcon());
         // The dimension is in pixels and truncated to int for the corner radius.
-        ServiceUtils.setRoundCorner((int) getResources().getDimension(R.dimen.base_dp_10), binding.ivAppIcon);
+        ServiceUtils.setRoundedOutline((int) getResources().getDimension(R.dimen.base_dp_10), binding.ivAppIcon);
         // Shown as name plus " v" plus version, for example "App v1.2.0".
         binding.tvAppName.setText(MyBaseConfig.getAppName() + " v" + MyBaseConfig.getVersionName());
         // Clicks on the back button within 800 ms of each other are collapsed into one
         // onSingleClick.
-        bindSingleClick(800,binding.navTitle.ivBack);
+        setOnViewClickListener(800,binding.navTitle.leftButton);
     }
 
     @Override

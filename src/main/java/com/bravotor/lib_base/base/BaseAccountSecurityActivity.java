@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.material.carousel.b;
 import com.bravotor.lib_base.databinding.BaseActivityAccountSecurityBinding;
 import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
 import com.bravotor.lib_base.dialog.GeneralInfoClickListener;
@@ -39,7 +38,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             dialog.setTitle("确认注销账号");
             dialog.setContent("注销账号后将永久删除您的账号信息，是否确认注销？");
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
-            dialog.leftClickListener = new b(3);
+            dialog.leftClickListener = new AccountSecurityDialogListener(this, 3);
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
             dialog.setRightText("确认注销");
             // The second argument selects the action in the listener: 0 for account deletion, 1
@@ -52,14 +51,14 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
             dialog.setTitle("确认退出登录");
             dialog.setContent("是否确认退出当前账号？");
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setText("取消");
-            dialog.leftClickListener = new b(2);
+            dialog.leftClickListener = new AccountSecurityDialogListener(this, 2);
             ((BaseDialogGeneralInfoBinding) dialog.binding).btnLeft.setOnClickListener(new GeneralInfoClickListener(dialog, 0));
             dialog.setRightText("确认退出");
             // Same dialog layout as deletion; only texts, the left listener argument and action 1
             // differ.
             dialog.setRightClickListener(new AccountSecurityDialogListener(this, 1));
             dialog.show();
-        } else if (binding.navTitle.ivBack == v) {
+        } else if (binding.navTitle.leftButton == v) {
             finish();
         }
     }
@@ -70,7 +69,7 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.navigationBarDarkIcon(true);
         mImmersionBar.transparentStatusBar();
-        mImmersionBar.titleBar(binding.navTitle.navBar);
+        mImmersionBar.titleBar(binding.navTitle.containerLayout);
         mImmersionBar.init();
     }
 
@@ -81,12 +80,12 @@ public abstract class BaseAccountSecurityActivity extends BaseActivity<BaseActiv
 
     @Override
     public void initView() {
-        binding.navTitle.tvTitle.setText("设置");
+        binding.navTitle.titleText.setText("设置");
         // 设置用户手机号
         String savePhone = e1_2.d.getString("KEY_BASE_USER_PHONE", "");
         binding.tvPhoneNum.setText(savePhone);
         // 设置点击事件
-        bindSingleClick(800,binding.navTitle.ivBack, binding.linearCancelAccount, binding.tvLogout);
+        setOnViewClickListener(800,binding.navTitle.leftButton, binding.linearCancelAccount, binding.tvLogout);
     }
 
     @Override

@@ -13,13 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import b6.ImageDecoder;
 import app.ad.ToastUtil;
 
-import payauth.AliAuthTask;
 
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.kwad.sdk.api.loader.y;
 import com.bravotor.lib_base.config.ChannelEnum;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.GetCheckPayStatusApi;
@@ -201,7 +199,7 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
         IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         // API 33 and above go through y.o and y.A instead of plain registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            y.o(this, wxRefreshReceiver, filter);
+            registerReceiver(wxRefreshReceiver, filter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(wxRefreshReceiver, filter);
         }
@@ -209,7 +207,7 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
         IntentFilter wxpayFilter = new IntentFilter();
         wxpayFilter.addAction("com.bravotor.REC_ACTION_WECHAT_RESULT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            y.A(this, wechatResultReceiver, wxpayFilter);
+            registerReceiver(wechatResultReceiver, wxpayFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wechatResultReceiver, wxpayFilter);
         }
@@ -324,7 +322,7 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
 
                         @Override
                         public void onHttpFail(@NonNull Throwable throwable) {
-                            com.bytedance.msdk.core.admanager.a_2.y(throwable,
+                            logging.AppLogger.logFailure(throwable,
                                     new StringBuilder("postWeChatPayOrderInfoV2 接口请求失败："), BaseMainActivity.TAG);
                         }
                     });
@@ -359,31 +357,8 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
 
                             @Override
                             public void onHttpFail(@NonNull Throwable throwable) {
-                                com.bytedance.msdk.core.admanager.a_2.y(throwable,
+                                logging.AppLogger.logFailure(throwable,
                                         new StringBuilder("postAliPaySignInfoV2 接口请求失败："), BaseMainActivity.TAG);
-                            }
-
-                            // Takes everything after "sign_params=" in the body and URL-decodes it
-                            // once. If the marker is missing, indexOf returns -1 and startIndex
-                            // becomes 11, so the body is cut from position 11 rather than failing.
-                            private void parseAliSignParams(PostPayAliV2Api.PostPayVipBean result) {
-                                try {
-                                    int startIndex = result.getData().getBody().indexOf("sign_params=") + "sign_params=".length();
-                                    String sign_params_part = result.getData().getBody().substring(startIndex);
-                                    // 取到sign_params字段后，接口没有urlEncode，需要对其解码一次
-                                    String decodedValue = URLUtil.decode(sign_params_part);
-                                    Map<String, String> orderInfoMap = new HashMap<>();
-                                    orderInfoMap.put("sign_params", decodedValue);
-                                    // 启动支付宝客户端进行签约授权，结果由 aliPayCallback 回调
-                                    AliAuthTask aliPay = new AliAuthTask(BaseMainActivity.this);
-                                    // aliPayRunning is set before execute, so the flag is already
-                                    // true when aliPayCallback arrives.
-                                    aliPayRunning.set(true);
-                                    aliPay.execute(getPackageName()+".scheme_ali_result", OpenAuthTask.BizType.Deduct, orderInfoMap, aliPayCallback);
-                                } catch (Exception e) {
-                                    Log.d(BaseMainActivity.TAG, "postAliPaySignInfoV2 截取参数异常：" + e.getMessage());
-                                    e.printStackTrace();
-                                }
                             }
                         });
             }else {
@@ -410,11 +385,34 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
 
                             @Override
                             public void onHttpFail(@NonNull Throwable throwable) {
-                                com.bytedance.msdk.core.admanager.a_2.y(throwable,
+                                logging.AppLogger.logFailure(throwable,
                                         new StringBuilder("postAliPayOrderInfoV2 接口请求失败："), BaseMainActivity.TAG);
                             }
                         });
             }
+        }
+    }
+
+    // Takes everything after "sign_params=" in the body and URL-decodes it
+    // once. If the marker is missing, indexOf returns -1 and startIndex
+    // becomes 11, so the body is cut from position 11 rather than failing.
+    final void parseAliSignParams(PostPayAliV2Api.PostPayVipBean result) {
+        try {
+            int startIndex = result.getData().getBody().indexOf("sign_params=") + "sign_params=".length();
+            String sign_params_part = result.getData().getBody().substring(startIndex);
+            // 取到sign_params字段后，接口没有urlEncode，需要对其解码一次
+            String decodedValue = URLUtil.decode(sign_params_part);
+            Map<String, String> orderInfoMap = new HashMap<>();
+            orderInfoMap.put("sign_params", decodedValue);
+            // 启动支付宝客户端进行签约授权，结果由 aliPayCallback 回调
+            OpenAuthTask aliPay = new OpenAuthTask(BaseMainActivity.this);
+            // aliPayRunning is set before execute, so the flag is already
+            // true when aliPayCallback arrives.
+            aliPayRunning.set(true);
+            aliPay.execute(getPackageName()+".scheme_ali_result", OpenAuthTask.BizType.Deduct, orderInfoMap, aliPayCallback);
+        } catch (Exception e) {
+            Log.d(BaseMainActivity.TAG, "postAliPaySignInfoV2 截取参数异常：" + e.getMessage());
+            e.printStackTrace();
         }
     }
 

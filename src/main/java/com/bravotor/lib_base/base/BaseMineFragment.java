@@ -137,7 +137,7 @@ public abstract class BaseMineFragment<T extends ViewBinding, A extends BaseActi
                 .request(new OnHttpListener<GetCustomLinkApi.GetCustomLinkBean>() {
                     @Override
                     public void onHttpFail(@NonNull Throwable e) {
-                        com.bytedance.msdk.core.admanager.a_2.y(e,
+                        logging.AppLogger.logFailure(e,
                                 new StringBuilder("getCustomerLink 接口请求失败："), "BaseMineFragment");
                     }
 

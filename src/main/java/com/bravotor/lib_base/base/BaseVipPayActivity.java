@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import auth.AliAuthTask;
 import b6.ImageDecoder;
 import app.ad.ToastUtil;
 
@@ -25,7 +24,6 @@ import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.kwad.sdk.api.loader.y;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.config.ReportOperateTypeEnum;
 import com.bravotor.lib_base.data.net.api.GetCheckPayStatusApi;
@@ -117,7 +115,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // From API 33 on, runtime receivers must declare whether they are exported, so
         // registration goes through a separate helper there.
         if (Build.VERSION.SDK_INT >= 33) {
-            y.p(this, wxRefreshReceiver, refreshFilter);
+            registerReceiver(wxRefreshReceiver, refreshFilter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(wxRefreshReceiver, refreshFilter);
         }
@@ -126,7 +124,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.bravotor.REC_ACTION_WECHAT_RESULT");
         if (Build.VERSION.SDK_INT >= 33) {
-            y.B(this, wechatResultReceiver, filter);
+            registerReceiver(wechatResultReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wechatResultReceiver, filter);
         }
@@ -440,7 +438,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
                         @Override
                         public void onHttpFail(@NonNull Throwable e) {
                             reportPayFail(BaseVipPayActivity.this, 120010, e.getMessage());
-                            com.bytedance.msdk.core.admanager.a_2.y(e,
+                            logging.AppLogger.logFailure(e,
                                     new StringBuilder("postWeChatPayOrderInfoV2 接口请求失败："), "BaseVipPayActivity");
                         }
 
@@ -466,33 +464,10 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
                 EasyHttp.post(ApplicationLifecycle.getInstance())
                         .api(new PostPayAliV2Api(goodsId, channel, 2, MyBaseConfig.getChannelId(), MyBaseConfig.getVersionName(), csjDeviceId))
                         .request(new OnHttpListener<PostPayAliV2Api.PostPayVipBean>() {
-                            // 从返回体中截取签约参数并拉起支付宝签约
-                            private void signAliPay(PostPayAliV2Api.PostPayVipBean bean) {
-                                try {
-                                    // When the marker is missing, indexOf gives -1 and the
-                                    // substring starts at offset 11, so the body is cut wrongly
-                                    // rather than failing; 12 is the length of "sign_params=".
-                                    int index = bean.getData().getBody().indexOf("sign_params=");
-                                    String signParams = bean.getData().getBody().substring(index + 12);
-                                    HashMap<String, String> map = new HashMap<>();
-                                    map.put("sign_params", URLUtil.decode(signParams));
-                                    AliAuthTask task = new AliAuthTask(BaseVipPayActivity.this);
-                                    // Set before the task starts, so a resume triggered by the
-                                    // Alipay handoff already sees a pending result.
-                                    awaitingAliResult.set(true);
-                                    task.execute(BaseVipPayActivity.this.getPackageName() + ".scheme_ali_result",
-                                            OpenAuthTask.BizType.Deduct, map, aliPayCallback);
-                                } catch (Exception e) {
-                                    reportPayFail(BaseVipPayActivity.this, 120012, e.getMessage());
-                                    Log.d("BaseVipPayActivity", "postAliPaySignInfoV2 截取参数异常：" + e.getMessage());
-                                    e.printStackTrace();
-                                }
-                            }
-
                             @Override
                             public void onHttpFail(@NonNull Throwable e) {
                                 reportPayFail(BaseVipPayActivity.this, 120013, e.getMessage());
-                                com.bytedance.msdk.core.admanager.a_2.y(e,
+                                logging.AppLogger.logFailure(e,
                                         new StringBuilder("postAliPaySignInfoV2 接口请求失败："), "BaseVipPayActivity");
                             }
 
@@ -533,7 +508,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
                             @Override
                             public void onHttpFail(@NonNull Throwable e) {
                                 reportPayFail(BaseVipPayActivity.this, 120011, e.getMessage());
-                                com.bytedance.msdk.core.admanager.a_2.y(e,
+                                logging.AppLogger.logFailure(e,
                                         new StringBuilder("postAliPayOrderInfoV2 接口请求失败："), "BaseVipPayActivity");
                             }
 
@@ -554,6 +529,29 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
                             }
                         });
             }
+        }
+    }
+
+    // 从返回体中截取签约参数并拉起支付宝签约
+    final void signAliPay(PostPayAliV2Api.PostPayVipBean bean) {
+        try {
+            // When the marker is missing, indexOf gives -1 and the
+            // substring starts at offset 11, so the body is cut wrongly
+            // rather than failing; 12 is the length of "sign_params=".
+            int index = bean.getData().getBody().indexOf("sign_params=");
+            String signParams = bean.getData().getBody().substring(index + 12);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("sign_params", URLUtil.decode(signParams));
+            OpenAuthTask task = new OpenAuthTask(BaseVipPayActivity.this);
+            // Set before the task starts, so a resume triggered by the
+            // Alipay handoff already sees a pending result.
+            awaitingAliResult.set(true);
+            task.execute(BaseVipPayActivity.this.getPackageName() + ".scheme_ali_result",
+                    OpenAuthTask.BizType.Deduct, map, aliPayCallback);
+        } catch (Exception e) {
+            reportPayFail(BaseVipPayActivity.this, 120012, e.getMessage());
+            Log.d("BaseVipPayActivity", "postAliPaySignInfoV2 截取参数异常：" + e.getMessage());
+            e.printStackTrace();
         }
     }
 

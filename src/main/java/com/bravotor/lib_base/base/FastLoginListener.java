@@ -38,7 +38,7 @@ class FastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastLogin
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("onPhoneLoginConfig 接口请求失败："), BaseMainActivity.TAG);
     }
 }

@@ -54,7 +54,7 @@ public final class MineFastLoginTask implements Runnable{
                 // by mode 0.
                 BaseMineFragment fragment1 = this.fragment;
                 String result = this.token;
-                androidx.fragment.app.a_2.C(new StringBuilder("友盟 一键登录 登陆成功 result: "), result, "BaseMineFragment");
+                Log.i("BaseMineFragment", "友盟 一键登录 登陆成功 result: " + result);
                 fragment1.verifyHelper.quitLoginPage();
             }
         }

@@ -45,7 +45,7 @@ public final class MineTokenListener implements UMTokenResultListener{
                 String placeholder = fragment.placeholder;
                 PostRequest post = EasyHttp.post(ApplicationLifecycle.getInstance());
                 PostFastLoginApi postLogOrdApi = new PostFastLoginApi(agreeCsjDeviceId, placeholder);
-                post.api(postLogOrdApi).request(new BaseMineFragment$6$1(this));
+                post.api(postLogOrdApi).request(new PhoneLoginResultListener(this));
                 String u = fragment.placeholder;
                 ThreadPoolExecutor threadPoolExecutor = BaseMineFragment.threadPool;
                 // The task sleeps 500 ms off the main thread, then posts its mode-1 step, which

@@ -57,11 +57,11 @@ public final class OneClickLoginListener implements UMTokenResultListener {
             if ("600000".equals(fromJson.getCode())) {
                 ThreadPoolExecutor threadPoolExecutor2 = BaseMainActivity.sharedExecutor;
                 Log.i("BaseMainActivity", "友盟 获取token成功：" + str);
-                mainActivity.savedString = fromJson.getToken();
-                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostFastLoginApi(MyBaseConfig.getCsjDeviceId(), mainActivity.savedString))).request(new BaseMainActivity$13$1(this));
+                mainActivity.extraData = fromJson.getToken();
+                ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostFastLoginApi(MyBaseConfig.getCsjDeviceId(), mainActivity.extraData))).request(new FastLoginListener(this));
                 // Runs the delayed result builder on the shared executor so the UI thread is not
                 // blocked by its sleep.
-                BaseMainActivity.sharedExecutor.execute(new OneClickLoginRunnable(mainActivity, mainActivity.savedString, 0));
+                BaseMainActivity.sharedExecutor.execute(new OneClickLoginRunnable(mainActivity, mainActivity.extraData, 0));
                 mainActivity.verifyDialog.hideLoading();
                 final String token = fromJson.getToken();
                 // A separate thread is started with the same token, in addition to the fast-login

@@ -50,8 +50,7 @@ public final class OneClickLoginRunnable implements Runnable {
                 return;
             }
             default:
-                androidx.fragment.app.a_2.C(new StringBuilder("\u53cb\u76df \u4e00\u952e\u767b\u5f55 \u767b\u9646\u6210\u529f result: "),
-                        str, "BaseMainActivity");
+                Log.i("BaseMainActivity", "\u53cb\u76df \u4e00\u952e\u767b\u5f55 \u767b\u9646\u6210\u529f result: " + str);
                 mainActivity.verifyHelper.quitLoginPage();
                 return;
         }

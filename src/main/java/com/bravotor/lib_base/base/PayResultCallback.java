@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Result handler for an Alipay call; kind 0 expects a BaseMainActivity, any other kind a
  * BaseVipPayActivity.
  */
-public final class PayResultCallback {
+public final class PayResultCallback implements com.alipay.sdk.app.OpenAuthTask.Callback {
 
     public final int kind;
     public final BaseActivity activity;

@@ -34,10 +34,10 @@ public final class PaymentRunnable implements Runnable {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                BaseMainActivity$9.a((BaseMainActivity$9) obj2, (PostPayAliV2Api.PostPayVipBean) obj);
+                ((BaseMainActivity) obj2).parseAliSignParams((PostPayAliV2Api.PostPayVipBean) obj);
                 return;
             case 1:
-                BaseVipPayActivity$9.a((BaseVipPayActivity$9) obj2, (PostPayAliV2Api.PostPayVipBean) obj);
+                ((BaseVipPayActivity) obj2).signAliPay((PostPayAliV2Api.PostPayVipBean) obj);
                 return;
             case 2:
                 ThreadPoolExecutor threadPoolExecutor = BaseMainActivity.sharedExecutor;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Handles the fast-login response. On success it stores the token and reloads the owner fragment's
  * user info.
  */
-class PhoneLoginResultListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
+public class PhoneLoginResultListener implements OnHttpListener<PostFastLoginApi.PostFastLoginBean> {
 
     final MineTokenListener owner;
 
@@ -26,7 +26,7 @@ class PhoneLoginResultListener implements OnHttpListener<PostFastLoginApi.PostFa
 
     @Override
     public void onHttpFail(@NonNull Throwable e) {
-        com.bytedance.msdk.core.admanager.a_2.y(e,
+        logging.AppLogger.logFailure(e,
                 new StringBuilder("onPhoneLoginConfig 接口请求失败："), "BaseMineFragment");
     }
 

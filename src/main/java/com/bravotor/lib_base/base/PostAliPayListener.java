@@ -25,7 +25,7 @@ class PostAliPayListener implements OnHttpListener<PostPayAliApi.PostPayVipBean>
 
     @Override
     public void onHttpFail(@NonNull Throwable e) {
-        com.bytedance.msdk.core.admanager.a_2.y(e,
+        logging.AppLogger.logFailure(e,
                 new StringBuilder("postPayInfo 接口请求失败："), "BaseVipPayActivity");
     }
 

@@ -27,7 +27,7 @@ class PostFastLoginListener implements OnHttpListener<PostFastLoginApi.PostFastL
 
     @Override
     public void onHttpFail(@NonNull Throwable e) {
-        com.bytedance.msdk.core.admanager.a_2.y(e,
+        logging.AppLogger.logFailure(e,
                 new StringBuilder("onPhoneLoginConfig 接口请求失败："), "BaseVipPayActivity");
     }
 

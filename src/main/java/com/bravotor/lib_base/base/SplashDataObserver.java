@@ -30,9 +30,9 @@ public final class SplashDataObserver implements IDataObserver {
     // 当 did/iid/ssid 获取成功后回调
     @Override
     public final void a(String deviceId, String iid, String ssid) {
-        int updateImageUrl = BaseSplashActivity.initMarker;
-        androidx.fragment.app.a_2.C(AppLogger.newBuilder("AdSpark onIdLoaded did=", deviceId, "，iid=", iid, "，ssid="), ssid,
-                "BaseSplashActivity");
+        int updateImageUrl = BaseSplashActivity.INIT_STATE;
+        Log.i("BaseSplashActivity", AppLogger.newBuilder("AdSpark onIdLoaded did=", deviceId, "，iid=", iid, "，ssid=", ssid)
+                .toString());
         BaseSplashActivity baseSplashActivity = this.activity;
         // flag is shared with the timeout task and with c, so only the first source with an id
         // continues.
@@ -72,9 +72,9 @@ public final class SplashDataObserver implements IDataObserver {
     // 当 ab 实验配置返回后回调
     @Override //IDataObserver
     public final void b(boolean changed, JSONObject config) {
-        int updateImageUrl = BaseSplashActivity.initMarker;
+        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.i("BaseSplashActivity",
-                androidx.fragment.app.a_2.w("AdSpark onRemoteAbConfigGet 返回全部进组信息：", "----", changed)
+                new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：").append(changed).append("----")
                         .append(config.toString()).toString());
     }
 
@@ -83,14 +83,14 @@ public final class SplashDataObserver implements IDataObserver {
     public final void c(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
         // Same flow as a, but fed from the newest ids; the old values are only logged.
         String bd_did = AppLog.a.h();
-        int updateImageUrl = BaseSplashActivity.initMarker;
+        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bd_did);
         builder.append("，changed=");
         builder.append(changed);
         builder.append("，oldDid=");
-        androidx.fragment.app.a_2.D(builder, oldDid, "，newDid=", newDid, "，oldIid=");
-        androidx.fragment.app.a_2.D(builder, oldIid, "，newIid=", newIid, "，oldSsid=");
+        builder.append(oldDid).append("，newDid=").append(newDid).append("，oldIid=");
+        builder.append(oldIid).append("，newIid=").append(newIid).append("，oldSsid=");
         builder.append(oldSsid);
         builder.append("，newSsid=");
         builder.append(newSsid);
@@ -125,9 +125,9 @@ public final class SplashDataObserver implements IDataObserver {
     // 远程配置返回后回调
     @Override
     public final void d(boolean changed, JSONObject config) {
-        int updateImageUrl = BaseSplashActivity.initMarker;
+        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.i("BaseSplashActivity",
-                androidx.fragment.app.a_2.w("AdSpark onRemoteConfigGet ：", "----", changed).append(config.toString())
+                new StringBuilder("AdSpark onRemoteConfigGet ：").append(changed).append("----").append(config.toString())
                         .toString());
     }
 }

@@ -7,15 +7,15 @@ import android.util.Log;
  */
 public final class SplashOfflineTask implements Runnable{
 
-        public final BaseSplashActivity$2 initHelper;
+        public final VestConfigCallback initHelper;
 
-        public SplashOfflineTask(BaseSplashActivity$2 initHelper) {
+        public SplashOfflineTask(VestConfigCallback initHelper) {
             this.initHelper = initHelper;
         }
 
         @Override
         public final void run() {
             Log.e("测试跳转首页", "测试跳转首页 initVestConfig isNetworkOfflineMode");
-            this.initHelper.this$0.onSplashReady();
+            this.initHelper.activity.onSplashReady();
         }
 }

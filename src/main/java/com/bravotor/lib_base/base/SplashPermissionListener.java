@@ -23,7 +23,7 @@ public final class SplashPermissionListener implements GeneralInfoDialogCallback
 
     @Override
     public void onInfoClick(GeneralInfoDialog dialog, View view) {
-        int updateImageUrl = BaseSplashActivity.initMarker;
+        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         BaseSplashActivity activity = this.activity;
         activity.getClass();
         dialog.dismiss();

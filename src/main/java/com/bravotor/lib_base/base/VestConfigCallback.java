@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.config.AppConfigProvider;
 
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
@@ -78,7 +77,7 @@ class VestConfigCallback implements OnHttpListener<GetAppVestConfigApi.GetAppVes
             com.bytedance.bdtracker.d tracker = AppLog.a;
             tracker.t = !MyBaseConfig.isDebug();
             initConfig.j = MyBaseConfig.isDebug();
-            AppLog.setALinkListener(new AppConfigProvider(6));
+            AppLog.setALinkListener(new e1_2(1));
             tracker.d(new SplashDataObserver(activity));
             initConfig.h = false;
             initConfig.i = false;

@@ -35,7 +35,7 @@ public final class VipAgreementSpan extends ClickableSpan {
                 StringBuilder sb = new StringBuilder(baseUserUrl);
                 // Builds base + "/v" + vestId + page; with vestId 12 it ends in "/v12t2.html".
                 sb.append("/v");
-                int vestId = MyBaseConfig.getVestId();
+                String vestId = MyBaseConfig.getVestId();
                 sb.append(vestId);
                 sb.append("t2.html");
                 String userUrl = sb.toString();
@@ -49,7 +49,7 @@ public final class VipAgreementSpan extends ClickableSpan {
                 String baseUserUrl = MyBaseConfig.getBaseProtectionUrl();
                 StringBuilder sb = new StringBuilder(baseUserUrl);
                 sb.append("/v");
-                int vestId = MyBaseConfig.getVestId();
+                String vestId = MyBaseConfig.getVestId();
                 sb.append(vestId);
                 // Same pattern with t3: vestId 12 gives "/v12t3.html".
                 sb.append("t3.html");

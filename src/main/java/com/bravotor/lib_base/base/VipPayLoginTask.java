@@ -53,7 +53,7 @@ public final class VipPayLoginTask implements Runnable{
             default -> {
                 ThreadPoolExecutor threadPoolExecutor1 = BaseVipPayActivity.threadPool;
                 String result = token;
-                androidx.fragment.app.a_2.C(new StringBuilder("友盟 一键登录 登陆成功 result: "), result, "BaseVipPayActivity");
+                Log.i("BaseVipPayActivity", "友盟 一键登录 登陆成功 result: " + result);
                 // Any mode other than 0 closes the one-click login page using the result passed as
                 // token.
                 activity.verifyHelper.quitLoginPage();

@@ -9,7 +9,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
-import com.tencent.bugly.proguard.y;
+import task.TokenTask;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
@@ -45,13 +45,13 @@ public final class VipPayTokenListener implements UMTokenResultListener{
                 String placeholder = activity.pendingOrderId;
                 PostRequest post = EasyHttp.post(ApplicationLifecycle.getInstance());
                 PostFastLoginApi postLogOrdApi = new PostFastLoginApi(agreeCsjDeviceId, placeholder);
-                post.api(postLogOrdApi).request(new BaseVipPayActivity$15$1(this));
+                post.api(postLogOrdApi).request(new PostFastLoginListener(this));
                 String u = activity.pendingOrderId;
                 ThreadPoolExecutor threadPoolExecutor3 = BaseVipPayActivity.threadPool;
                 threadPoolExecutor3.execute(new VipPayLoginTask(activity, u, 0));
                 activity.dialog.dismissLoading();
                 final String token = tokenRet.getToken();
-                new Thread(new y(this, token, 2)).start();
+                new Thread(new TokenTask(this, token, 2)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,19 +40,12 @@ public class MyTitleView extends FrameLayout {
         return navigationBinding != null ? navigationBinding.leftButton : null;
     }
 
-    /**
-     * This returns the binding's rightText view, not titleText; callers get the view the code
-     * names, whatever the getter says.
-     */
     public final TextView getTitleText() {
-        return navigationBinding != null ? navigationBinding.rightText : null;
+        return navigationBinding != null ? navigationBinding.titleText : null;
     }
 
-    /**
-     * Returns the binding's titleText view, swapped with getTitleText above.
-     */
     public final TextView getRightText() {
-        return navigationBinding != null ? navigationBinding.titleText : null;
+        return navigationBinding != null ? navigationBinding.rightText : null;
     }
 
     public MyTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {

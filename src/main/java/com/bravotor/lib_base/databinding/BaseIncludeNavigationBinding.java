@@ -49,6 +49,21 @@ public final class BaseIncludeNavigationBinding implements ViewBinding {
      */
     @NonNull
     public final TextView titleText;
+    /**
+     * The fields below name the same views after their ids (rootView is the root), for callers that
+     * use those names.
+     */
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView navLeftButton;
+    @NonNull
+    public final ImageView navRightButton;
+    @NonNull
+    public final TextView navRightText;
+    @NonNull
+    public final TextView navTitleContent;
+
 
     public BaseIncludeNavigationBinding(@NonNull ConstraintLayout root, @NonNull ImageView navLeftButton,
                                          @NonNull ConstraintLayout root2, @NonNull ImageView navRightButton,
@@ -60,7 +75,12 @@ public final class BaseIncludeNavigationBinding implements ViewBinding {
         rightButton = navRightButton;
         rightText = navRightText;
         titleText = navTitleContent;
-    }
+        rootView = root;
+        this.navLeftButton = navLeftButton;
+        this.navRightButton = navRightButton;
+        this.navRightText = navRightText;
+        this.navTitleContent = navTitleContent;
+  }
     public static BaseIncludeNavigationBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so when a lookup fails the exception below names
         // the missing view.

@@ -24,9 +24,9 @@ public final class AuthViewDelegate extends UMAbstractPnsViewDelegate {
     @Override
     public final void onViewCreated(View view) {
         ((TextView) view.findViewById(R.id.tvChangePhoneNum))
-                .setOnClickListener(new com.google.android.material.datepicker.d(this, 1));
-        // The checkbox view is passed to its listener so the same ImageView can be updated on tap.
+                .setOnClickListener(new listener.ViewClickRouter(this, 1));
+        // Each tap flips the checkbox's selected state, which its drawable shows.
         ImageView checkboxView = (ImageView) view.findViewById(R.id.ivCheckBox);
-        checkboxView.setOnClickListener(new com.google.android.material.snackbar.a_2(this, checkboxView, 1));
+        checkboxView.setOnClickListener(v -> checkboxView.setSelected(!checkboxView.isSelected()));
     }
 }

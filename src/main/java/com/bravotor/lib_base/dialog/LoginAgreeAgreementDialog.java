@@ -183,7 +183,7 @@ public class LoginAgreeAgreementDialog extends BaseDialog<BaseDialogLoginAgreeAg
                 //改变选择状态
                 phoneCodeLoginDialog.agreed = !phoneCodeLoginDialog.agreed;
                 //改变同意隐私的图标
-                phoneCodeLoginDialog.binding.ivCheckAgree.setImageResource(phoneCodeLoginDialog.agreed
+                phoneCodeLoginDialog.binding.ivCheckBox.setImageResource(phoneCodeLoginDialog.agreed
                         ? phoneCodeLoginDialog.iconCheckAgreeResId
                         : phoneCodeLoginDialog.iconCheckUnselectResId);
                 // The login is submitted while this dialog is still showing; it is dismissed just

@@ -29,7 +29,7 @@ class MsgCodeCallback implements OnHttpListener<GetMsgCodeApi.GetMsgCodeBean> {
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("获取短信验证码 接口请求失败："),
                 "PhoneCodeLoginDialog");
         // Re-enables the button and restores its normal colour so the user can retry immediately.

@@ -181,7 +181,7 @@ public class PhoneCodeLoginDialog extends BaseDialog<BaseDialogPhoneCodeLoginBin
             } else {
                 // When login is tapped before agreeing, a confirmation dialog is shown; its
                 // callback is handed this dialog so it can continue the login.
-                androidx.core.view.inputmethod.a_2 agreeCallback = new androidx.core.view.inputmethod.a_2(this, 10);
+                androidx.core.view.inputmethod.ViewCallbackRouter agreeCallback = new androidx.core.view.inputmethod.ViewCallbackRouter(this, 10);
                 new LoginAgreeAgreementDialog(activity, agreeCallback).show();
             }
         } else if (binding.tvGetMsgCode == view) {

@@ -47,36 +47,36 @@ class PhoneLoginCallback implements OnHttpListener<PostPhoneLoginApi.PostPhoneLo
             PhoneCodeLoginCallback loginCallback = dialog.loginCallback;
             if (loginCallback != null) {
                 // notify whichever screen opened the dialog that the login state changed
-                switch (loginCallback.type) {
+                switch (loginCallback.kind) {
                     // Each type value implies a specific class for target; a mismatched pair
                     // throws ClassCastException here. Any type above 7 is treated as
                     // VerifyTokenListener.
                     case 0:
-                        BaseMainActivity.refreshLoginState((MainActivity) loginCallback.target, 1);
+                        BaseMainActivity.refreshVipStatus((MainActivity) loginCallback.target, 1);
                         break;
                     case 1:
-                        BaseMainActivity.refreshLoginState(((PreLoginListener) loginCallback.target).activity, 1);
+                        BaseMainActivity.refreshVipStatus(((PreLoginListener) loginCallback.target).activity, 1);
                         break;
                     case 2:
-                        BaseMainActivity.refreshLoginState(((OneClickLoginListener) loginCallback.target).activity, 1);
+                        BaseMainActivity.refreshVipStatus(((OneClickLoginListener) loginCallback.target).activity, 1);
                         break;
                     case 3:
-                        ((MineFragment) loginCallback.target).refreshLoginState(1);
+                        ((MineFragment) loginCallback.target).fetchUserInfo(1);
                         break;
                     case 4:
-                        ((MinePreLoginListener) loginCallback.target).fragment.refreshLoginState(1);
+                        ((MinePreLoginListener) loginCallback.target).fragment.fetchUserInfo(1);
                         break;
                     case 5:
-                        ((MineTokenListener) loginCallback.target).fragment.refreshLoginState(1);
+                        ((MineTokenListener) loginCallback.target).fragment.fetchUserInfo(1);
                         break;
                     case 6:
-                        BaseVipPayActivity.refreshLoginState((VipPayActivity) loginCallback.target, 1);
+                        BaseVipPayActivity.refreshUserInfo((VipPayActivity) loginCallback.target, 1);
                         break;
                     case 7:
-                        BaseVipPayActivity.refreshLoginState(((VipPayTokenListener) loginCallback.target).activity, 1);
+                        BaseVipPayActivity.refreshUserInfo(((VipPayTokenListener) loginCallback.target).activity, 1);
                         break;
                     default:
-                        BaseVipPayActivity.refreshLoginState(((VerifyTokenListener) loginCallback.target).activity, 1);
+                        BaseVipPayActivity.refreshUserInfo(((VerifyTokenListener) loginCallback.target).activity, 1);
                         break;
                 }
             }
@@ -93,7 +93,7 @@ class PhoneLoginCallback implements OnHttpListener<PostPhoneLoginApi.PostPhoneLo
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
         // Only logs the failure: no toast is shown and the dialog stays open.
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("onPhoneLoginConfig 接口请求失败："),
                 "PhoneCodeLoginDialog");
     }

@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.bravotor.lib_base.component.MyTitleView;
+import com.bravotor.windchimeswidget.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the help screen; exposes the root LinearLayout and its title bar.
@@ -17,6 +22,11 @@ public final class ActivityWidgetHelpMeBinding implements ViewBinding {
 
   @NonNull
   public final MyTitleView titleView;
+  /**
+   * The same view as titleView, under the name of its id (navTitle).
+   */
+  @NonNull
+  public final MyTitleView navTitle;
 
   /**
    * Both views must be non-null; no lookup or check happens here.
@@ -25,11 +35,44 @@ public final class ActivityWidgetHelpMeBinding implements ViewBinding {
       @NonNull MyTitleView titleView) {
     this.rootView = rootView;
     this.titleView = titleView;
+    this.navTitle = titleView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityWidgetHelpMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWidgetHelpMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_widget_help_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWidgetHelpMeBinding bind(@NonNull View rootView) {
+    // id holds the last id looked up, so the exception below names the missing view.
+    int id;
+    missingId: {
+      id = R.id.navTitle;
+      MyTitleView navTitle = ViewBindings.findChildViewById(rootView, id);
+      if (navTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityWidgetHelpMeBinding((LinearLayout) rootView, navTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.graphics.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.sla.ServiceUtils;
 
@@ -26,7 +26,7 @@ public class CheckServiceReceiver extends BroadcastReceiver{
 			// From Android O, background apps cannot use startService, so the foreground start
 			// path is taken instead.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-				a_2.v(context, serivceIntent);
+				ContextCompat.startForegroundService(context, serivceIntent);
 				return;
 			}
 			context.startService(serivceIntent);

@@ -10,7 +10,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.Icon;
+import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -233,7 +233,7 @@ public class WidgetResidentService extends Service implements BrightnessChangeLi
 				.setContentTitle("建议保留此通知")
 				.setContentText("以便更新小组件数据")
 				.setSmallIcon(R.mipmap.ic_launcher)
-				.setLargeIcon(Icon.createWithResource(this, R.mipmap.ic_launcher))
+				.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
 				.setContentIntent(pendingIntent)
 				.build();
 

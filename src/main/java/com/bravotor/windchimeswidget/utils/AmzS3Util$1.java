@@ -29,7 +29,7 @@ class AmzS3Util$1 implements OnHttpListener<GetS3Policy2Api.GetS3PolicyDTO> {
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("postS3Policy 接口请求失败："), "b");
         // The toast shows only when a callback was given, so callers that pass null fail silently
         // apart from the log.

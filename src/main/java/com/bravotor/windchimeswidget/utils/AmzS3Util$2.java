@@ -11,7 +11,6 @@ import app.ad.ToastUtil;
 
 import com.hjq.http.listener.OnHttpListener;
 
-import upload.UploadViewHolder;
 
 /**
  * Handles the upload request. On success it shows the stored file's address in the caller's view
@@ -28,7 +27,7 @@ class AmzS3Util$2 implements OnHttpListener<Object> {
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("putS3File2 接口请求失败："), "b");
         if (callback != null) {
             ToastUtil.show(throwable.getMessage());
@@ -43,8 +42,8 @@ class AmzS3Util$2 implements OnHttpListener<Object> {
 
         Log.d("b", "putS3File 接口请求成功：" + path);
         if (callback != null) {
-            // The callback must be an UploadViewHolder, or this cast throws.
-            UploadViewHolder holder = (UploadViewHolder) callback;
+            // The callback holds the item's progress bar and result text.
+            UploadCallback holder = callback;
             ((ProgressBar) holder.progressBar).setVisibility(View.GONE);
             ((TextView) holder.resultText).setText(path);
         }

@@ -23,7 +23,7 @@ class AmzS3Util$3 implements OnHttpListener<GetS3PolicyApi.GetS3PolicyDTO> {
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("postS3Policy 接口请求失败："), "b");
         if (callback != null) {
             ToastUtil.show(throwable.getMessage());

@@ -13,7 +13,6 @@ import com.hjq.http.listener.OnHttpListener;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.data.net.api.PutS3FileApi;
 
-import upload.UploadViewHolder;
 
 /**
  * Handles an upload request. On success it shows the public file address, built as the S3 base URL
@@ -30,7 +29,7 @@ class AmzS3Util$4 implements OnHttpListener<PutS3FileApi.PutS3FileDTO> {
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("putS3File 接口请求失败："), "b");
         if (callback != null) {
             ToastUtil.show(throwable.getMessage());
@@ -42,8 +41,8 @@ class AmzS3Util$4 implements OnHttpListener<PutS3FileApi.PutS3FileDTO> {
         Log.d("b", "putS3File 接口请求成功：" + MyBaseConfig.getS3BaseUrl() + "/" + path);
         if (callback != null) {
             String fileUrl = MyBaseConfig.getS3BaseUrl() + "/" + path;
-            // The callback must be an UploadViewHolder, or this cast throws.
-            UploadViewHolder holder = (UploadViewHolder) callback;
+            // The callback holds the item's progress bar and result text.
+            UploadCallback holder = callback;
             ((ProgressBar) holder.progressBar).setVisibility(View.GONE);
             ((TextView) holder.resultText).setText(fileUrl);
         }

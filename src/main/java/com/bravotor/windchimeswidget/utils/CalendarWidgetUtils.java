@@ -26,16 +26,16 @@ import android.widget.TextView;
 
 import logging.AppLogger;
 
-import app.payment.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import rhino.AndroidContextFactory;
 import rhino.RhinoSecurityController;
 
-import gsontype.GsonTypeUtils;
+import com.google.gson.reflect.TypeToken;
 
 import almanac.GanzhiTable;
-import ganzhi.Ganzhi;
-import lunarinfo.LunarInfo;
+import base.Ganzhi;
+import lunar.LunarInfo;
 import app.calendar.LunarCalendar;
 import zodiac.ZodiacTable;
 
@@ -642,7 +642,7 @@ public abstract class CalendarWidgetUtils {
                         continue;
                     }
                     if (property.getType() == ParamTypeEnum.todoList) {
-                        property.setData(new Gson().fromJson((String) value, GsonTypeUtils.parameterized(List.class, TodoListItemVO.class).getType()));
+                        property.setData(new Gson().fromJson((String) value, TypeToken.getParameterized(List.class, TodoListItemVO.class).getType()));
                         continue;
                     }
                     property.setData(value);
@@ -776,7 +776,7 @@ public abstract class CalendarWidgetUtils {
             text = text.replace("%[date_yyyy]", DateUtil.thisYear() + "");
         } else if (text.contains("%[date_mm]")) {
             // Values under 10 go through padLeft, and larger values are used as they are.
-            int thisMonth = DateUtil.thisMonth();
+            int thisMonth = DateUtil.thisMonth() + 1;
             text = text.replace("%[date_mm]", thisMonth < 10 ? AppLogger.padLeft(thisMonth, "0") : thisMonth + "");
         } else if (text.contains("%[date_yyyy年mm月dd日]")) {
             text = text.replace("%[date_yyyy年mm月dd日]", DateUtil.format(new Date(), "yyyy年MM月dd日"));
@@ -892,7 +892,7 @@ public abstract class CalendarWidgetUtils {
         } else if (text.contains("%[date_chinese_day_yi]")) { //今日宜
             // The day's suitable activities are looked up from the year branch (index mod 12) and
             // the day ganzhi index. The last argument 0 selects 宜, and the ji branch uses 1.
-            LunarInfo today = LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth(), DateUtil.thisDayOfMonth()).getLunarInfo();
+            LunarInfo today = LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth() + 1, DateUtil.thisDayOfMonth()).getLunarInfo();
             Ganzhi year = today.getYear();
             Ganzhi day = today.getDay();
             String[] gz = GanzhiTable.NAMES;
@@ -900,9 +900,9 @@ public abstract class CalendarWidgetUtils {
             List yi = GanzhiTable.pick(gz,
                     Math.floorMod(year.index % 12, zodiac.length),
                     day.index, 0);
-            text = text.replace("%[date_chinese_day_yi]", WallpaperUtils.joinTopThree((List) yi.stream().map(new com.google.android.material.color.utilities.f(24)).collect(Collectors.toList())));
+            text = text.replace("%[date_chinese_day_yi]", WallpaperUtils.joinTopThree((List) yi.stream().map(String::valueOf).collect(Collectors.toList())));
         } else if (text.contains("%[date_chinese_day_ji]")) { //今日忌
-            LunarInfo today = LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth(), DateUtil.thisDayOfMonth()).getLunarInfo();
+            LunarInfo today = LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth() + 1, DateUtil.thisDayOfMonth()).getLunarInfo();
             Ganzhi year = today.getYear();
             Ganzhi day = today.getDay();
             String[] gz = GanzhiTable.NAMES;
@@ -910,9 +910,9 @@ public abstract class CalendarWidgetUtils {
             List ji = GanzhiTable.pick(gz,
                     Math.floorMod(year.index % 12, zodiac.length),
                     day.index, 1);
-            text = text.replace("%[date_chinese_day_ji]", WallpaperUtils.joinTopThree((List) ji.stream().map(new com.google.android.material.color.utilities.f(24)).collect(Collectors.toList())));
+            text = text.replace("%[date_chinese_day_ji]", WallpaperUtils.joinTopThree((List) ji.stream().map(String::valueOf).collect(Collectors.toList())));
         } else if (text.contains("%[date_constellation]")) {//星座
-            text = text.replace("%[date_constellation]", LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth(), DateUtil.thisDayOfMonth()).getConstellation().getName());
+            text = text.replace("%[date_constellation]", LunarCalendar.of(DateUtil.thisYear(), DateUtil.thisMonth() + 1, DateUtil.thisDayOfMonth()).getConstellation().getName());
         } else if (text.contains("%[position.city]")) {
             String prefValue = "KEY_WIDGET_IP_CITY";
             String position = e1_2.d.getString(prefValue, "未知");
@@ -1183,7 +1183,7 @@ public abstract class CalendarWidgetUtils {
             }
             if (propertiesBO.getType() == ParamTypeEnum.Image) {
                 File imageFile = new File((String) propertiesBO.getData());
-                Bitmap bitmap = WidgetUtils.decodeUriBitmap(context, FileUtils.toUri(imageFile));
+                Bitmap bitmap = WidgetUtils.decodeUriBitmap(context, UriUtils.file2Uri(imageFile));
                 return bitmap;
             }
         } catch (Exception e) {
@@ -1218,7 +1218,7 @@ public abstract class CalendarWidgetUtils {
         Typeface typeface = null;
         try {
             if (!TextUtils.isEmpty(paramValue)) {
-                FontVO fontVO = (FontVO) FontsUtilsHolder.INSTANCE.fonts.get(paramValue);
+                FontVO fontVO = (FontVO) FontsUtilsHolder.fontsUtils.fonts.get(paramValue);
                 if (fontVO != null) {
                     if (!TextUtils.isEmpty(fontVO.filePath)) {
                         File file = new File(fontVO.filePath);
@@ -1624,30 +1624,30 @@ public abstract class CalendarWidgetUtils {
                 // 每次写入一项属性，并返回以 "%[" + name 开头的下一项键名
                 String key = "%[" + name + ".date]";
                 if (oneA == null) {
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".date]", "起止时间", ParamTypeEnum.String, ""), "%[", name).append(".name]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".name]", "名称", ParamTypeEnum.String, ""), "%[", name).append(".color]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".color]", "幸运色", ParamTypeEnum.String, ""), "%[", name).append(".number]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".number]", "幸运数字", ParamTypeEnum.Integer, 50), "%[", name).append(".position]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".position]", "幸运方位", ParamTypeEnum.String, ""), "%[", name).append(".allIndex]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".allIndex]", "综合指数", ParamTypeEnum.Integer, 50), "%[", name).append(".health]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".health]", "健康指数", ParamTypeEnum.Integer, 50), "%[", name).append(".love]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".love]", "爱情指数", ParamTypeEnum.Integer, 50), "%[", name).append(".money]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".money]", "财运指数", ParamTypeEnum.Integer, 50), "%[", name).append(".work]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".work]", "工作指数", ParamTypeEnum.Integer, 50), "%[", name).append(".qFriend]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".qFriend]", "幸运星座", ParamTypeEnum.String, ""), "%[", name).append(".summary]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".date]", "起止时间", ParamTypeEnum.String, ""), "%[", name).append(".name]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".name]", "名称", ParamTypeEnum.String, ""), "%[", name).append(".color]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".color]", "幸运色", ParamTypeEnum.String, ""), "%[", name).append(".number]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".number]", "幸运数字", ParamTypeEnum.Integer, 50), "%[", name).append(".position]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".position]", "幸运方位", ParamTypeEnum.String, ""), "%[", name).append(".allIndex]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".allIndex]", "综合指数", ParamTypeEnum.Integer, 50), "%[", name).append(".health]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".health]", "健康指数", ParamTypeEnum.Integer, 50), "%[", name).append(".love]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".love]", "爱情指数", ParamTypeEnum.Integer, 50), "%[", name).append(".money]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".money]", "财运指数", ParamTypeEnum.Integer, 50), "%[", name).append(".work]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".work]", "工作指数", ParamTypeEnum.Integer, 50), "%[", name).append(".qFriend]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".qFriend]", "幸运星座", ParamTypeEnum.String, ""), "%[", name).append(".summary]").toString();
                     resultAllNub.put(key, new WidgetConfigBO.PropertiesBO("%[" + name + ".summary]", "今日概述", ParamTypeEnum.String, ""));
                 } else {
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".date]", "起止时间", ParamTypeEnum.String, DateUtil.format(new Date(oneA.getDateStart()), "M.d") + "~" + DateUtil.format(new Date(oneA.getDateEnd()), "M.d")), "%[", name).append(".name]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".name]", "名称", ParamTypeEnum.String, oneA.getName()), "%[", name).append(".color]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".color]", "幸运色", ParamTypeEnum.String, oneA.getColor()), "%[", name).append(".number]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".number]", "幸运数字", ParamTypeEnum.Integer, oneA.getNumber()), "%[", name).append(".position]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".position]", "幸运方位", ParamTypeEnum.String, ""), "%[", name).append(".allIndex]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".allIndex]", "综合指数", ParamTypeEnum.Integer, oneA.getAllIndex()), "%[", name).append(".health]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".health]", "健康指数", ParamTypeEnum.Integer, oneA.getHealth()), "%[", name).append(".love]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".love]", "爱情指数", ParamTypeEnum.Integer, oneA.getLove()), "%[", name).append(".money]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".money]", "财运指数", ParamTypeEnum.Integer, oneA.getMoney()), "%[", name).append(".work]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".work]", "工作指数", ParamTypeEnum.Integer, oneA.getWork()), "%[", name).append(".qFriend]").toString();
-                    key = com.bytedance.msdk.core.admanager.a_2.k(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".qFriend]", "幸运星座", ParamTypeEnum.String, oneA.getQfriend()), "%[", name).append(".summary]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".date]", "起止时间", ParamTypeEnum.String, DateUtil.format(new Date(oneA.getDateStart()), "M.d") + "~" + DateUtil.format(new Date(oneA.getDateEnd()), "M.d")), "%[", name).append(".name]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".name]", "名称", ParamTypeEnum.String, oneA.getName()), "%[", name).append(".color]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".color]", "幸运色", ParamTypeEnum.String, oneA.getColor()), "%[", name).append(".number]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".number]", "幸运数字", ParamTypeEnum.Integer, oneA.getNumber()), "%[", name).append(".position]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".position]", "幸运方位", ParamTypeEnum.String, ""), "%[", name).append(".allIndex]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".allIndex]", "综合指数", ParamTypeEnum.Integer, oneA.getAllIndex()), "%[", name).append(".health]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".health]", "健康指数", ParamTypeEnum.Integer, oneA.getHealth()), "%[", name).append(".love]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".love]", "爱情指数", ParamTypeEnum.Integer, oneA.getLove()), "%[", name).append(".money]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".money]", "财运指数", ParamTypeEnum.Integer, oneA.getMoney()), "%[", name).append(".work]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".work]", "工作指数", ParamTypeEnum.Integer, oneA.getWork()), "%[", name).append(".qFriend]").toString();
+                    key = logging.AppLogger.putAndStart(resultAllNub, key, new WidgetConfigBO.PropertiesBO("%[" + name + ".qFriend]", "幸运星座", ParamTypeEnum.String, oneA.getQfriend()), "%[", name).append(".summary]").toString();
                     resultAllNub.put(key, new WidgetConfigBO.PropertiesBO("%[" + name + ".summary]", "今日概述", ParamTypeEnum.String, oneA.getSummary()));
                 }
 

@@ -22,7 +22,7 @@ class CityWeatherUtils$1 implements OnHttpListener<GetCityWeatherList.GetCityWea
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("initCityWeatherList 接口请求失败："), "CityWeatherUtils");
     }
 

@@ -2,9 +2,14 @@ package com.bravotor.windchimeswidget.utils;
 
 import logging.AppLogger;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * 字体实体类
  */
+@Getter
+@Setter
 public final class FontVO {
     public String fontName;
     public String fontPrefix;

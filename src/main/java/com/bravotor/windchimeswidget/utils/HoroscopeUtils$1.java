@@ -24,7 +24,7 @@ class HoroscopeUtils$1 implements OnHttpListener<GetHoroscopeListApi.GetHoroscop
 
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
-        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+        logging.AppLogger.logFailure(throwable,
                 new StringBuilder("initCityWeatherList 接口请求失败："), "HoroscopeUtils");
     }
 

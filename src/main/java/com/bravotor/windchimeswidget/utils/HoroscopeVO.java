@@ -5,9 +5,9 @@ package com.bravotor.windchimeswidget.utils;
  * name.
  */
 public final class HoroscopeVO {
-    @u3.c("allIndex")
+    @com.google.gson.annotations.SerializedName("allIndex")
     private int allIndex;
-    @u3.c("color")
+    @com.google.gson.annotations.SerializedName("color")
     private String color;
     @Override
     public final String toString() {
@@ -180,27 +180,27 @@ public final class HoroscopeVO {
         return true;
     }
 
-    @u3.c("love")
+    @com.google.gson.annotations.SerializedName("love")
     private int love;
-    @u3.c("dateEnd")
+    @com.google.gson.annotations.SerializedName("dateEnd")
     private long dateEnd;
-    @u3.c("health")
+    @com.google.gson.annotations.SerializedName("health")
     private int health;
-    @u3.c("money")
+    @com.google.gson.annotations.SerializedName("money")
     private int money;
-    @u3.c("summary")
+    @com.google.gson.annotations.SerializedName("summary")
     private String summary;
 
-    @u3.c("dateStart")
+    @com.google.gson.annotations.SerializedName("dateStart")
     private long dateStart;
-    @u3.c("month")
+    @com.google.gson.annotations.SerializedName("month")
     private int month;
-    @u3.c("qfriend")
+    @com.google.gson.annotations.SerializedName("qfriend")
     private String qfriend;
-    @u3.c("number")
+    @com.google.gson.annotations.SerializedName("number")
     private int number;
-    @u3.c("work")
+    @com.google.gson.annotations.SerializedName("work")
     private int work;
-    @u3.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 }

@@ -58,7 +58,7 @@ public abstract class HotSearchUtils {
                     @Override
                     public void onHttpSuccess(GetHotSearchList.HotSearDTO result) {
                         // 缓存该平台的热搜数据
-                        e1_2.H0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform, result.data);
+                        e1_2.H0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform, result.getData());
                         // 继续获取下一个平台
                         fetchHotSearchPlatforms(statDate, platforms);
                     }

@@ -18,7 +18,6 @@ import okhttp3.RequestBody;
 import org.xutils.common.util.MD5;
 import org.xutils.http.body.FileBody;
 
-import upload.UploadListener;
 
 /**
  * Two-step upload: fetch an S3 policy for a random object name, then PUT the file.
@@ -32,7 +31,7 @@ public abstract class ImageUploadUtil {
      * @param tag1 请求 Tag 后缀
      * @param file 文件
      */
-    public static String startImageUpload(String tag1, File file, UploadListener callback) {
+    public static String startImageUpload(String tag1, File file, UploadCallback callback) {
         // The same tag is returned on every path, so callers can cancel the request with it even
         // when the file is missing.
         String tag = "TAG_UPLOAD_IMAGE_" + tag1;

@@ -128,7 +128,7 @@ public final class SaveImageTarget extends SimpleTarget<Bitmap>  {
                             context,
                             new String[]{ filePath.toString() },
                             null,
-                            new MediaScanCallback2()
+                            new MediaScanCallback(null)
                     );
                 }
                 // The success toast also appears when the MediaStore insert returned null and

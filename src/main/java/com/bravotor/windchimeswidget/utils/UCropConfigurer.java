@@ -8,16 +8,16 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.basic.PictureCommonFragment;
-import com.tencent.bugly.proguard.e1_2;
+import com.luck.picture.lib.engine.CropEngine;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * Builds uCrop options for the picture selector: a fixed aspect ratio and maximum size when both
  * dimensions are given, PNG output, and a default output directory.
  */
-public final class UCropConfigurer implements v4.a_2 {
+public final class UCropConfigurer implements CropEngine {
     // 裁剪输出目录
     public Serializable outputDir;
     // 裁剪宽度
@@ -33,7 +33,7 @@ public final class UCropConfigurer implements v4.a_2 {
     }
 
     @Override
-    public void a(PictureCommonFragment fragment, Uri currentLocalMedia, Uri targetUri, ArrayList dataSources) {
+    public void onStartCrop(PictureCommonFragment fragment, Uri currentLocalMedia, Uri targetUri) {
         Context context = fragment.getContext();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.yalantis.ucrop.HideBottomControls", false);
@@ -63,10 +63,8 @@ public final class UCropConfigurer implements v4.a_2 {
         }
         bundle.putBoolean("com.yalantis.ucrop.DragSmoothToCenter", false);
         bundle.putFloat("com.yalantis.ucrop.MaxScaleMultiplier", 100f);
-        r1.a_2 uCrop = r1.a_2.n(currentLocalMedia, targetUri, dataSources);
-        ((Bundle) uCrop.c_3).putAll(bundle);
-        uCrop.y(new e1_2(8));
-        uCrop.A(fragment.requireActivity(), fragment);
+        UCrop uCrop = UCrop.of(currentLocalMedia, targetUri).withOptions(bundle);
+        uCrop.start(fragment.requireActivity(), fragment);
     }
 
     public UCropConfigurer() {}

@@ -1,6 +1,11 @@
 package com.bravotor.windchimeswidget.utils;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
 /**
- * Empty final subclass that adds nothing to its parent.
+ * Gson type of a hot-search layer's icon list: a list of string maps.
  */
-public final class UtilsBaseAdapter extends x3.a_2 { }
+public final class UtilsBaseAdapter extends TypeToken<List<Map<String, String>>> { }

@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 
 import logging.AppLogger;
 
-import com.blankj.utilcode.util.ScheduledTask;
 import com.tencent.bugly.proguard.e1_2;
 
 /**
@@ -21,7 +20,8 @@ import com.tencent.bugly.proguard.e1_2;
 public final class VideoWallpaperEngine extends WallpaperService.Engine {
 
     public final Handler handler = new Handler();
-    public final ScheduledTask hideRunnable = new ScheduledTask(1);
+    // Nothing posts it; it is only removed when the wallpaper is hidden.
+    public final Runnable hideRunnable = () -> { };
     public MediaPlayer mediaPlayer;
 
     public VideoWallpaperEngine(VideoWallpaperService videoWallpaperService) {

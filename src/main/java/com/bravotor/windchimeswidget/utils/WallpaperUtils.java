@@ -7,9 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.MediaPlayer;
 
-import app.config.AppConfigProvider;
 
 import cn.hutool.core.io.FileUtil;
+
+import com.tencent.bugly.proguard.e1_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,7 +39,7 @@ import logging.AppLogger;
  */
 public abstract class WallpaperUtils {
 
-    public static final AppConfigProvider recordCache = new AppConfigProvider(7);
+    public static final e1_2 recordCache = new e1_2(9);
 
     public static MediaPlayer mediaPlayer;
 
@@ -261,7 +262,7 @@ public abstract class WallpaperUtils {
      * downloaded; otherwise the listener receives the keys it needs to insert the record after the
      * download.
      */
-    public static void downloadLiveWallpaper(BaseActivity context, String url, long id, String previewUrl, WallpaperReadyCallback onFinish) {
+    public static void downloadLiveWallpaper(BaseActivity context, String url, long id, String previewUrl, WallpaperConfigCallback onFinish) {
         File file = context.getExternalFilesDir("LiveWallpaper");
         String suffix = FileUtil.getSuffix(url);
         if (!file.exists()) {
@@ -273,7 +274,7 @@ public abstract class WallpaperUtils {
         if (resultFile.exists()) {
             WallpaperConfigDO wall = getOrInsertWallpaper(url, md5, resultFile.getAbsolutePath(), previewUrl,
                     id);
-            onFinish.onReady(wall);
+            onFinish.onConfigReady(wall);
             return;
         }
         DownloadRequest request = EasyHttp.download(ApplicationLifecycle.getInstance())

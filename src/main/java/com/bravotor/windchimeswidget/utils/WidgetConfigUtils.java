@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.model.HttpMethod;
-import com.kwad.sdk.api.loader.PinWidgetCompat;
 import com.bravotor.windchimeswidget.config.ImageAnimationVO;
 import com.bravotor.windchimeswidget.config.ImageListVO;
 import com.bravotor.windchimeswidget.config.ParamTypeEnum;
@@ -330,7 +329,7 @@ public abstract class WidgetConfigUtils {
                 // widget id.
                 PendingIntent successCallback = PendingIntent.getActivity(context, 67583515,
                         pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                boolean result = PinWidgetCompat.requestPinAppWidget(mAppWidgetManager, myProvider, successCallback);
+                boolean result = mAppWidgetManager.requestPinAppWidget(myProvider, null, successCallback);
                 // A false result means the launcher refused the request.
                 if (!result) {
                     Toast.makeText(context, "设备不支持直接添加小组件", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 
 import logging.AppLogger;
 
-import colors.ColorAlphaUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import cn.hutool.core.io.FileUtil;
 
@@ -51,7 +51,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.payment.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import rhino.AndroidContextFactory;
 import rhino.RhinoSecurityController;
@@ -61,7 +61,7 @@ import org.mozilla.javascript.NativeObject;
 import org.mozilla.javascript.ScriptableObject;
 import org.mozilla.javascript.SecurityController;
 
-import types.GsonTypeUtils;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static helpers that turn a widget config and its layers into RemoteViews, and that resolve
@@ -142,7 +142,7 @@ public abstract class WidgetUtils {
                         widgetParamsVO.setParamValue(((Double) Value).intValue());
                     } else if (widgetParamsVO.getParamType() == ParamTypeEnum.todoList) {
                         Gson gson = new Gson();
-                        widgetParamsVO.setParamValue(gson.fromJson((String) Value, GsonTypeUtils.parameterized(List.class, TodoListItemVO.class).getType()));
+                        widgetParamsVO.setParamValue(gson.fromJson((String) Value, TypeToken.getParameterized(List.class, TodoListItemVO.class).getType()));
                     } else {
                         widgetParamsVO.setParamValue(Value);
                     }
@@ -258,7 +258,7 @@ public abstract class WidgetUtils {
             WidgetParamsVO widgetParamsVO = WidgetUtils.findParam(config, paramName);
             if (widgetParamsVO == null) throw new Exception("图片为空");
             if (widgetParamsVO.getParamType() == ParamTypeEnum.Image) {
-                return WidgetUtils.decodeUriBitmap(context, FileUtils.toUri(new File((String) widgetParamsVO.getParamValue())));
+                return WidgetUtils.decodeUriBitmap(context, UriUtils.file2Uri(new File((String) widgetParamsVO.getParamValue())));
             }
             return null;
         } catch (Exception e) {
@@ -565,7 +565,7 @@ public abstract class WidgetUtils {
             }
             if (TextUtils.isEmpty(filePath)) return;
             Log.i("WidgetUtils", "读取外部图片，filePath=" + filePath);
-            layerLayout.setImageViewBitmap(viewId, WidgetUtils.decodeUriBitmap(context, FileUtils.toUri(new File(filePath))));
+            layerLayout.setImageViewBitmap(viewId, WidgetUtils.decodeUriBitmap(context, UriUtils.file2Uri(new File(filePath))));
         } catch (Exception e) {
             Log.i("WidgetUtils", "读取外部图片，异常=" + e.getMessage());
             e.printStackTrace();
@@ -804,8 +804,8 @@ public abstract class WidgetUtils {
                     int weekSelectColorInit = WidgetUtils.parseColor(configVO, jsonObject.get("selectColor").getAsString());
                     double weekColorAlpha = jsonObject.has("opacity") ? jsonObject.get("opacity").getAsDouble() : 100.0;
                     double weekSelectColorAlpha = jsonObject.has("selectOpacity") ? jsonObject.get("selectOpacity").getAsDouble() : 100.0;
-                    weekColor = ColorAlphaUtils.withAlpha(weekColorInit, (float) weekColorAlpha / 100f);
-                    weekSelectColor = ColorAlphaUtils.withAlpha(weekSelectColorInit, (float) weekSelectColorAlpha / 100f);
+                    weekColor = ColorUtils.setAlphaComponent(weekColorInit, (float) weekColorAlpha / 100f);
+                    weekSelectColor = ColorUtils.setAlphaComponent(weekSelectColorInit, (float) weekSelectColorAlpha / 100f);
 
                     weekFontSize = WidgetUtils.scaleFontSize(jsonObject.get("fontSize").getAsString(), scaleHeight, configVO);
                     weekSelectFontSize = WidgetUtils.scaleFontSize(jsonObject.get("selectFontSize").getAsString(), scaleHeight, configVO);
@@ -837,8 +837,8 @@ public abstract class WidgetUtils {
                     int dateSelectColorInit = WidgetUtils.parseColor(configVO, jsonObject.get("selectColor").getAsString());
                     double dateColorAlpha = jsonObject.has("opacity") ? jsonObject.get("opacity").getAsDouble() : 100.0;
                     double dateSelectColorAlpha = jsonObject.has("selectOpacity") ? jsonObject.get("selectOpacity").getAsDouble() : 100.0;
-                    dateColor = ColorAlphaUtils.withAlpha(dateColorInit, (float) dateColorAlpha / 100f);
-                    dateSelectColor = ColorAlphaUtils.withAlpha(dateSelectColorInit, (float) dateSelectColorAlpha / 100f);
+                    dateColor = ColorUtils.setAlphaComponent(dateColorInit, (float) dateColorAlpha / 100f);
+                    dateSelectColor = ColorUtils.setAlphaComponent(dateSelectColorInit, (float) dateSelectColorAlpha / 100f);
                     dateFontSize = WidgetUtils.scaleFontSize(jsonObject.get("fontSize").getAsString(), scaleHeight, configVO);
                     dateSelectFontSize = WidgetUtils.scaleFontSize(jsonObject.get("selectFontSize").getAsString(), scaleHeight, configVO);
 
@@ -869,8 +869,8 @@ public abstract class WidgetUtils {
                     int lunarSelectColorInit = WidgetUtils.parseColor(configVO, jsonObject.get("selectColor").getAsString());
                     double lunarColorAlpha = jsonObject.has("opacity") ? jsonObject.get("opacity").getAsDouble() : 100.0;
                     double lunarSelectColorAlpha = jsonObject.has("selectOpacity") ? jsonObject.get("selectOpacity").getAsDouble() : 100.0;
-                    lunarColor = ColorAlphaUtils.withAlpha(lunarColorInit, (float) lunarColorAlpha / 100f);
-                    lunarSelectColor = ColorAlphaUtils.withAlpha(lunarSelectColorInit, (float) lunarSelectColorAlpha / 100f);
+                    lunarColor = ColorUtils.setAlphaComponent(lunarColorInit, (float) lunarColorAlpha / 100f);
+                    lunarSelectColor = ColorUtils.setAlphaComponent(lunarSelectColorInit, (float) lunarSelectColorAlpha / 100f);
                     lunarFontSize = WidgetUtils.scaleFontSize(jsonObject.get("fontSize").getAsString(), scaleHeight, configVO);
                     lunarSelectFontSize = WidgetUtils.scaleFontSize(jsonObject.get("selectFontSize").getAsString(), scaleHeight, configVO);
 
@@ -898,7 +898,7 @@ public abstract class WidgetUtils {
                     WidgetParamsVO widgetParamsVO2 = WidgetUtils.findParam(configVO, jsonObject.get("image").getAsString());
                     if (widgetParamsVO2 == null) throw new Exception("图片为空");
                     if (widgetParamsVO2.getParamType() == ParamTypeEnum.Image) {
-                        selectBmp = WidgetUtils.decodeUriBitmap(context, FileUtils.toUri(new File((String) widgetParamsVO2.getParamValue())));
+                        selectBmp = WidgetUtils.decodeUriBitmap(context, UriUtils.file2Uri(new File((String) widgetParamsVO2.getParamValue())));
                     }
                     selectWidth = jsonObject.get("width").getAsDouble() * scaleWidth;
                     selectHeight = jsonObject.get("height").getAsDouble() * scaleHeight;
@@ -993,7 +993,7 @@ public abstract class WidgetUtils {
                 List list = HotSearchUtils.loadCachedHotSearch(contentParam);
                 // pageSize must be present and numeric; otherwise this throws out of buildLayer.
                 int pageSize5 = Integer.parseInt(Objects.requireNonNull(styleMap5.get("pageSize")));
-                List drawList = new ArrayList<>();
+                ArrayList drawList = new ArrayList<>();
                 if (pageSize5 != 0 && list != null) {
                     // Shows at most pageSize entries, e.g. pageSize 10 with 6 cached entries shows
                     // 6; pageSize 0 or no data draws an empty list.
@@ -1019,7 +1019,7 @@ public abstract class WidgetUtils {
                 String iconListJson = styleMap5.get("iconList");
                 // iconList must be present; each entry's "start" value is passed on in list order.
                 List<Map<String, String>> iconList = gson2.fromJson(iconListJson, new UtilsBaseAdapter().getType());
-                List<String> blockingSearchIcon = new ArrayList<>();
+                ArrayList<String> blockingSearchIcon = new ArrayList<>();
                 for (Map<String, String> keyMap : iconList) {
                     blockingSearchIcon.add(keyMap.get("start"));
                 }
@@ -1070,7 +1070,7 @@ public abstract class WidgetUtils {
                     if (widgetParamsVO7 != null) paramName7 = widgetParamsVO7.getParamName();
                     Gson gson7 = new Gson();
                     String paramConfig = gson7.toJson(widgetParamsVO7.getParamValue());
-                    List<TodoListItemVO> todoListTemp = gson7.fromJson(paramConfig, GsonTypeUtils.parameterized(List.class, TodoListItemVO.class).getType());
+                    List<TodoListItemVO> todoListTemp = gson7.fromJson(paramConfig, TypeToken.getParameterized(List.class, TodoListItemVO.class).getType());
                     //过滤一下，不满足显示条件的丢弃
                     if (todoListTemp != null) {
                         for (TodoListItemVO todoListItemVO : todoListTemp) {

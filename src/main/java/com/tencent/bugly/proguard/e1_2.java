@@ -16,14 +16,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ServiceUtilsHolder;
+import app.ad.AdListener;
 
 /**
  * Shared object of the app: "kind" selects its role. Kind 3 is the server environment the app runs
  * against (its API host comes from the manifest meta-data BASE_API_HOST), kind 7 the one-click login
- * SDK's token listener. The static part holds the MMKV store (d) and JSON helpers that keep lists,
+ * SDK's token listener, kind 0 the app's shared store object (AppConfigHolder), kind 1 AppLog's ALink
+ * listener, kind 8 the ad listener of the theme list's interstitial (it needs no action on the ad's
+ * events), kind 9 WallpaperUtils.recordCache. The static part holds the MMKV store (d) and JSON helpers that keep lists,
  * maps and objects in it.
  */
-public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultListener {
+public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultListener, AdListener {
 
     public static MMKV d;
     private static final Gson GSON = new Gson();

@@ -7,7 +7,7 @@ import com.bravotor.lib_base.base.BaseAccountSecurityActivity;
 import com.bravotor.windchimeswidget.R;
 
 /**
- * Reuses the base security page and restyles its action button as a blue bordered capsule.
+ * Reuses the base security page and restyles its logout button as a blue bordered capsule.
  */
 public class AccountSecurityActivity extends BaseAccountSecurityActivity {
 
@@ -32,7 +32,7 @@ public class AccountSecurityActivity extends BaseAccountSecurityActivity {
         super.initView();
         // Runs after super.initView() so these styles replace whatever the base class applied to
         // the button.
-        binding.btnAction.setBackgroundResource(R.drawable.bg_button_blue_border_capsule);
-        binding.btnAction.setTextColor(Color.parseColor("#0281FE"));
+        binding.tvLogout.setBackgroundResource(R.drawable.bg_button_blue_border_capsule);
+        binding.tvLogout.setTextColor(Color.parseColor("#0281FE"));
     }
 }

@@ -3,11 +3,6 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.SlidingTabLayout;
-import com.luck.picture.lib.PictureSelectorFragment;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder;
 import com.bravotor.lib_base.component.CursorSlidingTabLayout;
 import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
 
@@ -49,103 +44,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((MyWidgetListFragment) target).startActivity(updateIntent);
                 break;
             }
-            case 2: {
-                // The tab view's tag must be an Integer index, or the unboxing cast fails.
-                int i = (int) view.getTag();
-                // Selects only a different tab; clicking the current tab calls the listener's
-                // other method instead.
-                boolean changed = ((SegmentTabLayout) target).d != i;
-                if (changed) {
-                    ((SegmentTabLayout) target).setCurrentTab(i);
-                    if (((SegmentTabLayout) target).M != null) {
-                        ((SegmentTabLayout) target).M.f(i);
-                    }
-                } else if (((SegmentTabLayout) target).M != null) {
-                    ((SegmentTabLayout) target).M.d(i);
-                }
-                break;
-            }
-            case 3: {
-                // -1 means the clicked view is not a direct child of the tab container, so it is
-                // ignored.
-                int position = ((SlidingTabLayout) target).c.indexOfChild(view);
-                if (position != -1) {
-                    boolean changed = ((SlidingTabLayout) target).b.getCurrentItem() != position;
-                    if (changed) {
-                        // This flag picks an instant page switch with no smooth scroll.
-                        if (((SlidingTabLayout) target).N) {
-                            ((SlidingTabLayout) target).b.setCurrentItem(position, false);
-                        } else {
-                            ((SlidingTabLayout) target).b.setCurrentItem(position);
-                        }
-                        if (((SlidingTabLayout) target).R_2 != null) {
-                            ((SlidingTabLayout) target).R_2.f(position);
-                        }
-                    } else if (((SlidingTabLayout) target).R_2 != null) {
-                        ((SlidingTabLayout) target).R_2.d(position);
-                    }
-                }
-                break;
-            }
-            case 4: {
-                ((PictureSelectorFragment) target).i();
-                break;
-            }
-            case 5: {
-                // The click is only acted on when a listener is set and the check below returns
-                // false.
-                p4.a_2 listener = ((PictureImageGridAdapter) target).f;
-                if (listener != null) {
-                    o4.d gridListener = (o4.d) listener;
-                    if (!n1.b.h()) {
-                        gridListener.a.A();
-                    }
-                }
-                break;
-            }
-            case 6:
-                ((BaseRecyclerMediaHolder) target).d.performClick();
-                break;
-            case 7: {
-                u2.p webListener = ((com.alipay.sdk.m.x.e) target).i;
-                if (webListener != null) {
-                    // Disables the view and posts a task after 256 ms, which limits repeated taps.
-                    view.setEnabled(false);
-                    com.alipay.sdk.m.x.e.k.postDelayed(new a4.k(view, 16), 256L);
-                    com.alipay.sdk.m.x.e pageView = (com.alipay.sdk.m.x.e) target;
-                    // Which button was hit decides whether the client is called or the web view is
-                    // reloaded.
-                    if (view == pageView.a_5) {
-                        com.alipay.sdk.m.x.d webClient = (com.alipay.sdk.m.x.d) webListener;
-                        // Both calls run while locking the listener object.
-                        synchronized (webClient) {
-                            webClient.i();
-                        }
-                    } else if (view == pageView.c_3) {
-                        synchronized (webListener) {
-                            pageView.getWebView().reload();
-                            // Hides the refresh button during reload but keeps its layout space.
-                            pageView.getRefreshButton().setVisibility(View.INVISIBLE);
-                        }
-                    }
-                }
-                break;
-            }
-            case 8: {
-                ((u4.c) target).dismiss();
-                break;
-            }
             // Default mode handles CursorSlidingTabLayout. It works with or without a ViewPager.
             default: {
                 int position = ((CursorSlidingTabLayout) target).tabsContainer.indexOfChild(view);
                 if (position != -1) {
-                    // Without a pager, a tab is only selected when tabSelectListener is set;
+                    // Without a pager, a tab is only selected when onTabSelectListener is set;
                     // clicking the current tab reselects it.
                     if (((CursorSlidingTabLayout) target).viewPager == null) {
                         boolean bl = position == ((CursorSlidingTabLayout) target).currentTab;
-                        if (((CursorSlidingTabLayout) target).tabSelectListener != null) {
+                        if (((CursorSlidingTabLayout) target).onTabSelectListener != null) {
                             if (bl) {
-                                ((CursorSlidingTabLayout) target).tabSelectListener.d(position);
+                                ((CursorSlidingTabLayout) target).onTabSelectListener.onTabReselect(position);
                             } else {
                                 ((CursorSlidingTabLayout) target).selectTab(position, true);
                             }
@@ -161,11 +70,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                             } else {
                                 ((CursorSlidingTabLayout) target).viewPager.setCurrentItem(position);
                             }
-                            if (((CursorSlidingTabLayout) target).tabSelectListener != null) {
-                                ((CursorSlidingTabLayout) target).tabSelectListener.f(position);
+                            if (((CursorSlidingTabLayout) target).onTabSelectListener != null) {
+                                ((CursorSlidingTabLayout) target).onTabSelectListener.onTabSelect(position);
                             }
-                        } else if (((CursorSlidingTabLayout) target).tabSelectListener != null) {
-                            ((CursorSlidingTabLayout) target).tabSelectListener.d(position);
+                        } else if (((CursorSlidingTabLayout) target).onTabSelectListener != null) {
+                            ((CursorSlidingTabLayout) target).onTabSelectListener.onTabReselect(position);
                         }
                     }
                 }

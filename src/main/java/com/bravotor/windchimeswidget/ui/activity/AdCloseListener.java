@@ -59,8 +59,8 @@ public final class AdCloseListener implements AdListener {
 	 */
 	final void onEditAdClose() {
 		EditWidgetActivity activity = (EditWidgetActivity) target;
-		ImageDecoder.destroyExpressAds(((ActivityEditWidgetBinding) activity.binding).b);
-		((ActivityEditWidgetBinding) activity.binding).b.setVisibility(View.GONE);
+		ImageDecoder.destroyExpressAds(((ActivityEditWidgetBinding) activity.binding).adBoxBanner);
+		((ActivityEditWidgetBinding) activity.binding).adBoxBanner.setVisibility(View.GONE);
 		// Resizes the bottom spacer to base_dp_125 now that the ad slot is gone.
 		if (activity.bottomSpacerView != null) {
 			ViewGroup.LayoutParams params = activity.bottomSpacerView.getLayoutParams();
@@ -70,7 +70,7 @@ public final class AdCloseListener implements AdListener {
 	}
 
 	final void onMineAdClose() {
-		ImageDecoder.destroyExpressAds(((FragmentMineBinding) ((MineFragment) target).binding).b);
-		((FragmentMineBinding) ((MineFragment) target).binding).b.setVisibility(View.GONE);
+		ImageDecoder.destroyExpressAds(((FragmentMineBinding) ((MineFragment) target).binding).adBoxBanner);
+		((FragmentMineBinding) ((MineFragment) target).binding).adBoxBanner.setVisibility(View.GONE);
 	}
 }

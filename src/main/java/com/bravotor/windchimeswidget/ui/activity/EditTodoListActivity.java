@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.hutool.core.util.RandomUtil;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.sla.ServiceUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -112,15 +111,15 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
         if (TextUtils.isEmpty(todoTitle)) {
             todoTitle = "TodoList";
         }
-        binding.navTitle.getTitleView().setText(todoTitle);
+        binding.navTitle.getTitleText().setText(todoTitle);
         // Defaults to cancelled so leaving by back or system gesture returns no result; only the
         // save button sets RESULT_OK.
         setResult(Activity.RESULT_CANCELED);
 
         // LoadRandomTodos
         loadRandomTodos();
-        // The listener is built with the value 8, the same count of recommendations shown.
-        binding.idFlowlayout.setOnTagClickListener(new ServiceUtils(this, 8));
+        // A tapped recommendation fills the first empty todo slot.
+        binding.idFlowlayout.setOnTagClickListener(new EditTodoListCallback(this));
 
         todoAdapter = new EditTodoItemAdapter();
         todoAdapter.setList(todoList);
@@ -129,7 +128,7 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
         todoAdapter.setOnItemChildClickListener(new EditTodoListCallback(this));
 
         // Clicks on these views are throttled to one per 800 ms and routed to onSingleClick.
-        addSingleClickViews(800, binding.llRefreshItems, binding.ivEditTodoListTitle, binding.btnSaveList, binding.navTitle.getBackView());
+        setOnViewClickListener(800, binding.llRefreshItems, binding.ivEditTodoListTitle, binding.btnSaveList, binding.navTitle.getLeftIcon());
     }
 
     /**
@@ -150,9 +149,9 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
             int bgColor = tagBackgroundColors[index];
             int color = tagTextColors[index];
             TodoRecommendBean bean = new TodoRecommendBean();
-            bean.text = randomTodo;
-            bean.bgColor = bgColor;
-            bean.textColor = color;
+            bean.content = randomTodo;
+            bean.solidColor = bgColor;
+            bean.strokeColor = color;
             todoRecommendList.add(bean);
         }
         TodoSelectionState selectionAdapter = new TodoSelectionState(this, todoRecommendList);
@@ -163,7 +162,7 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
     public void onSingleClick(View v) {
         super.onSingleClick(v);
 
-        if (v == binding.navTitle.getBackView()) {
+        if (v == binding.navTitle.getLeftIcon()) {
             finish();
         } else if (v == binding.btnSaveList) {
             Intent intent = new Intent();
@@ -181,10 +180,10 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
         } else if (v == binding.ivEditTodoListTitle) {
             String nowTitle = binding.tvTodoListTitle.getText().toString();
             EditTodoListCallback callback = new EditTodoListCallback(this);
-            a_2 viewCallbackRouter = new a_2(callback, 11);
+            ViewCallbackRouter viewCallbackRouter = new ViewCallbackRouter(callback, 11);
             InputTextDialog dialog = new InputTextDialog(this);
             // Guards against a null title so the dialog always gets a string.
-            dialog.data = nowTitle == null ? "" : nowTitle;
+            dialog.initialText = nowTitle == null ? "" : nowTitle;
             dialog.listener = viewCallbackRouter;
             dialog.show();
         }

@@ -55,6 +55,7 @@ import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.data.net.api.GetLaunchAppListApi;
 import com.bravotor.windchimeswidget.data.net.api.GetWidgetConfig;
 import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
+import com.bravotor.windchimeswidget.ui.component.BaseEditLayersView;
 import com.bravotor.windchimeswidget.ui.component.EditLayersAlphaView;
 import com.bravotor.windchimeswidget.ui.component.EditLayersColorView;
 import com.bravotor.windchimeswidget.ui.component.EditLayersFontView;
@@ -87,10 +88,10 @@ import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 import b6.ImageDecoder;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
-import download.MaterialDownloadListener;
-import json.GsonTypeUtils;
-import logging.LogRecorder;
-import misc.BarStyler;
+import download.DownloadListener;
+import com.google.gson.reflect.TypeToken;
+import logging.AppLogger;
+import com.gyf.immersionbar.ImmersionBar;
 import misc.DelayedTask;
 
 import java.io.File;
@@ -117,6 +118,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     /** webHint */
     private static final String webHint = "EditWidgetActivity";
+    public static final int defaultValue2 = 0;
     /** 配置ID */
     public long configId;
     /** 配置对象 */
@@ -137,7 +139,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     public RequestWidgetPermissionsDialog permissionsDialog;
 
     // ====== 加载可编辑图层 - 视图列表 ======
-    public final HashMap<Integer, View> editLayerViews = new HashMap<>();
+    public final HashMap<Integer, BaseEditLayersView> editLayerViews = new HashMap<>();
     /** 编辑组件监听器 */
     public final WidgetStyleEditor editLayerListener = new WidgetStyleEditor(this);
     /** 底部间距视图 */
@@ -202,7 +204,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // 本地模板数据
             configId = widgetConfigDO.getConfigId();
             // 预览组件
-            binding.navTitle.getTitleView().setText(widgetConfigDO.getWidgetName());
+            binding.navTitle.getTitleText().setText(widgetConfigDO.getWidgetName());
             widgetConfig = new Gson().fromJson(widgetConfigDO.getWidgetConfigBO(), WidgetConfigBO.class);
             updateVipViews();
             // 渲染可编辑列表项
@@ -216,7 +218,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             }
             // 从服务端获取配置数据
             configId = widgetConfigId;
-            binding.navTitle.getTitleView().setText("编辑组件");
+            binding.navTitle.getTitleText().setText("编辑组件");
             // 初始化组件配置
             initWidgetConfig(widgetConfigId);
         }
@@ -246,20 +248,20 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                                 // 解析服务端数据 - <基础信息>
                                 GetWidgetConfig.GetWidgetConfigDTO.DataDTO responseData = result.getData();
                                 if(TextUtils.isEmpty(responseData.getName())) { responseData.setName("未命名组件"); }
-                                binding.navTitle.getTitleView().setText(responseData.getName());
+                                binding.navTitle.getTitleText().setText(responseData.getName());
 
                                 // 解析服务端数据 - <可支持图层列表>
-                                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> serverLayers = gson.fromJson(result.getData().getLayers(), GsonTypeUtils.parameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
+                                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> serverLayers = gson.fromJson(result.getData().getLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
                                 // Missing JSON arrays or maps become empty collections, so the
                                 // loops below run zero times.
                                 if(serverLayers == null) { serverLayers = new ArrayList<>(); }
 
                                 // 解析服务端数据 - <可编辑图层列表>
-                                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> serverEditLayers = gson.fromJson(result.getData().getEditLayers(), GsonTypeUtils.parameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
+                                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> serverEditLayers = gson.fromJson(result.getData().getEditLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
                                 if(serverEditLayers == null) { serverEditLayers = new ArrayList<>(); }
 
                                 // 解析服务端数据 - <可配置属性列表>
-                                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> serverProperties = gson.fromJson(result.getData().getProperties(), GsonTypeUtils.parameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
+                                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> serverProperties = gson.fromJson(result.getData().getProperties(), TypeToken.getParameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
                                 if(serverProperties == null) { serverProperties = new HashMap<>(); }
 
                                 // 获得解析数据对象
@@ -317,7 +319,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                                     }
                                     // 特殊处理 - 待办清单
                                     else if (paramsBO.getType() == ParamTypeEnum.todoList) {
-                                        List<TodoListItemVO> todoListItemVOList = new Gson().fromJson((String) propertiesNode.getData(), GsonTypeUtils.parameterized(List.class, TodoListItemVO.class).getType());
+                                        List<TodoListItemVO> todoListItemVOList = new Gson().fromJson((String) propertiesNode.getData(), TypeToken.getParameterized(List.class, TodoListItemVO.class).getType());
                                         paramsBO.setData(todoListItemVOList);
                                     }else {
                                         paramsBO.setData(propertiesNode.getData());
@@ -412,7 +414,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
                     @Override
                     public void onHttpFail(@NonNull Throwable throwable) {
-                        com.bytedance.msdk.core.admanager.a_2.y(throwable,
+                        logging.AppLogger.logFailure(throwable,
                                 new StringBuilder("initWidgetConfig 接口请求失败："), webHint);
                     }
                 });
@@ -509,7 +511,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                             .method(HttpMethod.GET)
                             .file(destFile)
                             .url(index)
-                            .listener(new MaterialDownloadListener(activity, index, 6, false))
+                            .listener(new DownloadListener(activity, index, 6, false))
                             .start();
                 }
             }
@@ -574,7 +576,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     public final void initView()  {
         // 添加点击
         setOnViewClickListener(800, binding.tvVipAddToLauncher, binding.tvVipSaveToLibrary, binding.llAddToLauncher,
-                binding.tvOpenVip, binding.tvOpenVip2, binding.navTitle.getBackView());
+                binding.tvOpenVip, binding.tvOpenVip2, binding.navTitle.getLeftIcon());
         // 关注设备参数变化
         deviceParamsReceiver = new DeviceParamsReceiver();
         // 注册广播
@@ -583,7 +585,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // On API 33+ registration goes through a separate helper. Earlier versions use the plain
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.kwad.sdk.api.loader.y.q(this, deviceParamsReceiver, intentFilter);
+            registerReceiver(deviceParamsReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(deviceParamsReceiver, intentFilter);
         }
@@ -622,7 +624,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // dialog's outcome.
             buildWidgetConfigDO();
             SaveWidgetDialog saveWidgetDialog = new SaveWidgetDialog(this);
-            saveWidgetDialog.callback = new EditWidgetCallback2(this, 3);
+            saveWidgetDialog.editHolder = new EditWidgetCallback2(this, 3);
             saveWidgetDialog.show();
         } else if (v == binding.llAddToLauncher) {
             showUnlockDialog();
@@ -634,7 +636,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // 开通会员，跳转支付
             returningFromVipPay = true;
             startActivity(new Intent(this, VipPayActivity.class));
-        } else if (v == binding.navTitle.getBackView()) {
+        } else if (v == binding.navTitle.getLeftIcon()) {
             // 返回
             finish();
         }
@@ -644,12 +646,12 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // 接收小部件添加事件
-        LogRecorder.record(webHint, "发起小组件添加到桌面的请求 收到 onNewIntent=" + intent);
+        AppLogger.record(webHint, "发起小组件添加到桌面的请求 收到 onNewIntent=" + intent);
         if (intent != null) {
             String action = intent.getAction();
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             Log.d(webHint, "onNewIntent 自定义消息 " + action + ",AppWidgetId=" + appWidgetId);
-            LogRecorder.record(webHint, "发起小组件添加到桌面的请求 收到 onNewIntent 消息内容为" + intent.getAction() + ",AppWidgetId=" + appWidgetId);
+            AppLogger.record(webHint, "发起小组件添加到桌面的请求 收到 onNewIntent 消息内容为" + intent.getAction() + ",AppWidgetId=" + appWidgetId);
             if ("com.bravotor.windchimeswidget.GeneralWidget.ADD_WIDGET_TO_LAUNCHER".equals(intent.getAction())) {
                 // 添加到桌面请求的回调
                 handlePinWidgetToLauncher(intent);
@@ -717,7 +719,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                 // A dialog that holds a record came from requestPinWidget, so the pin is retried.
                 // One without a record (built with null in addWidgetToDesktop) reruns the whole
                 // permission check instead.
-                WidgetConfigDO dialogDO = permissionsDialog.widgetConfigDO;
+                WidgetConfigDO dialogDO = permissionsDialog.widgetConfig;
                 if (dialogDO != null) {
                     // 固定到桌面场景
                     requestPinWidget(dialogDO);
@@ -730,11 +732,11 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     @Override
     public final void initImmersionBar() {
-        BarStyler barStyler = BarStyler.with(this);
-        barStyler.setStatusBarDarkFont(true);
-        barStyler.setNavigationBarDarkIcon(true);
-        barStyler.applyBarOptions();
-        barStyler.setTitleBar(binding.navTitle);
+        ImmersionBar barStyler = ImmersionBar.with(this);
+        barStyler.statusBarDarkFont(true);
+        barStyler.navigationBarDarkIcon(true);
+        barStyler.transparentBar();
+        barStyler.titleBar(binding.navTitle);
         barStyler.init();
     }
 
@@ -975,7 +977,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     appWidgetIds = mAppWidgetManager.getAppWidgetIds(providerComponent);
                     // 发出添加到桌面动作
                     Log.d(webHint, "onNewIntent 发出添加到桌面的请求");
-                    boolean isDisplay = com.kwad.sdk.api.loader.y.u(mAppWidgetManager, providerComponent, mPendingIntent);
+                    boolean isDisplay = mAppWidgetManager.requestPinAppWidget(providerComponent, null, mPendingIntent);
                     Log.d(webHint, "onNewIntent 发出添加到桌面的请求，添加结果："+isDisplay);
                     if (!isDisplay) {
                         // 失败 - 提示手动配置
@@ -1001,7 +1003,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     appWidgetIds = mAppWidgetManager.getAppWidgetIds(providerComponent);
                     // 发出添加到桌面动作
                     Log.d(webHint, "onNewIntent 发出添加到桌面的请求");
-                    boolean isDisplay = com.kwad.sdk.api.loader.y.u(mAppWidgetManager, providerComponent, mPendingIntent);
+                    boolean isDisplay = mAppWidgetManager.requestPinAppWidget(providerComponent, null, mPendingIntent);
                     Log.d(webHint, "onNewIntent 发出添加到桌面的请求，添加结果："+isDisplay);
                     if (!isDisplay) {
                         // 失败 - 提示手动配置
@@ -1043,7 +1045,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             appWidgetIds = mAppWidgetManager.getAppWidgetIds(providerComponent);
             // 发出添加到桌面动作
             Log.d(webHint, "onNewIntent 发出添加到桌面的请求");
-            boolean isDisplay = com.kwad.sdk.api.loader.y.u(mAppWidgetManager, providerComponent, mPendingIntent);
+            boolean isDisplay = mAppWidgetManager.requestPinAppWidget(providerComponent, null, mPendingIntent);
             Log.d(webHint, "onNewIntent 发出添加到桌面的请求，添加结果：" + isDisplay);
             // 重置状态标志
             pinWidgetHandled = false;
@@ -1257,6 +1259,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
 
     /** 监听设备参数变化，刷新组件显示 */
     public class DeviceParamsReceiver extends BroadcastReceiver {
+        public final EditWidgetActivity activity = EditWidgetActivity.this;
 
         @Override
         public final void onReceive(Context context, Intent intent) {
@@ -1272,10 +1275,12 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         /** 刷新预览控件 */
         private void refreshWidget() {
             Log.i(webHint, "EditWidgetActivity 组件刷新 开始");
-            // Only logs, and skips work when the page is finishing.
+            // Skips work when the page is finishing; otherwise the preview is set up again.
             if (isFinishing()){
                 // 页面已被关闭，忽略渲染
                 Log.i(webHint, "EditWidgetActivity 组件刷新 取消，页面已被杀死");
+            } else {
+                new androidx.constraintlayout.helper.widget.DispatchRunnable(this, 17).run();
             }
         }
     }
@@ -1350,7 +1355,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             String type = layer.getType();
 
             // 创建视图，根据类型选择不同的UI实现
-            View layerView = null;
+            BaseEditLayersView layerView = null;
             switch (type) {
                 case "StringContent":
                     // 字符串编辑
@@ -1373,7 +1378,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     EditLayersHoroscopeView editLayersHoroscopeView = new EditLayersHoroscopeView(this, widgetConfig, layer, editLayerListener);
                     // The horoscope view starts with no selection.
                     editLayersHoroscopeView.selectedIndex = 0;
-                    editLayersHoroscopeView.selectedName = "";
+                    editLayersHoroscopeView.selectedHoroscope = "";
                     layerView = editLayersHoroscopeView;
                     break;
                 case "Countdown":
@@ -1481,7 +1486,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode, ArrayList permissions) {
+    public final void onPermissionsGranted(int requestCode, List<String> permissions) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
 
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
@@ -1514,11 +1519,11 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         }
         if(!permission){
             GeneralInfoDialog dialog = new GeneralInfoDialog(this);
-            dialog.setTitleText("申请授权失败");
-            dialog.setContentText("请前往设置页开启\"存储\"权限后重试");
-            dialog.setConfirmText("确定");
-            dialog.setOnConfirmListener(new EditWidgetCallback(this));
-            dialog.hideCancelButton();
+            dialog.setTitle("申请授权失败");
+            dialog.setContent("请前往设置页开启\"存储\"权限后重试");
+            dialog.setRightText("确定");
+            dialog.setRightClickListener(new EditWidgetCallback(this));
+            dialog.hideLeftButton();
             dialog.show();
             return;
         }

@@ -31,7 +31,7 @@ public final class EditWidgetCallback2 implements EditHost, ActionListener {
 		// only mode 1 supplies an ad container
 		switch (mode) {
 			case 1:
-				return ((ActivityEditWidgetBinding) activity.binding).b;
+				return ((ActivityEditWidgetBinding) activity.binding).adBoxBanner;
 			default:
 				return null;
 		}
@@ -48,5 +48,29 @@ public final class EditWidgetCallback2 implements EditHost, ActionListener {
 	@Override
 	public void onEnd() {
 		activity.showUnlockDialog();
+	}
+
+	/** Save dialog: close it and stay in the editor. */
+	public void backEditWidget() {
+	}
+
+	/** Save dialog: show the saved widgets. */
+	public void openMyWidgetPage() {
+		activity.startActivity(new Intent(activity, MyWidgetActivity.class));
+	}
+
+	/** Save dialog: show how to add a widget to the home screen. */
+	public void openWidgetHelpMePage() {
+		activity.openWidgetHelp();
+	}
+
+	/** Permission dialog closed: onResume no longer retries the pin. */
+	public void closePermissionDialog() {
+		activity.permissionsDialog = null;
+	}
+
+	/** Permission dialog: open this app's permission page in system settings. */
+	public void openPermissionSettings() {
+		com.bravotor.windchimeswidget.utils.PermissionSettingsUtil.openPermissionSettings(activity);
 	}
 }

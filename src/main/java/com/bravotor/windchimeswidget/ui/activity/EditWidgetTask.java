@@ -35,7 +35,7 @@ public final class EditWidgetTask implements Runnable {
                     return;
                 }
 
-                activity.binding.adLayout.setVisibility(View.VISIBLE);
+                activity.binding.adBoxBanner.setVisibility(View.VISIBLE);
                 if (activity.bottomSpacerView != null) {
                     ViewGroup.LayoutParams params = activity.bottomSpacerView.getLayoutParams();
                     params.height = (int) activity.getResources().getDimension(R.dimen.base_dp_165);
@@ -43,7 +43,7 @@ public final class EditWidgetTask implements Runnable {
                 }
                 // The ad is shown 50 ms later, after the ad layout became visible and the spacer
                 // resized.
-                activity.binding.rootLayout.postDelayed(new EditWidgetTask(activity, 1), 50L);
+                activity.binding.rootView.postDelayed(new EditWidgetTask(activity, 1), 50L);
                 break;
             default:
                 // EditWidgetCallback2 uses code 1 here and AdCloseListener code 0.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps each page of live wallpapers into fresh DTOs tagged as type 2 and appends them to the
+ * Maps each page of live wallpapers into WallpaperDataDTOs and appends them to the
  * activity's scrolling list.
  */
 public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListApi.LiveWallpaperCategoryCallback {
@@ -20,9 +20,9 @@ public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListAp
     }
 
     @Override
-    public void onSuccess(List<WallpaperDataDTO> list, Integer totalCount) {
+    public void onSuccess(List<GetLiveWallpaperListApi.LiveWallpaperDataDTO> list, Integer totalCount) {
         // An empty or null page changes nothing, so neither finish nor reset is called on
-        // binding.e here.
+        // binding.wallRefresh here.
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -31,16 +31,16 @@ public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListAp
         list.forEach(wallpaperData -> {
             WallpaperDataDTO wallpaper = new WallpaperDataDTO();
             wallpaper.setId(wallpaperData.getId());
-            wallpaper.setUrl(wallpaperData.getUrl());
-            wallpaper.setMinUrl(wallpaperData.getMinUrl());
-            wallpaper.setTag(wallpaperData.getTag());
+            wallpaper.setTitle(wallpaperData.getTitle());
+            // The cover image stands in for the static url, so the page has a preview image.
+            wallpaper.setUrl(wallpaperData.getCoverImgUrl());
+            wallpaper.setMinUrl(wallpaperData.getMinCoverImgUrl());
+            wallpaper.setVideoUrl(wallpaperData.getVideoUrl());
             wallpaper.setLiked(wallpaperData.getLiked());
-            wallpaper.setLikeCount(wallpaperData.getLikeCount());
-            wallpaper.setWidth(wallpaperData.getWidth());
-            wallpaper.setHeight(wallpaperData.getHeight());
-            // Every item from this endpoint is marked type 2 regardless of what the server sent.
-            wallpaper.setWallpaperType(2);
-            activity.confirmTag(wallpaper);
+            wallpaper.setLikes(wallpaperData.getLikes());
+            wallpaper.setViews(wallpaperData.getViews());
+            wallpaper.setDownloadNum(wallpaperData.getDownloadNum());
+            wallpaper.setIsVip(wallpaperData.getIsVip());
             wallpaperList.add(wallpaper);
         });
         // On the first page the initial wallpaper goes in front, ahead of the mapped items.
@@ -49,22 +49,18 @@ public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListAp
         }
         activity.wallpaperList.addAll(wallpaperList);
         activity.scrollAdapter.refresh(activity.wallpaperList);
-        // A page shorter than PAGE_SIZE is taken as the last one; the call is delayed so at least
-        // 1000 ms pass since w0, e.g. 300 ms spent gives a 700 ms delay.
+        // A page shorter than PAGE_SIZE is taken as the last one; loading ends no sooner than
+        // 1000 ms after it started.
         if (list.size() < activity.PAGE_SIZE) {
-            long allTime = System.currentTimeMillis();
-            long spentTime = allTime - activity.binding.e.w0;
-            // The cast to int wraps if more than about 24 days have passed since w0.
-            int delayed = (int) spentTime;
-            activity.binding.e.d(Math.max(0, 1000 - delayed), true);
+            activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            activity.binding.e.c();
+            activity.binding.wallRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void onFailure(String error) {
         AppLogger.log("getLiveWallpaper 接口请求失败：", error, "BaseActivity");
-        activity.binding.e.c();
+        activity.binding.wallRefresh.finishLoadMore();
     }
 }

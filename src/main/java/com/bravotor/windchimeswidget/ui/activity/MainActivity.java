@@ -21,7 +21,7 @@ import app.ad.ToastUtil;
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.date.DateUtil;
 
-import com.bytedance.msdk.core.admanager.a_2;
+import logging.AppLogger;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
     public GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO selectedPayChannel2;
 
     @Override
-    public final void restartActivity() {
+    public final void onVipConfirmed() {
         Intent intent = new Intent(this, MainActivity.class);
         // The new task flags clear the whole back stack, so this page comes up again as the only
         // activity.
@@ -95,7 +95,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         fragments.add(new MineFragment());
 
         MainPageStateAdapter adapter = new MainPageStateAdapter(getSupportFragmentManager(), getLifecycle());
-        adapter.setFragments(fragments);
+        adapter.fragments = new ArrayList<>(fragments);
         binding.viewPageContent.setAdapter(adapter);
         // Swiping is turned off so pages change only through the bottom tab boxes in
         // onSingleClick.
@@ -108,9 +108,9 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         // Saves the banner's starting offset before any swipe animation moves it.
         bottomTranslationY = binding.ivIndexFreeAdBanner.getTranslationY();
 
-        binding.getRoot().postDelayed(new MainActivityTask(this, 0), 12000);
+        binding.getRoot().postDelayed(new MainActivityRunnable(this, 0), 12000);
         Log.e("BaseMainActivity", "Main页面 生命周期 冷启动插屏广告");
-        binding.getRoot().postDelayed(new MainActivityTask(this, 1), 1000);
+        binding.getRoot().postDelayed(new MainActivityRunnable(this, 1), 1000);
 
         GetLaunchAppListApi.getLaunchAppList();
     }
@@ -143,22 +143,12 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
             // this back to null.
             if (selectedVipItem2 != null) {
                 // Pay type 0 uses the plain payment dialog and every other pay type uses the
-                // signing dialog; both pass the same item and channel on to VipPayActivity as
-                // JSON.
+                // signing dialog; both hand the same item and channel to beginPurchase on
+                // confirm.
                 if (Objects.equals(selectedVipItem2.getMemberPayType(), 0)) {
-                    new PayPreferentialDialog(this, selectedVipItem2, selectedPayChannel2, v2 -> {
-                        Intent intent = new Intent(this, VipPayActivity.class);
-                        intent.putExtra(VipPayActivity.EXTRA_SELECTED_VIP_ITEM, new Gson().toJson(selectedVipItem2));
-                        intent.putExtra(VipPayActivity.EXTRA_SELECTED_PAY_CHANNEL, new Gson().toJson(selectedPayChannel2));
-                        startActivity(intent);
-                    }).show();;
+                    new PayPreferentialDialog(this, selectedVipItem2, selectedPayChannel2, new MainActivityHolder(this)).show();
                 }else {
-                    new PaySignPreferentialDialog(this, selectedVipItem2, selectedPayChannel2, v2 -> {
-                        Intent intent = new Intent(this, VipPayActivity.class);
-                        intent.putExtra(VipPayActivity.EXTRA_SELECTED_VIP_ITEM, new Gson().toJson(selectedVipItem2));
-                        intent.putExtra(VipPayActivity.EXTRA_SELECTED_PAY_CHANNEL, new Gson().toJson(selectedPayChannel2));
-                        startActivity(intent);
-                    }).show();
+                    new PaySignPreferentialDialog(this, selectedVipItem2, selectedPayChannel2, new MainActivityRef(this)).show();
                 }
             }
         }
@@ -207,7 +197,7 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
                                             .request(new OnHttpListener<GetUncompletedOrderApi.GetUncompletedOrderDTO>() {
                                                 @Override
                                                 public void onHttpFail(@NonNull Throwable throwable) {
-                                                    a_2.y(throwable, new StringBuilder("getOrderList 接口请求失败："), "BaseMainActivity");
+                                                    AppLogger.logFailure(throwable, new StringBuilder("getOrderList 接口请求失败："), "BaseMainActivity");
                                                     // A failed order lookup hides the countdown, so no
                                                     // old offer stays on screen after a network error.
                                                     clearPendingOrder();
@@ -284,11 +274,11 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         // A new splash view replaces anything left in the ad box from an earlier return.
         binding.adBoxWelcome.addView(ActivitySplashBinding.inflate(LayoutInflater.from(this)).getRoot());
 
-        binding.getRoot().postDelayed(new MainActivityTask(this, 2), 1200);
+        binding.getRoot().postDelayed(new MainActivityRunnable(this, 2), 1200);
     }
 
     public final void resetBottomBarDelayed() {
-        binding.ivIndexFreeAdBanner.postDelayed(new MainActivityTask(this, 3), 500);
+        binding.ivIndexFreeAdBanner.postDelayed(new MainActivityRunnable(this, 3), 500);
     }
 
     public final void showPreferentialCountDown(GetVipItemsV2Api.GetVipItemsBean.DataDTO vipItem, GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO payChannel, DateTime createTime) {

@@ -50,7 +50,7 @@ public final class MainActivityRunnable implements Runnable {
 	}
 
 	final void initFonts() {
-		FontsUtilsHolder.fontsUtils.init(activity);
+		FontsUtilsHolder.fontsUtils.initFonts(activity);
 	}
 
 	final void showWidgetAd() {
@@ -66,15 +66,15 @@ public final class MainActivityRunnable implements Runnable {
 		if (activity.currentPage != 3 && !MyBaseConfig.isVipUser()) {
 			// Slides from the current offset to bottomTranslationY over 500 ms, slowing toward the
 			// end.
-			ObjectAnimator animator = ObjectAnimator.ofFloat(binding.c, "translationY",
-				binding.c.getTranslationY(), activity.bottomTranslationY);
+			ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivIndexFreeAdBanner, "translationY",
+				binding.ivIndexFreeAdBanner.getTranslationY(), activity.bottomTranslationY);
 			animator.setDuration(500);
 			DecelerateInterpolator interpolator = new DecelerateInterpolator();
 			animator.setInterpolator(interpolator);
 			animator.addListener(new MainAnimatorListener(activity, 1));
 			animator.start();
 		} else {
-			binding.c.setVisibility(View.GONE);
+			binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
 		}
 	}
 }

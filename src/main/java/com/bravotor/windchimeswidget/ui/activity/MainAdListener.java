@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.view.View;
 
 import app.ad.AdListener;
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 
 /**
  * MainActivity 的广告监听。
@@ -36,15 +36,15 @@ public final class MainAdListener implements AdListener {
     @Override
     public void onAdClose() {
         if (mode == 0) {
-            // Posted on contentLayout, so it runs on the UI thread after a one-second delay.
-            activity.binding.contentLayout.postDelayed(
-                    new a_2(MainAdListener.this, 18), 1000);
+            // Posted on the root view, so it runs on the UI thread after a one-second delay.
+            activity.binding.getRoot().postDelayed(
+                    new DispatchRunnable(MainAdListener.this, 18), 1000);
         } else {
             // Clears the ad views, makes the background transparent and hides the container so it
             // takes no layout space.
-            activity.binding.adContainer.removeAllViews();
-            activity.binding.adContainer.setBackgroundColor(0);
-            activity.binding.adContainer.setVisibility(View.GONE);
+            activity.binding.adBoxWelcome.removeAllViews();
+            activity.binding.adBoxWelcome.setBackgroundColor(0);
+            activity.binding.adBoxWelcome.setVisibility(View.GONE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * MainActivity 中控制 binding.animatedView 显隐的动画监听。
+ * MainActivity 中控制 binding.ivIndexFreeAdBanner 显隐的动画监听。
  * mode=0：动画结束时隐藏；mode=1：动画开始时显示。
  */
 public final class MainAnimatorListener extends AnimatorListenerAdapter {
@@ -19,12 +19,12 @@ public final class MainAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Mode 0 hides animatedView when the animation ends; mode 1 only uses the start callback.
+     * Mode 0 hides ivIndexFreeAdBanner when the animation ends; mode 1 only uses the start callback.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
         if (mode == 0) {
-            activity.binding.animatedView.setVisibility(View.GONE);
+            activity.binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
         } else {
             super.onAnimationEnd(animation);
         }
@@ -36,7 +36,7 @@ public final class MainAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         if (mode == 1) {
-            activity.binding.animatedView.setVisibility(View.VISIBLE);
+            activity.binding.ivIndexFreeAdBanner.setVisibility(View.VISIBLE);
         } else {
             super.onAnimationStart(animation);
         }

@@ -26,49 +26,49 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
 		}
 		activity.currentPage = position;
 		ActivityMainBinding binding = (ActivityMainBinding) activity.binding;
-		// Pages 0 and 1 leave binding.c as it is; pages 2 and 3 hide it. Any position above 3 only
+		// Pages 0 and 1 leave ivIndexFreeAdBanner as it is; pages 2 and 3 hide it. Any position above 3 only
 		// updates currentPage.
 		if (position == 0) {
-			binding.h.setVisibility(View.GONE);
-			binding.i.setVisibility(View.VISIBLE);
-			binding.j.setVisibility(View.VISIBLE);
-			binding.k.setVisibility(View.GONE);
-			binding.d.setVisibility(View.GONE);
-			binding.e.setVisibility(View.VISIBLE);
-			binding.f.setVisibility(View.GONE);
-			binding.g.setVisibility(View.VISIBLE);
+			binding.ivTabWallpaper.setVisibility(View.GONE);
+			binding.ivTabWallpaperSmall.setVisibility(View.VISIBLE);
+			binding.ivTabWidget.setVisibility(View.VISIBLE);
+			binding.ivTabWidgetSmall.setVisibility(View.GONE);
+			binding.ivTabMine.setVisibility(View.GONE);
+			binding.ivTabMineSmall.setVisibility(View.VISIBLE);
+			binding.ivTabTheme.setVisibility(View.GONE);
+			binding.ivTabThemeSmall.setVisibility(View.VISIBLE);
 			activity.resetBottomBarDelayed();
 		} else if (position == 1) {
-			binding.h.setVisibility(View.VISIBLE);
-			binding.i.setVisibility(View.GONE);
-			binding.j.setVisibility(View.GONE);
-			binding.k.setVisibility(View.VISIBLE);
-			binding.d.setVisibility(View.GONE);
-			binding.e.setVisibility(View.VISIBLE);
-			binding.f.setVisibility(View.GONE);
-			binding.g.setVisibility(View.VISIBLE);
+			binding.ivTabWallpaper.setVisibility(View.VISIBLE);
+			binding.ivTabWallpaperSmall.setVisibility(View.GONE);
+			binding.ivTabWidget.setVisibility(View.GONE);
+			binding.ivTabWidgetSmall.setVisibility(View.VISIBLE);
+			binding.ivTabMine.setVisibility(View.GONE);
+			binding.ivTabMineSmall.setVisibility(View.VISIBLE);
+			binding.ivTabTheme.setVisibility(View.GONE);
+			binding.ivTabThemeSmall.setVisibility(View.VISIBLE);
 			activity.resetBottomBarDelayed();
 		} else if (position == 2) {
-			binding.h.setVisibility(View.GONE);
-			binding.i.setVisibility(View.VISIBLE);
-			binding.j.setVisibility(View.GONE);
-			binding.k.setVisibility(View.VISIBLE);
-			binding.d.setVisibility(View.GONE);
-			binding.e.setVisibility(View.VISIBLE);
-			binding.c.setVisibility(View.GONE);
-			binding.f.setVisibility(View.VISIBLE);
-			binding.g.setVisibility(View.GONE);
+			binding.ivTabWallpaper.setVisibility(View.GONE);
+			binding.ivTabWallpaperSmall.setVisibility(View.VISIBLE);
+			binding.ivTabWidget.setVisibility(View.GONE);
+			binding.ivTabWidgetSmall.setVisibility(View.VISIBLE);
+			binding.ivTabMine.setVisibility(View.GONE);
+			binding.ivTabMineSmall.setVisibility(View.VISIBLE);
+			binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
+			binding.ivTabTheme.setVisibility(View.VISIBLE);
+			binding.ivTabThemeSmall.setVisibility(View.GONE);
 			activity.resetBottomBarDelayed();
 		} else if (position == 3) {
-			binding.h.setVisibility(View.GONE);
-			binding.i.setVisibility(View.VISIBLE);
-			binding.j.setVisibility(View.GONE);
-			binding.k.setVisibility(View.VISIBLE);
-			binding.d.setVisibility(View.VISIBLE);
-			binding.e.setVisibility(View.GONE);
-			binding.c.setVisibility(View.GONE);
-			binding.f.setVisibility(View.GONE);
-			binding.g.setVisibility(View.VISIBLE);
+			binding.ivTabWallpaper.setVisibility(View.GONE);
+			binding.ivTabWallpaperSmall.setVisibility(View.VISIBLE);
+			binding.ivTabWidget.setVisibility(View.GONE);
+			binding.ivTabWidgetSmall.setVisibility(View.VISIBLE);
+			binding.ivTabMine.setVisibility(View.VISIBLE);
+			binding.ivTabMineSmall.setVisibility(View.GONE);
+			binding.ivIndexFreeAdBanner.setVisibility(View.GONE);
+			binding.ivTabTheme.setVisibility(View.GONE);
+			binding.ivTabThemeSmall.setVisibility(View.VISIBLE);
 			activity.resetBottomBarDelayed();
 		}
 	}

@@ -7,7 +7,7 @@ import com.bravotor.lib_base.base.BaseActivity;
 
 /**
  * 为 MainActivity 提供宿主 Activity 与容器视图。
- * mode=0 返回 null（不提供容器），其它返回 binding.adContainer。
+ * mode=0 返回 null（不提供容器），其它返回 binding.adBoxWelcome。
  */
 public final class MainRootProvider implements EditHost {
 
@@ -34,6 +34,6 @@ public final class MainRootProvider implements EditHost {
         if (mode == 0) {
             return null;
         }
-        return activity.binding.adContainer;
+        return activity.binding.adBoxWelcome;
     }
 }

@@ -71,19 +71,19 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         this.adapter = myWallpaperListItemAdapter;
         ((FragmentMyWallpaperBinding) this.binding).recyclerView.setAdapter(myWallpaperListItemAdapter);
         ((FragmentMyWallpaperBinding) this.binding).recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText().setText("我的壁纸");
+        ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText().setText("我的壁纸");
         BaseIncludeNavigationBinding navigationBinding = ((FragmentMyWallpaperBinding) this.binding).navTitle.navigationBinding;
         (navigationBinding != null ? navigationBinding.navRightButton : null).setVisibility(8);
-        ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText().setText("删除");
-        ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText().setTextColor(getResources().getColor(R.color.color_Secondary));
+        ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText().setText("删除");
+        ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText().setTextColor(getResources().getColor(R.color.color_Secondary));
         ((FragmentMyWallpaperBinding) this.binding).viewEmpty.emptyTitle.setText("您还没有添加任何壁纸哦~");
         ((FragmentMyWallpaperBinding) this.binding).viewEmpty.emptyButton.setOnClickListener(new ActivityClickListener(this, 0));
         // Row taps go through the adapter listener; the adapter also holds a reference back to
         // this activity, set above.
-        this.adapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 12));
+        this.adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 12));
         // The 800 passed here is handed to setClickListeners for every listed view; clicks on them
         // arrive in onSingleClick.
-        setOnViewClickListener(800, ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText(), ((FragmentMyWallpaperBinding) this.binding).navTitle.getLeftIcon(), ((FragmentMyWallpaperBinding) this.binding).ivCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvDelete);
+        setOnViewClickListener(800, ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText(), ((FragmentMyWallpaperBinding) this.binding).navTitle.getLeftIcon(), ((FragmentMyWallpaperBinding) this.binding).ivCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvCheckAll, ((FragmentMyWallpaperBinding) this.binding).tvDelete);
     }
 
     @Override
@@ -97,15 +97,15 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
     @Override
     public void onSingleClick(View v) {
         super.onSingleClick(v);
-        if (v == ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText()) {
+        if (v == ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText()) {
             // Toggles the delete mode and its bottom bar
             if (!this.editing) {
                 this.editing = true;
-                ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText().setText("取消");
+                ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText().setText("取消");
                 ((FragmentMyWallpaperBinding) this.binding).llBottomLine.setVisibility(0);
             } else {
                 this.editing = false;
-                ((FragmentMyWallpaperBinding) this.binding).navTitle.getTitleText().setText("删除");
+                ((FragmentMyWallpaperBinding) this.binding).navTitle.getRightText().setText("删除");
                 // Leaving delete mode drops the selection, so a later delete cannot remove rows
                 // picked in an earlier session.
                 this.selectedIds.clear();
@@ -145,14 +145,14 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
         // A null result is treated the same as an empty list.
         if (allRecord != null && !allRecord.isEmpty()) {
             ((FragmentMyWallpaperBinding) this.binding).recyclerView.setVisibility(0);
-            ((FragmentMyWallpaperBinding) this.binding).viewEmpty.rootLayout.setVisibility(8);
+            ((FragmentMyWallpaperBinding) this.binding).viewEmpty.rootView.setVisibility(8);
             // The adapter is only updated when there are records; on the empty path it keeps its
             // previous data behind the hidden list, and getAllIds still reads that data.
-            this.adapter.setData(allRecord);
+            this.adapter.setList(allRecord);
             return;
         }
         ((FragmentMyWallpaperBinding) this.binding).recyclerView.setVisibility(8);
-        ((FragmentMyWallpaperBinding) this.binding).viewEmpty.rootLayout.setVisibility(0);
+        ((FragmentMyWallpaperBinding) this.binding).viewEmpty.rootView.setVisibility(0);
     }
 
     /**
@@ -160,7 +160,7 @@ public class MyWallpaperActivity extends BaseActivity<FragmentMyWallpaperBinding
      */
     public final HashSet getAllIds() {
         HashSet hashSet = new HashSet<>();
-        for (WallpaperConfigDO wallpaperConfigDO : (List<WallpaperConfigDO>) this.adapter.data) {
+        for (WallpaperConfigDO wallpaperConfigDO : (List<WallpaperConfigDO>) this.adapter.getData()) {
             hashSet.add(wallpaperConfigDO.getId());
         }
         return hashSet;

@@ -66,7 +66,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
         arrayList2.add(new FragmentPageInfo("超级组件", 50));
         // Tab titles follow the page order
         for (FragmentPageInfo pageInfo : (ArrayList<FragmentPageInfo>) arrayList2) {
-            arrayList.add(pageInfo.title);
+            arrayList.add(pageInfo.pageTitle);
         }
         // The pager adapter is bound to this activity's fragment manager and lifecycle, so its
         // pages follow the activity's lifecycle.
@@ -78,7 +78,7 @@ public class MyWidgetActivity extends BaseActivity<ActivityMyWidgetBinding> {
         pageInfos.clear();
         pageInfos.addAll(arrayList2);
         ((ActivityMyWidgetBinding) this.binding).vpWidgetContent.setAdapter(myWidgetPagerAdapter);
-        ((ActivityMyWidgetBinding) this.binding).tabWidgetClassify.setTitles(((ActivityMyWidgetBinding) this.binding).vpWidgetContent, (String[]) arrayList.toArray(new String[0]));
+        ((ActivityMyWidgetBinding) this.binding).tabWidgetClassify.setViewPager(((ActivityMyWidgetBinding) this.binding).vpWidgetContent, (String[]) arrayList.toArray(new String[0]));
         ((ActivityMyWidgetBinding) this.binding).vpWidgetContent.registerOnPageChangeCallback(new MyWidgetPageChangeListener(this));
         // The check-all and delete views get click listeners, but onSingleClick here only handles
         // the help and back buttons.

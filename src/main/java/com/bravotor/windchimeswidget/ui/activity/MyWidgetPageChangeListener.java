@@ -23,9 +23,9 @@ public final class MyWidgetPageChangeListener extends ViewPager2.OnPageChangeCal
         // The selection belongs to the previous page, so it is dropped and the select-all icon
         // reset.
         activity.selectedItems.clear();
-        activity.binding.b.setImageResource(R.drawable.icon_un_check_all);
+        activity.binding.ivCheckAll.setImageResource(R.drawable.icon_un_check_all);
         // Looks up the fragment by the "f" + position tag that the pager uses for its pages.
-        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.binding.i.getCurrentItem());
+        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.binding.vpWidgetContent.getCurrentItem());
         if (currentFragment != null) {
             ((MyWidgetListFragment) currentFragment).refreshWidgetList();
         }

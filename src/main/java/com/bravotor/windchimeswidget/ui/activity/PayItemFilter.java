@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * Raw Predicate whose argument type depends on mode: 0 takes recommend items, 1 takes VIP items,
  * any other mode takes pay channels.
  */
-public final class PayItemFilter implements Predicate {
+public final class PayItemFilter implements Predicate<Object> {
 	public final int mode;
 
 	public PayItemFilter(int mode) {
@@ -22,7 +22,7 @@ public final class PayItemFilter implements Predicate {
 	public boolean test(Object t) {
 		switch (mode) {
 			case 0:
-				return VipPayActivity.filterRecommendItem((GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO) t);
+				return VipPayActivity$1.acceptRecommendItem((GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO) t);
 			case 1:
 				return acceptVipItem((GetVipItemsV2Api.GetVipItemsBean.DataDTO) t);
 			default:

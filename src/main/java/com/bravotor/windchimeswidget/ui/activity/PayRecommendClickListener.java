@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.windchimeswidget.ui.adapter.PayRecommendItemAdapter;
 
 /**
- * Holds its fields as Object and casts them on click, so the activity must be a VipPayActivity and
- * the adapter a PayRecommendItemAdapter.
+ * Holds its fields as Object and casts them on click, so for list clicks the activity must be the
+ * recommendation listener (VipPayActivity$1) and the adapter a PayRecommendItemAdapter.
  */
-public final class PayRecommendClickListener implements k3.e {
+public final class PayRecommendClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 	public final Object activity;
 	public final Object adapter;
 
@@ -19,7 +19,7 @@ public final class PayRecommendClickListener implements k3.e {
 	}
 
 	@Override
-	public void f(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-		VipPayActivity.onRecommendItemClick((VipPayActivity) activity, (PayRecommendItemAdapter) adapter, baseQuickAdapter, view, position);
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+		VipPayActivity$1.dispatchRecommendClick((VipPayActivity$1) activity, (PayRecommendItemAdapter) adapter, baseQuickAdapter, view, position);
 	}
 }

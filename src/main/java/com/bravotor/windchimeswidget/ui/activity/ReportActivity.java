@@ -56,7 +56,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
     @Override
     public final void initView() {
-        ((ActivityReportBinding) this.binding).topBar.getRightText().setText("侵权举报");
+        ((ActivityReportBinding) this.binding).topBar.getTitleText().setText("侵权举报");
         ((ActivityReportBinding) this.binding).topBar.getLeftIcon().setImageResource(R.drawable.btn_back_black);
         // 12dp in pixels
         int dip2px = (int) (12.0f * getResources().getDisplayMetrics().density + 0.5f);
@@ -69,7 +69,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
         this.resourceType = Integer.valueOf(getIntent().getIntExtra("resourceType", 1));
         Glide.with(((ActivityReportBinding) this.binding).reportImg).load(this.imageUrl).into(((ActivityReportBinding) this.binding).reportImg);
         // Corner radius of 16dp in pixels with rounding, e.g. density 3.0 gives 48.
-        ServiceUtils.setRadius((int) (16.0f * getResources().getDisplayMetrics().density + 0.5f), ((ActivityReportBinding) this.binding).reportImg);
+        ServiceUtils.setRoundedOutline((int) (16.0f * getResources().getDisplayMetrics().density + 0.5f), ((ActivityReportBinding) this.binding).reportImg);
         ((ActivityReportBinding) this.binding).submitBtn.setOnClickListener(new ReportClickListener(this, 1));
         ((ActivityReportBinding) this.binding).imgView.setOnClickListener(new ReportClickListener(this, 2));
     }
@@ -89,7 +89,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, ArrayList perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         PermissionCode permissionCode = PermissionCode.STORAGE_CODE;
         if (requestCode == permissionCode.ordinal() + 15830) {
@@ -116,7 +116,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             permissionDialog.setTitle("申请授权失败");
             permissionDialog.setContent("请前往设置页开启\"存储\"权限后重试");
             permissionDialog.setRightText("确定");
-            permissionDialog.setRightClickListener(new androidx.core.view.inputmethod.a_2(this, 13));
+            permissionDialog.setRightClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 13));
             permissionDialog.hideLeftButton();
             permissionDialog.show();
             // Returns after the first dialog, so at most one dialog opens even if several

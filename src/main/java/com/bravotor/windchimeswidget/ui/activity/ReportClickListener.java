@@ -9,13 +9,12 @@ import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.PostReportApi;
 import com.bravotor.windchimeswidget.utils.UCropConfigurer;
-import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
-import gallery.GalleryPicker;
-import gallery.GalleryRequest;
-import gallerycore.GalleryOptions;
-import gallerycore.GalleryResultTarget;
+import app.sla.ServiceUtils;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,12 +42,12 @@ public final class ReportClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // The contact field is required before anything is sent.
-                String mobile = reportActivity.binding.d.getText().toString().trim();
+                String mobile = reportActivity.binding.mobileText.getText().toString().trim();
                 if (mobile.isEmpty()) {
                     ToastUtil.show("请输入您的手机号/微信号/QQ号");
                     break;
                 }
-                String reportContent = reportActivity.binding.e.getText().toString().trim();
+                String reportContent = reportActivity.binding.reportContent.getText().toString().trim();
                 if (reportContent.isEmpty()) {
                     ToastUtil.show("请输入举报内容");
                     break;
@@ -69,11 +68,11 @@ public final class ReportClickListener implements View.OnClickListener {
                 postReportApi.setResourceType(reportActivity.resourceType);
                 List<String> imgList = new ArrayList<>();
                 if (!reportActivity.pendingPaths.isEmpty()) {
-                    // Each child of binding.c is one picked image; its textValue holds the
+                    // Each child of binding.imgView is one picked image; its textValue holds the
                     // uploaded URL.
-                    int childCount = reportActivity.binding.c.getChildCount();
+                    int childCount = reportActivity.binding.imgView.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        View itemView = reportActivity.binding.c.getChildAt(i);
+                        View itemView = reportActivity.binding.imgView.getChildAt(i);
                         ProgressBar pb = itemView.findViewById(R.id.progressBar);
                         // A visible progress bar means that upload is still running, so submission
                         // is refused outright.
@@ -104,7 +103,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 PermissionCode code = PermissionCode.STORAGE_CODE;
                 // Without storage permission the tip is shown and permission requested; the picker
                 // does not open this tap.
-                if (!reportActivity.hasPermission(code)) {
+                if (!reportActivity.hasPermissions(code)) {
                     PermissionDialogHelper.responseCache.showPermissionTip(reportActivity, "选择相册图片,需要您提供存储访问权限");
                     reportActivity.requestPermissions("选择相册图片,需要您提供存储访问权限", code);
                 } else {
@@ -115,22 +114,19 @@ public final class ReportClickListener implements View.OnClickListener {
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    GalleryPicker picker = new GalleryPicker(reportActivity);
-                    GalleryRequest request = new GalleryRequest(picker);
-                    GalleryOptions options = request.options;
-                    options.showCamera = false;
+                    PictureSelectionModel request = PictureSelector.create(reportActivity).openGallery();
+                    PictureSelectionConfig options = request.config;
                     // Single-select mode allows one image, otherwise up to three.
-                    options.maxCount = options.selectMode == 1 ? 1 : 3;
-                    options.minCount = 1;
-                    options.imageLoader = WallpaperUtils.instance;
+                    options.maxSelectNum = options.selectionMode == 1 ? 1 : 3;
+                    options.minSelectNum = 1;
                     UCropConfigurer cropConfigurer = new UCropConfigurer();
                     // -1 leaves crop width and height unset for UCropConfigurer.
-                    cropConfigurer.cropWidth = -1;
-                    cropConfigurer.cropHeight = -1;
+                    cropConfigurer.maxWidth = -1;
+                    cropConfigurer.maxHeight = -1;
                     cropConfigurer.outputDir = dirPath;
-                    options.cropOptions = cropConfigurer;
+                    options.cropEngine = cropConfigurer;
                     // 9 is the request code under which results come back to ReportActivity.
-                    request.forResult(new GalleryResultTarget(reportActivity, 9));
+                    request.forResult(new ServiceUtils(reportActivity, 9));
                 }
                 break;
         }

@@ -25,15 +25,15 @@ public final class ReportImageRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         reportActivity.pendingPaths.remove(media);
-        reportActivity.binding.c.removeView(view);
+        reportActivity.binding.imgView.removeView(view);
         // Cancelling by tag stops the pending upload for this image so it cannot finish after
         // removal.
         EasyHttp.cancelByTag(tag);
-        // Once no image is left, the container is cleared and the add button at binding.b shown
+        // Once no image is left, the container is cleared and the upload hint (imgPlaceholder) shown
         // again.
         if (reportActivity.pendingPaths.isEmpty()) {
-            reportActivity.binding.c.removeAllViews();
-            reportActivity.binding.b.setVisibility(View.VISIBLE);
+            reportActivity.binding.imgView.removeAllViews();
+            reportActivity.binding.imgPlaceholder.setVisibility(View.VISIBLE);
         }
     }
 }

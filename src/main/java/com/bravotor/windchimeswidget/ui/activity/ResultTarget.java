@@ -86,19 +86,19 @@ public final class ResultTarget extends SimpleTarget {
                     case 0:
                         Glide.with((Context) scrollPageParams.activity).asBitmap().load(scrollPageParams.activity.imageUrl)
                                 .into(new SaveImageTarget(scrollPageParams.activity));
-                        WallpaperUtils.saveWallpaperRecord(scrollPageParams.activity, bitmap, scrollPageParams.activity.imageUrl, scrollPageParams.id);
+                        WallpaperUtils.cacheWallpaper(scrollPageParams.activity, bitmap, scrollPageParams.activity.imageUrl, scrollPageParams.id);
                         break;
                     case 1:
                         scrollPageParams.activity.wallpaperBitmap = bitmap;
                         scrollPageParams.activity.setSystemWallpaper(1, scrollPageParams.activity.imageUrl, scrollPageParams.id);
-                        scrollPageParams.activity.binding.progressLayout.setVisibility(View.GONE);
-                        scrollPageParams.activity.binding.tvProgress.setText("");
+                        scrollPageParams.activity.binding.progressView.setVisibility(View.GONE);
+                        scrollPageParams.activity.binding.progressText.setText("");
                         break;
                     default:
                         scrollPageParams.activity.wallpaperBitmap = bitmap;
                         scrollPageParams.activity.setSystemWallpaper(2, scrollPageParams.activity.imageUrl, scrollPageParams.id);
-                        scrollPageParams.activity.binding.progressLayout.setVisibility(View.GONE);
-                        scrollPageParams.activity.binding.tvProgress.setText("");
+                        scrollPageParams.activity.binding.progressView.setVisibility(View.GONE);
+                        scrollPageParams.activity.binding.progressText.setText("");
                         break;
                 }
                 break;
@@ -126,7 +126,7 @@ public final class ResultTarget extends SimpleTarget {
                     dialogActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     int heightPixels = metrics.heightPixels;
                     int widthPixels = metrics.widthPixels;
-                    WallpaperUtils.saveWallpaperRecord(dialogActivity, resourcesBitmap, imageUrl, id);
+                    WallpaperUtils.cacheWallpaper(dialogActivity, resourcesBitmap, imageUrl, id);
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(dialogActivity);
                     // Scaled to the exact display size, stretching images whose aspect ratio
                     // differs.

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import loader.AlbumMediaLoader;
-import picker.SelectionConfig;
-import popup.AlbumPopupWindow;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.widget.AlbumListPopWindow;
 import com.gyf.immersionbar.ImmersionBar;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
@@ -49,9 +49,9 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
     public CheckPhotoItemAdapter checkAdapter;
     public GridLayoutManager layoutManager;
 
-    public SelectionConfig config;
-    public AlbumMediaLoader albumLoader;
-    public AlbumPopupWindow albumPopup;
+    public PictureSelectionConfig config;
+    public LocalMediaLoader albumLoader;
+    public AlbumListPopWindow albumPopup;
     /**
      * Shared by reference with checkAdapter through setList in initView, so changes to this list
      * show in the check strip after refreshCheckState notifies it.
@@ -78,17 +78,11 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
 
     @Override
     public final void initView() {
-        config = new SelectionConfig();
+        config = new PictureSelectionConfig();
         config.selectionMode = 1;
-        config.enableCrop = false;
-        config.enablePreview = true;
-        config.enableClick = true;
-        config.isMultiSelect = true;
-        config.isCompress = true;
         config.enableWebp=false;
-        config.isOriginalAllowed=true;
 
-        albumLoader = new AlbumMediaLoader(getApplicationContext(), config);
+        albumLoader = new LocalMediaLoader(getApplicationContext(), config);
 
         photoAdapter = new SelectPhotoItemAdapter(R.layout.adapter_select_photo_item);
         photoAdapter.activity = this;
@@ -112,7 +106,7 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
         checkAdapter.setList(selectedList);
         checkAdapter.setOnItemChildClickListener(new SelectPhotoListener(this));
 
-        bindSingleClick(800, binding.ivNavBack, binding.llAlbumBox,
+        setOnViewClickListener(800, binding.ivNavBack, binding.llAlbumBox,
                 binding.tvSubmit);
 
     }
@@ -123,9 +117,9 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
      * folder's media, sets the title and closes the popup if it is open.
      */
     public static void updateAlbum(SelectPhotoActivity activity, LocalMediaFolder folder) {
-        ArrayList list = folder.c();
+        ArrayList list = folder.getData();
         activity.photoAdapter.setList(list);
-        activity.binding.tvAlbumTitle.setText(folder.e());
+        activity.binding.tvAlbumTitle.setText(folder.getFolderName());
         if (null != activity.albumPopup && activity.albumPopup.isShowing()) {
             activity.albumPopup.dismiss();
         }
@@ -146,7 +140,7 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
             albumPopup.dismiss();
             albumPopup = null;
         }
-        albumPopup = new AlbumPopupWindow(this, config);
+        albumPopup = new AlbumListPopWindow(this, config);
         albumPopup.setOnPopupWindowStatusListener(new SelectPhotoListener(this));
         albumPopup.setOnIBridgeAlbumWidget(new SelectPhotoListener(this));
         // The loader result goes to a listener built on this activity, so album data arrives after
@@ -207,7 +201,7 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
 
 
     @Override
-    public final void onPermissionsDenied(int requestCode, ArrayList perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         int storageCode15830 = PermissionCode.STORAGE_CODE.ordinal() + 15830;
         if (requestCode == storageCode15830) {
@@ -241,11 +235,11 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
                 continue;
             }
             GeneralInfoDialog generalInfoDialog = new GeneralInfoDialog(this);
-            generalInfoDialog.setTitleText("申请授权失败");
-            generalInfoDialog.setContentText("请前往设置页开启\"存储\"权限后重试");
-            generalInfoDialog.setConfirmText("确定");
-            generalInfoDialog.setOnConfirmListener(v -> goToDetailSettingPage());
-            generalInfoDialog.hideCancelButton();
+            generalInfoDialog.setTitle("申请授权失败");
+            generalInfoDialog.setContent("请前往设置页开启\"存储\"权限后重试");
+            generalInfoDialog.setRightText("确定");
+            generalInfoDialog.setRightClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 14));
+            generalInfoDialog.hideLeftButton();
             generalInfoDialog.show();
             return;
         }
@@ -272,8 +266,8 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
             // click could still arrive.
             if (selectedList.size() < 2) return;
             // The second pick becomes the top and preview image, the first pick the bottom image.
-            String topImgPath = ((LocalMedia) selectedList.get(1)).c();
-            String bottomImgPath = ((LocalMedia) selectedList.get(0)).c();
+            String topImgPath = ((LocalMedia) selectedList.get(1)).getPath();
+            String bottomImgPath = ((LocalMedia) selectedList.get(0)).getPath();
             Intent intent = new Intent(this, WallpaperTouchActivity.class);
             // An id of -1 marks a wallpaper made from new photos rather than a stored one.
             intent.putExtra("id", -1L);

@@ -7,19 +7,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.bravotor.windchimeswidget.R;
-import adapterlisteners.ItemChildClickListener;
-import adapterlisteners.ItemClickListener;
-import galleryui.ViewToggleListener;
-import gallerylisteners.AlbumListener;
-import gallerylisteners.PickerCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.luck.picture.lib.interfaces.OnAlbumItemClickListener;
+import com.luck.picture.lib.interfaces.OnPopupWindowStatusListener;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
 
 import java.util.List;
 
 /**
  * Handles photo grid taps, removal from the selected strip, album loading and selection, and
- * toggling binding.b.
+ * turning the album arrow.
  */
-public final class SelectPhotoListener implements ItemClickListener, ItemChildClickListener, AlbumListener, ViewToggleListener, PickerCallback {
+public final class SelectPhotoListener implements OnItemClickListener, OnItemChildClickListener, OnQueryAllAlbumListener, OnPopupWindowStatusListener, OnAlbumItemClickListener {
 
     public final SelectPhotoActivity selectPhotoActivity;
 
@@ -44,7 +44,7 @@ public final class SelectPhotoListener implements ItemClickListener, ItemChildCl
     }
 
     @Override
-    public void onItemChildClick(int position, View view) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
         if (viewId == R.id.photoDeleteImg) {
             // Position refers to checkAdapter, the selected strip, not the main photo grid.
@@ -56,12 +56,12 @@ public final class SelectPhotoListener implements ItemClickListener, ItemChildCl
 
     @Override
     public void onShow() {
-        ViewVisibilityHelper.setVisible(selectPhotoActivity.binding.b, true);
+        ViewVisibilityHelper.rotateArrow(selectPhotoActivity.binding.ivAlbumArrow, true);
     }
 
     @Override
     public void onHide() {
-        ViewVisibilityHelper.setVisible(selectPhotoActivity.binding.b, false);
+        ViewVisibilityHelper.rotateArrow(selectPhotoActivity.binding.ivAlbumArrow, false);
     }
 
     @Override

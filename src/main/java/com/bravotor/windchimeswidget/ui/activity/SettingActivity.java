@@ -17,7 +17,7 @@ public class SettingActivity extends BaseSettingActivity {
         super.onSingleClick(v);
         // Only the account-security item is handled here. The base class handles other clicks
         // through super.onSingleClick.
-        if (binding.itemAccountSecurity == v) {
+        if (binding.linearAccountSecurity == v) {
             startActivity(new Intent(this, AccountSecurityActivity.class));
         }
     }

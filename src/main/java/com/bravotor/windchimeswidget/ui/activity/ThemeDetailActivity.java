@@ -39,7 +39,7 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 import callback.ShortcutCallback;
 import callback.WallpaperChangeListener;
 import callback.WallpaperChangeNotifier;
-import logging.LogWriter;
+import logging.AppLogger;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
     public GetThemeDetailApi.ResponseData themeDetail;
 
     public final ArrayList selectedList = new ArrayList();
-    public final ArrayList contentList = new ArrayList();
+    public final ArrayList<AppQuickStartVO> contentList = new ArrayList<>();
 
     public ThemeDetailIconAdapter iconAdapter;
     public ThemeUseContentDialog useContentDialog;
@@ -63,7 +63,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
     }
 
     @Override
-    public final String getPageParam() {
+    public final String getBusinessId() {
         // The theme id is the page parameter, so page tracking can tell one theme's detail page
         // from another.
         return String.valueOf(themeId);
@@ -117,7 +117,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
         // From API 33 the receiver goes through a separate helper, while older versions use the
         // plain registerReceiver call.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.kwad.sdk.api.loader.y.r(this, receiver, filter);
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -170,12 +170,12 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogWriter.write("BaseActivity", "发起小组件添加到桌面的请求 收到 onNewIntent=" + intent);
+        AppLogger.record("BaseActivity", "发起小组件添加到桌面的请求 收到 onNewIntent=" + intent);
         if (intent != null) {
             String action = intent.getAction();
             int appWidgetId = intent.getIntExtra("appWidgetId", 0);
             Log.d("BaseActivity", "onNewIntent 自定义消息 " + action + ",AppWidgetId=" + appWidgetId);
-            LogWriter.write("BaseActivity", "发起小组件添加到桌面的请求 收到 onNewIntent 消息内容为" + intent.getAction() + ",AppWidgetId=" + intent.getIntExtra("appWidgetId", 0));
+            AppLogger.record("BaseActivity", "发起小组件添加到桌面的请求 收到 onNewIntent 消息内容为" + intent.getAction() + ",AppWidgetId=" + intent.getIntExtra("appWidgetId", 0));
             // Only the add-to-launcher action is handled; any other new intent is just logged.
             if ("com.bravotor.windchimeswidget.GeneralWidget.ADD_WIDGET_TO_LAUNCHER".equals(intent.getAction())) {
                 appWidgetId = intent.getIntExtra("appWidgetId", 0);
@@ -201,7 +201,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
                     this.sendBroadcast(setupIntent);
                 }
 
-                PinWidgetDialog dialog = new PinWidgetDialog(this, new androidx.core.view.inputmethod.a_2(this, 15));
+                PinWidgetDialog dialog = new PinWidgetDialog(this, new androidx.core.view.inputmethod.ViewCallbackRouter(this, 15));
                 dialog.show();
             }
         }
@@ -225,7 +225,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
                 ArrayList paramsList = new ArrayList();
                 // A copy of the adapter data is passed, so the shortcut flow works on its own
                 // list.
-                paramsList.addAll(iconAdapter.data);
+                paramsList.addAll(iconAdapter.getData());
                 // Once the user has acknowledged the intro, shortcuts are added straight away
                 // without the dialog.
                 if (!prefs.getBoolean("KEY_ALREADY_KNOW", false)) {
@@ -241,17 +241,17 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
             // refreshed before every show so it reflects the latest detail.
             if (useContentDialog == null) {
                 ThemeUseContentDialog dialog = new ThemeUseContentDialog(this);
-                dialog.selectedContent = new ArrayList();
-                dialog.wallpaperType = 1;
-                dialog.currentPosition = 0;
-                dialog.shortcutMap = shortcutMap;
+                dialog.items = new ArrayList();
+                dialog.setMode = 1;
+                dialog.selectedPosition = 0;
+                dialog.paramsMap = shortcutMap;
                 useContentDialog = dialog;
             }
-            useContentDialog.contentList = contentList;
-            useContentDialog.themeDetail = themeDetail;
+            useContentDialog.iconItems = contentList;
+            useContentDialog.themeData = themeDetail;
             // This overwrites the default type of 1 set when the dialog was created, and reads
             // themeDetail, so the detail must have loaded before this button is tapped.
-            useContentDialog.wallpaperType = themeDetail.getWallpaperType();
+            useContentDialog.setMode = themeDetail.getWallpaperType();
             useContentDialog.show();
         } else if (view == binding.tvCollect || view == binding.ivHart) {
             // A null liked flag counts as not liked, so the first tap always likes; the UI and

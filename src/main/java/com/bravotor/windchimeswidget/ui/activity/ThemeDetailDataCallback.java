@@ -70,16 +70,14 @@ public final class ThemeDetailDataCallback implements GetThemeDetailApi.DataCall
                 }
 
                 // 刷新文字描述
-                activity.iconAdapter.setItems(activity.contentList);
+                activity.iconAdapter.setList(activity.contentList);
                 // The count shown is the number of matched entries, including any duplicates.
-                activity.binding.tvIconCount.setText("该主题包含以下" + activity.contentList.size() + "个图标");
-                activity.binding.iconTitleLayout.setVisibility(View.VISIBLE);
-                activity.binding.tvIconCount.setVisibility(View.VISIBLE);
-                activity.binding.rvIcons.setVisibility(View.VISIBLE);
+                activity.binding.includeAppIcon.setText("该主题包含以下" + activity.contentList.size() + "个图标");
+                activity.binding.includeAppIcon.setVisibility(View.VISIBLE);
+                activity.binding.iconRecycler.setVisibility(View.VISIBLE);
             } else {
-                activity.binding.iconTitleLayout.setVisibility(View.GONE);
-                activity.binding.tvIconCount.setVisibility(View.GONE);
-                activity.binding.rvIcons.setVisibility(View.GONE);
+                activity.binding.includeAppIcon.setVisibility(View.GONE);
+                activity.binding.iconRecycler.setVisibility(View.GONE);
             }
         }
 
@@ -98,28 +96,28 @@ public final class ThemeDetailDataCallback implements GetThemeDetailApi.DataCall
         // selectedList was already dereferenced above, so this check never skips the adapter.
         if (activity.selectedList != null) {
             BannerRoundedImageAdapter adapter = new BannerRoundedImageAdapter(activity.selectedList);
-            activity.binding.banner.setAdapter(adapter);
+            activity.binding.bannerThemeCover.setAdapter(adapter);
         }
         // 加载用户头像
         Glide.with(activity)
                 .load(responseData.getHeadUrl())
-                .into(activity.binding.authorLayout.ivAvatar);
+                .into(activity.binding.ivThemeHead);
         // 加载用户名称
-        activity.binding.authorLayout.tvAuthorName.setText(responseData.getAuthorName());
+        activity.binding.tvThemeAuthor.setText(responseData.getAuthorName());
         // 加载主题包名称
-        activity.binding.tvTitle.setText(responseData.getTitle());
+        activity.binding.themeDetailTitle.setText(responseData.getTitle());
 
         // 设置点赞角标
         activity.setLikeIcon(responseData.getLiked() != null && responseData.getLiked());
-        activity.binding.tvLikeCount.setText(WallpaperUtils.formatCount(responseData.getLikes()) + " 点赞");
+        activity.binding.tvCollect.setText(WallpaperUtils.formatCount(responseData.getLikes()) + " 点赞");
 
         // Flag tags are hidden entirely when the list is null or empty.
         if (flagTextList == null || flagTextList.isEmpty()) {
-            activity.binding.rvFlags.setVisibility(View.GONE);
+            activity.binding.flagThemeDetail.setVisibility(View.GONE);
         } else {
-            activity.binding.rvFlags.setVisibility(View.VISIBLE);
+            activity.binding.flagThemeDetail.setVisibility(View.VISIBLE);
             ListItemAdapter adapter = new ListItemAdapter(this, flagTextList);
-            activity.binding.rvFlags.setAdapter(adapter);
+            activity.binding.flagThemeDetail.setAdapter(adapter);
         }
     }
 

@@ -74,7 +74,7 @@ class VipPayActivity$1 implements OnHttpListener<GetPayRecommendApi.GetPayRecomm
             VipPayActivity rootActivity = owner;
 
             try {
-                ((ActivityVipPayBinding) rootActivity.binding).llRecommendBox.addView(categoriesViewBinding.rootLayout);
+                ((ActivityVipPayBinding) rootActivity.binding).llRecommendBox.addView(categoriesViewBinding.rootView);
                 categoriesViewBinding.recommendTitle.setText(data.getCategory());
 
                 BaseQuickAdapter<GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO, BaseViewHolder>
@@ -82,10 +82,10 @@ class VipPayActivity$1 implements OnHttpListener<GetPayRecommendApi.GetPayRecomm
                 recommendList.setLayoutManager(new LinearLayoutManager(owner, RecyclerView.HORIZONTAL, false));
                 recommendList.setAdapter(recommendAdapter);
                 List<GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO> arrayList =
-                        data.getList().stream().filter(new PayRecommendFilter(0))
+                        data.getList().stream().filter(new PayItemFilter(0))
                                 .collect(Collectors.toList());
 
-                recommendAdapter.o(arrayList);
+                recommendAdapter.setList(arrayList);
                 recommendAdapter.setOnItemClickListener(new PayRecommendClickListener(this, recommendAdapter));
             } catch (Exception e) {
                 // 吞掉Exception

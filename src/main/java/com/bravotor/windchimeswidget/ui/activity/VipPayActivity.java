@@ -161,6 +161,21 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         retainDialog.show();
     }
 
+    /**
+     * Scrolls the horizontal VIP item list so the item at position sits in its middle; an item
+     * not laid out yet is first brought into view.
+     */
+    public final void scrollToCenter(int position) {
+        androidx.recyclerview.widget.RecyclerView list = binding.rcvVipItemList;
+        View itemView = list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position);
+        if (itemView == null) {
+            list.smoothScrollToPosition(position);
+            return;
+        }
+        int itemCenter = itemView.getLeft() + itemView.getWidth() / 2;
+        list.smoothScrollBy(itemCenter - list.getWidth() / 2, 0);
+    }
+
     // 选中商品
     public final void selectVipItem(int position) {
         // An out-of-range position, such as -1 from a load with no default item, skips the view
@@ -231,7 +246,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         }
 
         List<GetVipItemsV2Api.GetVipItemsBean.DataDTO.PayChannelListDTO> arrayList = payChannels.stream().filter(
-                new PayRecommendFilter(2)).collect(Collectors.toList());
+                new PayItemFilter(2)).collect(Collectors.toList());
         int selectedPosition = -1;
         // The last match wins: with no previous choice, the last channel flagged selected;
         // otherwise the last one with the same pay type. If nothing matches, the selection is -1
@@ -249,7 +264,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         payTypeAdapter.notifyDataSetChanged();
         // The selection index is set before the new list is handed over, so it refers to positions
         // in the filtered list.
-        payTypeAdapter.o(arrayList);
+        payTypeAdapter.setList(arrayList);
     }
 
     @Override
@@ -281,8 +296,8 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
 
         int selectIndex = -1;
         List<GetVipItemsV2Api.GetVipItemsBean.DataDTO> arrayList = items.stream().filter(
-                new PayRecommendFilter(1)).collect(Collectors.toList());
-        vipItemAdapter.o(arrayList);
+                new PayItemFilter(1)).collect(Collectors.toList());
+        vipItemAdapter.setList(arrayList);
         // Indexes come from the unfiltered list but are used against the filtered adapter data. If
         // the filter removes earlier entries, selectIndex can point at a different item or fall
         // out of range.

@@ -8,7 +8,7 @@ import com.bravotor.windchimeswidget.ui.adapter.PayTypeAdapter;
 /**
  * One click listener for two lists: mode 0 picks a VIP item, every other mode picks a pay type.
  */
-public final class VipPayItemClickListener implements k3.e {
+public final class VipPayItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 	public final VipPayActivity activity;
 	public final int mode;
 
@@ -18,7 +18,7 @@ public final class VipPayItemClickListener implements k3.e {
 	}
 
 	@Override
-	public void f(BaseQuickAdapter adapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		switch (mode) {
 			case 0:
 				onVipItemClick(adapter, view, position);

@@ -77,7 +77,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
      * through Glide and ScrollPageParams carries the id and flag for the result.
      */
     public static void setLockScreenWallpaper(WallPaperScrollActivity activity) {
-        activity.reportInfoPageUse();
+        activity.reportInfoPageApply();
         // A missing selection is reported as id 0 rather than failing here.
         long wallpaperId = activity.selectedWallpaper == null ? 0L : activity.selectedWallpaper.getId();
         activity.binding.progressView.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
      * otherwise. onResume reads vipState and resets it to 0. selectedWallpaper must be non-null
      * here.
      */
-    public static void openVipPage(WallPaperScrollActivity activity) {
+    public static void openVipPay(WallPaperScrollActivity activity) {
         if (Objects.equals(activity.selectedWallpaper.getIsVip(), Boolean.TRUE)) {
             activity.vipState = 1;
         } else {
@@ -112,7 +112,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
      * uses the static path with the system flag (1).
      */
     public static void setHomeWallpaper(WallPaperScrollActivity activity) {
-        activity.reportInfoPageUse();
+        activity.reportInfoPageApply();
         long wallpaperId = activity.selectedWallpaper == null ? 0L : activity.selectedWallpaper.getId();
         MMKV mmkv = e1_2.d;
         // Only the static branch writes "wallpaper_last_type" here. The live branch reads it to
@@ -126,7 +126,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
                     throw new RuntimeException(e);
                 }
             }
-            WallpaperUtils.setLiveWallpaper(activity, activity.filePath, activity.selectedWallpaper.getId(),
+            WallpaperUtils.downloadLiveWallpaper(activity, activity.filePath, activity.selectedWallpaper.getId(),
                     activity.selectedWallpaper.getUrl(), new WallpaperSetCallback(activity));
         } else {
             activity.binding.progressView.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, ArrayList<String> perms) {
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.ordinal() + 15830) {
             downloadWallpaper();
         }
@@ -233,7 +233,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
     @Override
     public final void onResume() {
         super.onResume();
-        // vipState is non-zero only after openVipPage, so the dialog appears on return from the
+        // vipState is non-zero only after openVipPay, so the dialog appears on return from the
         // VIP page. AdUnlockDialog.shouldShowToday limits how often that happens.
         if (vipState != 0 && AdUnlockDialog.shouldShowToday(vipState == 1)) {
             // A user who became VIP gets any open dialog closed and nothing new shown.
@@ -321,7 +321,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
 
         // Initialize adapter
         scrollAdapter = new ScrollWallAdapter();
-        scrollAdapter.dataList = new ArrayList<>();
+        scrollAdapter.wallpapers = new ArrayList<>();
         scrollAdapter.activity = this;
         scrollAdapter.scrollMode = wallpaperType;
 

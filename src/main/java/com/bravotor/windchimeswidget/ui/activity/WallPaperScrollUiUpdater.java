@@ -16,16 +16,16 @@ public final class WallPaperScrollUiUpdater implements Runnable {
     }
 
     /**
-     * Both outcomes clear the text and hide loadingLayout; mode only records which result arrived.
+     * Both outcomes clear the text and hide progressView; mode only records which result arrived.
      */
     @Override
     public void run() {
         if (mode == 0) {
-            owner.activity.binding.loadingText.setText("");
-            owner.activity.binding.loadingLayout.setVisibility(View.GONE);
+            owner.activity.binding.progressText.setText("");
+            owner.activity.binding.progressView.setVisibility(View.GONE);
         } else {
-            owner.activity.binding.loadingText.setText("");
-            owner.activity.binding.loadingLayout.setVisibility(View.GONE);
+            owner.activity.binding.progressText.setText("");
+            owner.activity.binding.progressView.setVisibility(View.GONE);
         }
     }
 }

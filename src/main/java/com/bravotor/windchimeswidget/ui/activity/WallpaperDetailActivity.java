@@ -196,7 +196,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     @Override
     public final void initView() {
-        binding.topBar.getRightText().setText("");
+        binding.topBar.getTitleText().setText("");
         binding.topBar.getLeftIcon().setImageResource(R.drawable.btn_back);
         // Converts dp to pixels and rounds to the nearest pixel. At a density of 3.0, 2dp gives
         // 6.5, which truncates to 6, and 6dp gives 18.5, which truncates to 18.
@@ -290,8 +290,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // From Android 13 onward, registration goes through a separate helper, and older versions
         // register directly. onDestroy unregisters the same receiver object in both cases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.kwad.sdk.api.loader
-                    .y.s(this, wallpaperChangeReceiver, filter);
+            registerReceiver(wallpaperChangeReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wallpaperChangeReceiver, filter);
         }
@@ -348,7 +347,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             binding.likeImg.setVisibility(View.GONE);
             if (isCallbackAnimation) {
                 binding.likeAnimationView.setProgress(0f);
-                binding.likeAnimationView.c();
+                binding.likeAnimationView.playAnimation();
             } else {
                 binding.likeAnimationView.setProgress(1.0f);
             }
@@ -425,7 +424,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                     .with((Context) this)
                     .asFile()
                     .load(liveWallpaperData.getVideoUrl())
-                    .into(new WallpaperDetailCallback.ResultTarget(this, new WallpaperDetailCallback(this)));
+                    .into(new ResultTarget(this, new WallpaperDetailCallback(this)));
 
         } else {
             loadBitmap(new WallpaperDetailBitmapCallback(this));
@@ -456,7 +455,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         Glide.with(this)
                 .asBitmap()
                 .load(wallpaperData.getUrl())
-                .into(new WallpaperDetailCallback.ResultTarget(this, callback, 2));
+                .into(new ResultTarget(this, callback, 2));
     }
 
     public final void setSystemWallpaper(int wallpaperType) {

@@ -24,14 +24,14 @@ public final class WallpaperDetailBitmapCallback2 implements BitmapCallback {
                 // The bitmap is stored first since setSystemWallpaper reads it from the activity.
                 wallpaperDetailActivity.wallpaperBitmap = bitmap;
                 wallpaperDetailActivity.setSystemWallpaper(1);
-                wallpaperDetailActivity.binding.o.setVisibility(View.GONE);
-                wallpaperDetailActivity.binding.n.setText("");
+                wallpaperDetailActivity.binding.progressView.setVisibility(View.GONE);
+                wallpaperDetailActivity.binding.progressText.setText("");
                 break;
             default:
                 wallpaperDetailActivity.wallpaperBitmap = bitmap;
                 wallpaperDetailActivity.setSystemWallpaper(2);
-                wallpaperDetailActivity.binding.o.setVisibility(View.GONE);
-                wallpaperDetailActivity.binding.n.setText("");
+                wallpaperDetailActivity.binding.progressView.setVisibility(View.GONE);
+                wallpaperDetailActivity.binding.progressText.setText("");
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class WallpaperDetailCallback implements WallpaperConfigCallback, R
     }
 
     @Override
-    public void setAsLiveWallpaper(WallpaperConfigDO wallpaperConfigDO) {
+    public void onConfigReady(WallpaperConfigDO wallpaperConfigDO) {
         MMKV mmkv = com.tencent.bugly.proguard.e1_2.d;
         // The saved path is stored first so the wallpaper service can read it after the system
         // picker starts it.
@@ -64,11 +64,11 @@ public final class WallpaperDetailCallback implements WallpaperConfigCallback, R
     public void onFailure() {
         // Failure and success both run the same UI-thread task, so the page acts the same either
         // way.
-        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(activity, 19));
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.DispatchRunnable(activity, 19));
     }
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(activity, 19));
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.DispatchRunnable(activity, 19));
     }
 }

@@ -39,7 +39,7 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 break;
             case 2:
                 Intent intent = new Intent(wallpaperDetailActivity, ReportActivity.class);
-                intent.putExtra("id", wallpaperDetailActivity.wallpaperId);
+                intent.putExtra("id", wallpaperDetailActivity.id);
                 intent.putExtra("url", wallpaperDetailActivity.minUrl);
                 intent.putExtra("type", 1);
                 intent.putExtra("resourceType", wallpaperDetailActivity.type);
@@ -69,9 +69,9 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 // Only type 1 goes to the static like endpoint; every other type, not just 0, uses
                 // the live one.
                 if (wallpaperDetailActivity.type == 1) {
-                    PostWallpaperLikeApi.fetchWallpaperLike(wallpaperDetailActivity.wallpaperId, new WallpaperDetailLikeCallback(wallpaperDetailActivity));
+                    PostWallpaperLikeApi.fetchWallpaperLike(wallpaperDetailActivity.id, new WallpaperDetailLikeCallback(wallpaperDetailActivity));
                 } else {
-                    LiveWallpaperLikeApi.fetchWallpaperLike(wallpaperDetailActivity.wallpaperId, new LiveWallpaperDetailLikeCallback(wallpaperDetailActivity));
+                    LiveWallpaperLikeApi.fetchWallpaperLike(wallpaperDetailActivity.id, new LiveWallpaperDetailLikeCallback(wallpaperDetailActivity));
                 }
                 break;
             case 4:
@@ -93,12 +93,12 @@ public final class WallpaperDetailClickListener implements View.OnClickListener 
                 }
                 break;
             case 6:
-                // Action 6 shows binding.m and hides the controls; the default reverses both.
-                wallpaperDetailActivity.binding.m.setVisibility(View.VISIBLE);
+                // Action 6 shows previewAppLayout and hides the controls; the default reverses both.
+                wallpaperDetailActivity.binding.previewAppLayout.setVisibility(View.VISIBLE);
                 wallpaperDetailActivity.setControlsVisibility(View.GONE);
                 break;
             default:
-                wallpaperDetailActivity.binding.m.setVisibility(View.GONE);
+                wallpaperDetailActivity.binding.previewAppLayout.setVisibility(View.GONE);
                 wallpaperDetailActivity.setControlsVisibility(View.VISIBLE);
                 break;
         }

@@ -3,7 +3,6 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bravotor.lib_base.R;
 import com.bravotor.windchimeswidget.data.net.api.GetWallpaperDetailApi;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 
@@ -35,37 +34,19 @@ public final class WallpaperDetailDataCallback implements GetWallpaperDetailApi.
             Drawable preloadDrawable = activity.preloadTarget.get();
 
             activity.runOnUiThread(() -> {
-                activity.selectedResolution = 0;
-                activity.selectedType = 0;
-
-                Drawable placeholderDrawable = preloadDrawable;
-                if (placeholderDrawable != null) {
-                    // Container height is the screen height minus a reserved band that grows with
-                    // screen size; each band also sets its own extra margin.
-                    int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-                    int containerHeight;
-                    int delHeight = (int) activity.getResources().getDimension(R.dimen.base_dp_25);
-                    // Screens up to 1280 pixels tall use the smallest reserved space and margin.
-                    if (screenHeight <= 1280) {
-                        containerHeight = screenHeight - (int) activity.getResources().getDimension(R.dimen.base_dp_139);
-                        delHeight = (int) activity.getResources().getDimension(R.dimen.base_dp_8);
-                    } else if (screenHeight <= 1600) {
-                        containerHeight = screenHeight - (int) activity.getResources().getDimension(R.dimen.base_dp_165);
-                        delHeight = (int) activity.getResources().getDimension(R.dimen.base_dp_16);
-                    } else {
-                        containerHeight = screenHeight - (int) activity.getResources().getDimension(R.dimen.base_dp_210);
-                    }
-                    activity.binding.wallpaperView.setImage(placeholderDrawable, containerHeight - delHeight, false, data.getHotPoints(), data.getInviteImage());
+                // The full-size preload replaces the low-resolution preview once it is ready.
+                if (preloadDrawable != null) {
+                    activity.binding.backgroundImg.setImageDrawable(preloadDrawable);
                 }
             });
             // Hidden even if no preload image is available, so a null drawable leaves an empty
             // view.
-            activity.binding.loadingView.setVisibility(View.GONE);
+            activity.binding.progressView.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        activity.binding.tvLikeCount.setText(WallpaperUtils.formatCount(data.getLikes()));
+        activity.binding.likeNumText.setText(WallpaperUtils.formatCount(data.getLikes()));
     }
 
     @Override

@@ -41,21 +41,18 @@ public final class WallpaperScrollCallback implements GetWallpaperListApi.Wallpa
         }
         activity.wallpaperList.addAll(wallpaperList);
         activity.scrollAdapter.refresh(activity.wallpaperList);
-        // A short page ends paging, held back until 1000 ms after w0; a full page calls c()
-        // instead.
+        // A short page ends paging, held back until 1000 ms after loading started; a full page
+        // calls finishLoadMore() instead.
         if (list.size() < activity.PAGE_SIZE) {
-            long allTime = System.currentTimeMillis();
-            long spentTime = allTime - activity.binding.e.w0;
-            int delayed = (int) spentTime;
-            activity.binding.e.d(Math.max(0, 1000 - delayed), true);
+            activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            activity.binding.e.c();
+            activity.binding.wallRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void onFailure(String error) {
-        activity.binding.e.c();
+        activity.binding.wallRefresh.finishLoadMore();
         AppLogger.log("getWallpaper 接口请求失败：", error, "BaseActivity");
     }
 }

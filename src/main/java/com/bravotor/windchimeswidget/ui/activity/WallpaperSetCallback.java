@@ -18,7 +18,7 @@ import com.bravotor.windchimeswidget.utils.WallpaperConfigCallback;
 import com.tencent.bugly.proguard.e1_2;
 import com.tencent.mmkv.MMKV;
 
-import tasks.DialogRunnable;
+import tasks.TokenUploadRunnable;
 
 /**
  * WallPaperScrollActivity 中设置动态壁纸、解锁弹窗与保存结果的回调。
@@ -65,7 +65,7 @@ public final class WallpaperSetCallback implements WallpaperConfigCallback, Acti
     }
 
     /**
-     * Shows the unlock dialog, then after 400 ms runs DialogRunnable with mode 2 on the main
+     * Shows the unlock dialog, then after 400 ms runs TokenUploadRunnable with mode 2 on the main
      * looper.
      */
     @Override
@@ -75,7 +75,7 @@ public final class WallpaperSetCallback implements WallpaperConfigCallback, Acti
 
         int delay = 400;
         new Handler(Looper.getMainLooper()).postDelayed(
-                new DialogRunnable(activity, dialog, 2), delay);
+                new TokenUploadRunnable(activity, dialog, 2), delay);
     }
 
     /**

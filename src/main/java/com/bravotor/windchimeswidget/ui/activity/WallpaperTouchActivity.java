@@ -140,7 +140,7 @@ public class WallpaperTouchActivity extends BaseActivity<ActivityWallpaperTouchB
             loadingDialog.show();
             // The work runs off the main thread; the loading dialog stays up until it is
             // dismissed.
-            new Thread(new androidx.constraintlayout.helper.widget.a_2(this, 20)).start();
+            new Thread(new androidx.constraintlayout.helper.widget.DispatchRunnable(this, 20)).start();
         }
     }
 

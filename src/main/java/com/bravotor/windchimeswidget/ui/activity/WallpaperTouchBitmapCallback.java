@@ -19,13 +19,13 @@ public final class WallpaperTouchBitmapCallback implements BitmapCallback2 {
     public void onBitmapReady(Bitmap bitmap) {
         switch (type) {
             case 0:
-                activity.binding.previewImage.setImageBitmap(bitmap);
+                activity.binding.ivPreviewImg.setImageBitmap(bitmap);
                 break;
             case 1:
-                activity.binding.touchView.setTopBitmap(bitmap);
+                activity.binding.ivWallpaper.setTopBitmap(bitmap);
                 break;
             default:
-                activity.binding.touchView.setBottomBitmap(bitmap);
+                activity.binding.ivWallpaper.setBottomBitmap(bitmap);
                 break;
         }
     }

@@ -106,14 +106,14 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
             return;
         }
         if (TextUtils.isEmpty(classifyName)) classifyName = "";
-        binding.navTitle.getTitleView().setText(classifyName);
+        binding.navTitle.getTitleText().setText(classifyName);
         adapter = new WidgetListItemAdapter();
         // The grid has 12 spans; the adapter's item span sizes share out each row.
         binding.rcvWidgetList.setLayoutManager(new GridLayoutManager(this, 12));
         binding.rcvWidgetList.setAdapter(adapter);
-        adapter.e = new androidx.core.view.inputmethod.a_2(this, 16);
+        adapter.setGridSpanSizeLookup(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 16));
         adapter.setOnItemClickListener(new WidgetClassifyClickListener(this));
-        this.setOnViewClickListener(800, binding.navTitle.getBackView());
+        this.setOnViewClickListener(800, binding.navTitle.getLeftIcon());
     }
 
     // 每次回到该页面都重新请求分类组件列表
@@ -129,7 +129,7 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
         getRequest.request(new OnHttpListener<GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO>() {
             @Override
             public void onHttpFail(@NonNull Throwable throwable) {
-                com.bytedance.msdk.core.admanager.a_2.y(throwable,
+                logging.AppLogger.logFailure(throwable,
                         new StringBuilder("initWidgetList 接口请求失败："), "BaseActivity");
             }
 
@@ -140,7 +140,7 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
                 if (Integer.valueOf(dto.getCode()).equals(200)) {
                     try {
                         // 刷新列表数据
-                        adapter.o(dto.getRows());
+                        adapter.setList(dto.getRows());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -157,7 +157,7 @@ public class WidgetClassifyActivity extends BaseActivity<ActivityWidgetListBindi
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (view == binding.navTitle.getBackView()) {
+        if (view == binding.navTitle.getLeftIcon()) {
             this.finish();
         }
     }

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Opens the widget loader for a tapped classify row.
  */
-public final class WidgetClassifyClickListener implements k3.e {
+public final class WidgetClassifyClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 	public final WidgetClassifyActivity activity;
 
 	public WidgetClassifyClickListener(WidgetClassifyActivity activity) {
@@ -19,7 +19,7 @@ public final class WidgetClassifyClickListener implements k3.e {
 	}
 
 	@Override
-	public void f(BaseQuickAdapter adapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO row = activity.adapter.getData().get(position);
 		// Rows without an id are ignored.
 		if (row.getId() == null) {

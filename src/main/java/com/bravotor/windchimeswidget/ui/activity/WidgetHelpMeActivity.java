@@ -58,9 +58,9 @@ public class WidgetHelpMeActivity extends BaseActivity<ActivityWidgetHelpMeBindi
 
     @Override
     public final void initView() {
-        binding.navTitle.getTitleView().setText("如何设置组件");
+        binding.navTitle.getTitleText().setText("如何设置组件");
         // 800 ms between taps stops a double tap from running finish twice.
-        this.setOnViewClickListener(800, binding.navTitle.getBackView());
+        this.setOnViewClickListener(800, binding.navTitle.getLeftIcon());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WidgetHelpMeActivity extends BaseActivity<ActivityWidgetHelpMeBindi
     @Override
     public void onSingleClick(View view) {
         super.onSingleClick(view);
-        if (view == binding.navTitle.getBackView()) {
+        if (view == binding.navTitle.getLeftIcon()) {
             this.finish();
         }
     }

@@ -35,11 +35,11 @@ public final class WidgetStyleEditor implements EditLayersListener {
 				}
 			}
 		}
-		((ActivityEditWidgetBinding) activity.binding).i.setupWidgetConfig(activity.widgetConfig);
+		((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
 	}
 
 	@Override
-	public void setContentsByIds(String[] resultArray, String[] ids) {
+	public void setContentsByIds(String[] ids, String[] resultArray) {
 		if (ids == null || ids.length == 0) {
 			return;
 		}
@@ -60,7 +60,7 @@ public final class WidgetStyleEditor implements EditLayersListener {
 				}
 			}
 		}
-		((ActivityEditWidgetBinding) activity.binding).i.setupWidgetConfig(activity.widgetConfig);
+		((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class WidgetStyleEditor implements EditLayersListener {
 				layersBO.getStyle().put("color", firstColor);
 			}
 		}
-		((ActivityEditWidgetBinding) activity.binding).i.setupWidgetConfig(activity.widgetConfig);
+		((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
 	}
 
 	@Override
@@ -128,6 +128,6 @@ public final class WidgetStyleEditor implements EditLayersListener {
 				properties.setData(data);
 			}
 		}
-		((ActivityEditWidgetBinding) activity.binding).i.setupWidgetConfig(activity.widgetConfig);
+		((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
 	}
 }

@@ -28,16 +28,16 @@ public class CheckPhotoItemAdapter extends BaseQuickAdapter<LocalMedia, BaseView
         if (item != null) {
             ImageView previewImg = holder.findView(R.id.photoImage);
             if (previewImg != null) {
-                // c() is used as the load source and is also stored as the view tag read back on
+                // getPath() is used as the load source and is also stored as the view tag read back on
                 // reattach.
-                String url = item.c();
+                String url = item.getPath();
                 // the url is kept on the view so it can be reloaded when reattached
                 previewImg.setTag(637235482, url);
                 Glide.with(previewImg).load(url).into(previewImg);
                 // The dimension resolves to pixels, and the cast truncates the fraction, so 7.875
                 // px becomes 7.
                 int corner = (int) (getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3));
-                ServiceUtils.roundCorners(corner, previewImg);
+                ServiceUtils.setRoundedOutline(corner, previewImg);
             }
         }
     }

@@ -15,7 +15,7 @@ public class EditTodoItemAdapter extends BaseQuickAdapter<TodoListItemVO, BaseVi
         super(R.layout.adapter_edit_todo_item);
         // These three views are registered with b(); all three take part in the row's click
         // handling.
-        b(R.id.tvTodoItemContent, R.id.ivDelTodoItem, R.id.ivEditTodoItem);
+        addChildClickViewIds(R.id.tvTodoItemContent, R.id.ivDelTodoItem, R.id.ivEditTodoItem);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MyWallpaperListItemAdapter extends BaseQuickAdapter<WallpaperConfig
             }
             // The dimension is truncated to whole pixels before rounding the corners.
             int corner = (int) (getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_10));
-            ServiceUtils.roundCorners(corner, previewImg);
+            ServiceUtils.setRoundedOutline(corner, previewImg);
         }
 
         // The select flag shows only while the activity is editing and this item's id is selected;

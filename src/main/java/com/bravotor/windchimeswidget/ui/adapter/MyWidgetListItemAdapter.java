@@ -19,7 +19,7 @@ public class MyWidgetListItemAdapter extends BaseQuickAdapter<WidgetConfigDO, Ba
     public MyWidgetListItemAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
         // flBoxLayer and ivSelectFlag are registered with b() for click handling.
-        b(R.id.flBoxLayer,
+        addChildClickViewIds(R.id.flBoxLayer,
                 R.id.ivSelectFlag);
     }
 

@@ -19,9 +19,9 @@ public class PayRecommendItemAdapter extends BaseMultiItemQuickAdapter<GetPayRec
 
     public PayRecommendItemAdapter() {
         super();
-        p(0, R.layout.adapter_recommend_item_widget);
-        p(1, R.layout.adapter_recommend_item_wallpaper);
-        p(2, R.layout.adapter_recommend_item_wallpaper);
+        addItemType(0, R.layout.adapter_recommend_item_widget);
+        addItemType(1, R.layout.adapter_recommend_item_wallpaper);
+        addItemType(2, R.layout.adapter_recommend_item_wallpaper);
     }
 
     @Override

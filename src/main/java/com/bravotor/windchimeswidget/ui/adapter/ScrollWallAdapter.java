@@ -29,6 +29,14 @@ public class ScrollWallAdapter extends RecyclerView.Adapter {
     public int scrollMode;
     public WallPaperScrollRef listener;
 
+    /**
+     * Replaces the shown wallpapers with a copy of the given list and redraws every page.
+     */
+    public void refresh(ArrayList list) {
+        wallpapers = new ArrayList<>(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // wallpapers must be non-null before the list asks for the count.
@@ -63,9 +71,9 @@ public class ScrollWallAdapter extends RecyclerView.Adapter {
         holder.shareArea = view.findViewById(R.id.viewBtn);
         holder.likeArea = view.findViewById(R.id.likeBtn);
         holder.downloadArea = view.findViewById(R.id.downloadBtn);
-        holder.progressText = view.findViewById(R.id.progressText);
-        holder.controllerLayer = view.findViewById(R.id.controlView);
-        holder.previewAppArea = view.findViewById(R.id.previewAppLayout);
+        holder.titleText = view.findViewById(R.id.progressText);
+        holder.actionRow = view.findViewById(R.id.controlView);
+        holder.commentArea = view.findViewById(R.id.previewAppLayout);
         holder.likeIconStatic = view.findViewById(R.id.likeImg);
         holder.likeCountText = view.findViewById(R.id.likeNumText);
         holder.likeAnimation = view.findViewById(R.id.likeAnimationView);

@@ -72,7 +72,7 @@ public class ScrollWallpaperHolder extends RecyclerView.ViewHolder {
             if (isAnim) {
                 // 播放点赞动画
                 animView.setProgress(0f);
-                animView.c();
+                animView.playAnimation();
             } else {
                 animView.setProgress(1f);
             }

@@ -24,7 +24,7 @@ public class SelectPhotoItemAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
         if (item == null) return;
         ImageView imageView = holder.findView(R.id.photoImage);
         if (imageView != null) {
-            String localPath = item.c();
+            String localPath = item.getPath();
             // 存储图片URL以便在onViewAttachedToWindow中使用
             imageView.setTag(637235482, localPath);
             Glide.with(imageView)

@@ -31,10 +31,10 @@ public class ThemeClassifyPagerAdapter extends FragmentStateAdapter  {
         // 初始化分页状态
         fragment.page = 1;
         fragment.pageSize = 10;
-        fragment.themeList = new ArrayList<>();
-        fragment.loadedCount = 0;
-        fragment.cacheList = new ArrayList<>();
-        fragment.isLoading = false;
+        fragment.feedItems = new ArrayList<>();
+        fragment.adStartIndex = 0;
+        fragment.adCache = new ArrayList<>();
+        fragment.adLoading = false;
         fragment.categoryId = data.getId();
         return fragment;
     }

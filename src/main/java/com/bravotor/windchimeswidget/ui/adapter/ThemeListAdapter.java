@@ -21,14 +21,14 @@ import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.GetThemeListApi;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 
-import module.LoadMoreModule;
-import module.LoadMoreModuleProvider;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Mixed list of theme cards (type 0) and feed ads (type 1). Each item's type must be 0 or 1 to
  * match a registered layout.
  */
-public class ThemeListAdapter extends BaseMultiItemQuickAdapter<GetThemeListApi.ThemeData, BaseViewHolder> implements LoadMoreModuleProvider {
+public class ThemeListAdapter extends BaseMultiItemQuickAdapter<GetThemeListApi.ThemeData, BaseViewHolder> implements LoadMoreModule {
 
 
     public ThemeListAdapter() {
@@ -174,8 +174,8 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter<GetThemeListApi.
 
     @NonNull
     @Override
-    public LoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new LoadMoreModule(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,7 +17,7 @@ import app.wallpaper.listener.ThemeSetClickListener;
 
 public class ThemeSetAdapter extends BaseQuickAdapter<ThemeSetData, BaseViewHolder> {
 
-    public a_2 inputHelper;
+    public ViewCallbackRouter inputHelper;
 
     public ThemeSetAdapter(int layoutResId) {
         super(layoutResId);

@@ -44,29 +44,29 @@ public class WallpaperClassifyPagerAdapter extends FragmentStateAdapter {
         Long defaultCategoryId = -1L;
         if(categoryType==2){
             WallpaperClassifyDTO wallpaperClassifyDTO = (WallpaperClassifyDTO) fragmentItems.get(position);
-            WallpaperTouchCategoryItemFragment wallpaperCategoryItemFragment = new WallpaperTouchCategoryItemFragment(0);
+            WallpaperTouchCategoryItemFragment wallpaperCategoryItemFragment = new WallpaperTouchCategoryItemFragment();
             wallpaperCategoryItemFragment.categoryId = defaultCategoryId;
             // Paging state starts at page 0 with 10 items per page and an empty list.
-            wallpaperCategoryItemFragment.page = 0;
+            wallpaperCategoryItemFragment.startOffset = 0;
             wallpaperCategoryItemFragment.pageSize = 10;
-            wallpaperCategoryItemFragment.isLoading = false;
-            wallpaperCategoryItemFragment.loadedCount = 0;
-            wallpaperCategoryItemFragment.dataList = new ArrayList<>();
-            wallpaperCategoryItemFragment.isLastPage = false;
-            wallpaperCategoryItemFragment.lastPosition = 0;
+            wallpaperCategoryItemFragment.loading = false;
+            wallpaperCategoryItemFragment.rowCount = 0;
+            wallpaperCategoryItemFragment.feedAdList = new ArrayList<>();
+            wallpaperCategoryItemFragment.adLoading = false;
+            wallpaperCategoryItemFragment.adInsertPosition = 0;
             wallpaperCategoryItemFragment.categoryId = wallpaperClassifyDTO.classifyId;
             return wallpaperCategoryItemFragment;
         }else {
             WallpaperClassifyDTO wallpaperClassifyDTO = (WallpaperClassifyDTO) fragmentItems.get(position);
             WallpaperCategoryItemFragment wallpaperCategoryItemFragment = new WallpaperCategoryItemFragment(0);
             wallpaperCategoryItemFragment.categoryId = defaultCategoryId;
-            wallpaperCategoryItemFragment.page = 0;
+            wallpaperCategoryItemFragment.currentPage = 0;
             wallpaperCategoryItemFragment.pageSize = 10;
             wallpaperCategoryItemFragment.categoryType = 0;
-            wallpaperCategoryItemFragment.isLoading = false;
-            wallpaperCategoryItemFragment.dataList = new ArrayList<>();
-            wallpaperCategoryItemFragment.isLastPage = false;
-            wallpaperCategoryItemFragment.lastPosition = 0;
+            wallpaperCategoryItemFragment.loading = false;
+            wallpaperCategoryItemFragment.adCache = new ArrayList<>();
+            wallpaperCategoryItemFragment.adLoading = false;
+            wallpaperCategoryItemFragment.adStartIndex = 0;
             wallpaperCategoryItemFragment.categoryId = wallpaperClassifyDTO.classifyId;
             // This overwrites the 0 set above, so the fragment receives the pager's actual type.
             wallpaperCategoryItemFragment.categoryType = categoryType;

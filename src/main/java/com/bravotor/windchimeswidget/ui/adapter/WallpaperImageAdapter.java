@@ -23,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-import m3.a_2;
-import m3.b;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.sla.ServiceUtils;
 
 /**
@@ -32,13 +32,20 @@ import app.sla.ServiceUtils;
  * must be WallpaperDataDTO.
  */
 @SuppressLint("NonConstantResourceId")
-public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements b {
+public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements LoadMoreModule {
+
+    public WallpaperImageAdapter() {
+        // Type 0 is the wallpaper cell, type 1 the feed-ad cell; registered here because
+        // addItemType is only reachable from the adapter itself.
+        addItemType(0, R.layout.wallpaper_item);
+        addItemType(1, R.layout.adapter_widget_item_ad);
+    }
 
 
     @NotNull
     @Override
-    public final a_2 a(@NotNull BaseQuickAdapter baseQuickAdapter) {
-        return new a_2(baseQuickAdapter);
+    public final BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
@@ -51,7 +58,7 @@ public class WallpaperImageAdapter extends BaseMultiItemQuickAdapter implements 
             ImageView imageView = holder.findView(R.id.imageView);
             if (imageView != null) {
                 int gl = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_12);
-                ServiceUtils.setRoundCorner(gl,imageView);
+                ServiceUtils.setRoundedOutline(gl,imageView);
 
                 // The URL is stored under a fixed tag key so that the attach callback can reload
                 // the image after a detach cleared it.

@@ -62,7 +62,7 @@ public class WidgetTopClassifyAdapter
         ViewGroup flBoxLayer = ((ViewGroup) holder.findView(R.id.flBoxLayer));
         if (flBoxLayer != null) {
             // Rounds the card corners to the base_dp_7 dimension, truncated to whole pixels.
-            ServiceUtils.applyRadius(
+            ServiceUtils.setRoundedOutline(
                     (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_7),
                     flBoxLayer);
         }

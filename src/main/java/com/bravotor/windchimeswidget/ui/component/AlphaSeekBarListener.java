@@ -51,7 +51,7 @@ public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListen
                         layer.getStyle().put("opacity", String.valueOf(progress));
                     }
                 }
-                ((ActivityEditWidgetBinding) activity.binding).widgetView.setupWidgetConfig(activity.widgetConfig);
+                ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
     }

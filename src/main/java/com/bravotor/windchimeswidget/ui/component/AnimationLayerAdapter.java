@@ -90,7 +90,7 @@ public final class AnimationLayerAdapter extends BaseQuickAdapter<LayersImageAni
             ivLayerImage.setImageDrawable(item.animationDrawable);
             // 设置圆角
             int roundedCornerDip = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2);
-            ServiceUtils.setRoundedCorners(roundedCornerDip, ivLayerImage);
+            ServiceUtils.setRoundedOutline(roundedCornerDip, ivLayerImage);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class DownloadImageLayerAdapter extends BaseQuickAdapter<FontVO, Ba
                         holder.setGone(R.id.proRing, true);
                         // The retry/error icon is shown only in the failed state. The idle state
                         // keeps whatever icon the layout set.
-                        holder.setImageResource(R.id.ivLayerDownload, com.baidu.mobads.proxy.R.drawable.bd_ic_white_answer_error);
+                        holder.setImageResource(R.id.ivLayerDownload, R.drawable.icon_refresh_items);
                     } else if (item.downloadProgress == 0) {
                         // 默认状态 未初始化下载状态
                         ivLayerImage.setAlpha(0.5f);

@@ -66,8 +66,8 @@ extends BaseEditLayersView {
         // -1 means no swatch starts out selected.
         colorAdapter.selectedPosition = -1;
         colorList.setAdapter(colorAdapter);
-        colorAdapter.o(items);
-        colorAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 17));
+        colorAdapter.setList(items);
+        colorAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 17));
 
     }
 }

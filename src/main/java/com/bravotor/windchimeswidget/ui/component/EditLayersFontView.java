@@ -47,8 +47,8 @@ extends BaseEditLayersView {
         // -1 means no font starts out selected.
         fontAdapter.selectedPosition = -1;
         fontList.setAdapter(fontAdapter);
-        fontAdapter.o(items);
-        fontAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 18));
+        fontAdapter.setList(items);
+        fontAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 18));
     }
 
     /**
@@ -57,8 +57,8 @@ extends BaseEditLayersView {
      */
     public final void updateItemValue(int value, String link) {
         int i = 0;
-        while (i < this.fontAdapter.d_3.size()) {
-            final FontVO fontVO = (FontVO) this.fontAdapter.d_3.get(i);
+        while (i < this.fontAdapter.getData().size()) {
+            final FontVO fontVO = (FontVO) this.fontAdapter.getData().get(i);
             if (Objects.equals(fontVO.obsLink, link)) {
                 fontVO.downloadProgress = value;
                 this.fontAdapter.notifyItemChanged(i);

@@ -64,14 +64,14 @@ extends BaseEditLayersView {
         if (n == -1) {
             // Uses the constellation for today's date, so the default changes with the day.
             n = LunarCalendar.fromDate(
-                    DateUtil.thisYear(), DateUtil.thisMonth(), DateUtil.thisDayOfMonth()).getConstellation().index;
+                    DateUtil.thisYear(), DateUtil.thisMonth() + 1, DateUtil.thisDayOfMonth()).getConstellation().index;
         }
         this.selectedIndex = n;
         this.selectedHoroscope = zodiacSigns[n];
         this.dateView.setText(this.selectedHoroscope);
         // This text is shown as is on the button.
         this.dateSelectView.setText((CharSequence)"星座设置");
-        this.dateSelectView.setOnClickListener((View.OnClickListener)new com.google.android.material.datepicker.d(this, 2));
+        this.dateSelectView.setOnClickListener((View.OnClickListener)new listener.ViewClickRouter(this, 2));
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         layoutParams.leftMargin = (int)this.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_14);

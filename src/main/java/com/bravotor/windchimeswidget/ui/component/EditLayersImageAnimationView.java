@@ -69,10 +69,10 @@ extends BaseEditLayersView {
                         s = this.layerConfig.getContent()[0];
                     }
                     final LayersImageAnimationBean bean = new LayersImageAnimationBean();
-                    bean.key = ratioImagePlacement;
+                    bean.name = ratioImagePlacement;
                     bean.urls = urls;
                     bean.delay = animationVO.getDelay();
-                    bean.drawable = frameAnimation;
+                    bean.animationDrawable = frameAnimation;
                     this.items.add(bean);
                     if (Objects.equals(ratioImagePlacement, s)) {
                         // Selects the animation whose key matches the stored content; with several
@@ -84,7 +84,7 @@ extends BaseEditLayersView {
         }
         // Items are handed over only once the loop ends, so the selection is set before the first
         // bind.
-        this.adapter.o(this.items);
-        this.adapter.setOnItemClickListener(new androidx.core.view.inputmethod.a_2(this, 20));
+        this.adapter.setNewInstance(this.items);
+        this.adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 20));
     }
 }

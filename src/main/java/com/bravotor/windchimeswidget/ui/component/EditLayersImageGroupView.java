@@ -94,30 +94,13 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
                 imageCount++;
             }
         }
-        this.imageAdapter.o(images);
+        this.imageAdapter.setNewInstance(images);
         // Must run after the adapter has the list, since it reads the adapter's items and may
         // insert the empty slot at index 0.
         refreshEmptySlot();
 
         // 监听图片点击
-        imageAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            // Only a tap on the empty head slot opens the picker; taps on filled slots do nothing.
-            LayersImageGroupBean imageBean =  imageAdapter.d_3.get(position);
-            if(position == 0 && imageBean != null&& TextUtils.isEmpty(imageBean.filePath)) {
-                // Marks the slot as busy with a non-empty path so a second tap cannot open another
-                // dialog while the first is pending.
-                imageBean.filePath = "0";
-                adapter1.notifyDataSetChanged();
-                GalleryUtils.openChooseImageDialog(activity, filePath -> {
-                    imageBean.filePath = filePath;
-                    adapter1.notifyDataSetChanged();
-                    // The head slot is now filled, so a new empty slot is inserted if the limit is
-                    // not yet reached.
-                    refreshEmptySlot();
-                    saveSelectedImages();
-                });
-            }
-        });
+        imageAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 21));
     }
 
     // 刷新空槽位
@@ -129,7 +112,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
                 this.images.add(0, new LayersImageGroupBean(""));
                 imageAdapter.notifyDataSetChanged();
             }else{
-                LayersImageGroupBean image = this.imageAdapter.d_3.get(0);
+                LayersImageGroupBean image = this.imageAdapter.getData().get(0);
                 if (image!=null&&!TextUtils.isEmpty(image.filePath)) {
                     this.images.add(0, new LayersImageGroupBean(""));
                     imageAdapter.notifyDataSetChanged();
@@ -143,7 +126,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         List<String> currentContent = new ArrayList<>();
         List<String> contentList = new ArrayList<>();
 
-        for (LayersImageGroupBean value : imageAdapter.d_3) {
+        for (LayersImageGroupBean value : imageAdapter.getData()) {
             // Skips the empty head slot so it never takes a stored index.
             if(TextUtils.isEmpty(value.filePath)){
                 continue;
@@ -173,6 +156,6 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
             currentContent.add(properties.getName());
         }
         layerConfig.setContent(currentContent.toArray(new String[0]));
-        if (listener != null) listener.setContentsByIds(layerConfig.getLayers(), layerConfig.getContent());
+        if (listener != null) listener.setContentsByIds(layerConfig.getContent(), layerConfig.getLayers());
     }
 }

@@ -1,6 +1,5 @@
 package com.bravotor.windchimeswidget.ui.component;
 
-import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,8 +42,8 @@ public class EditLayersImageView extends BaseEditLayersView {
         // 列表适配器
         ImageLayerAdapter adapter = new ImageLayerAdapter(R.layout.adapter_layer_image);
         adapter.selectedPosition = -1;
-        adapter.paddingSmall = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_1);
-        adapter.paddingLarge = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3);
+        adapter.normalPadding = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_1);
+        adapter.selectedPadding = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_3);
         imageAdapter = adapter;
         imageRv.setAdapter(imageAdapter);
 
@@ -89,33 +88,10 @@ public class EditLayersImageView extends BaseEditLayersView {
             // Preset images are appended after the clear and upload slots.
             images.add(new LayersImageBean(id, (String)properties.getData()));
         }
-        this.imageAdapter.o(images);
+        this.imageAdapter.setNewInstance(images);
 
         // 监听图片点击
-        imageAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            // Any tap moves the highlight before the action, even if the upload dialog is later
-            // cancelled.
-            imageAdapter.selectedPosition = position;
-            adapter1.notifyDataSetChanged();
-            if(position==0){
-                // 清空
-                if (listener != null) listener.setContentById(layerConfig.getLayers(),"");
-            } else if (position==1 && layerConfig.isUploadImgEnabled() && TextUtils.isEmpty(imageAdapter.d_3.get(1).filePath)) { // 上传图片
-                GalleryUtils.openChooseImageDialog(activity, imgPath -> {
-                    // A cancelled pick leaves the slot and config unchanged.
-                    if (imgPath == null) return;
-                    imageAdapter.d_3.get(1).filePath = imgPath;
-                    adapter1.notifyDataSetChanged();
-                    WidgetConfigBO.PropertiesBO property = CalendarWidgetUtils.resolveProperty(imageAdapter.d_3.get(1).getId(), config.getProperties());
-                    if (property != null) {
-                        property.setData(imgPath);
-                    }
-                    if (listener != null) listener.setContentById(layerConfig.getLayers(), imageAdapter.d_3.get(1).getId());
-                });
-            }else{ // 设置
-                if (listener != null) listener.setContentById(layerConfig.getLayers(),imageAdapter.d_3.get(position).getId());
-            }
-        });
+        imageAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ViewCallbackRouter(this, 22));
     }
 
 }

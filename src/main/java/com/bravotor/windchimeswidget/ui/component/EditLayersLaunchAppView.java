@@ -52,13 +52,8 @@ public class EditLayersLaunchAppView extends BaseEditLayersView {
         // 点击打开应用列表
         launchAppSelectView.setOnClickListener(v -> appDialog.show());
 
-        appDialog.clickListener = (view, position) -> {
-            AppLaunchBean appLaunchBean = appDialog.getAdapter().getData().get(position);
-            // Saves the choice through the listener first, then updates the shown name and icon.
-            listener.setLaunchById(layerConfig.getLayers(), appLaunchBean); // 使值生效 保存配置
-            appNameView.setText(appLaunchBean.getName()); // 使ui生效
-            Glide.with(view.getContext()).load(appLaunchBean.getImage()).into(appIconView);
-        };
+        // The chosen app is applied by ViewCallbackRouter.call: layers, name, icon, preview.
+        appDialog.clickListener = new androidx.core.view.inputmethod.ViewCallbackRouter(this, 23);
 
         addView(launchAppSelectView);
     }

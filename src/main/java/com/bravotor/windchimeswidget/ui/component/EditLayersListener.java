@@ -4,4 +4,11 @@ package com.bravotor.windchimeswidget.ui.component;
  * 编辑界面列表接口
  */
 public interface EditLayersListener {
+    void setContentByIds(String result, String[] ids);
+
+    void setContentsByIds(String[] resultArray, String[] ids);
+
+    void applyColor(int[] colors);
+
+    void setDataByKeys(int data, String[] keys);
 }

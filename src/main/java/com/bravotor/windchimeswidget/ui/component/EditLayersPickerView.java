@@ -19,6 +19,7 @@ import com.bravotor.windchimeswidget.data.net.api.GetHoliday;
 import com.bravotor.windchimeswidget.ui.dialog.RepeatDatePickerDialog;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
 import com.tencent.bugly.proguard.e1_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,46 +56,10 @@ public class EditLayersPickerView extends BaseEditLayersView {
                 // Create the repeat selection dialog
                 repeatDialog = new RepeatDatePickerDialog(activity, holidayNames);
 
-                // Set a repeat change listener
-                repeatDialog.setOnRepeatChangedListener((dialog, index) -> {
-                    switch (index) {
-                        case 0:
-                            selectedDate = DateUtil.format(DateUtil.parse(repeatDialog.getSelectedDate()), "yyyy-MM-dd");
-                            repeatType = "none";
-                            dateView.setText(repeatDialog.getSelectedDate());
-                            break;
-                        case 1:
-                            // Yearly dates keep month and day under year 2020. Example: 2024-05-17
-                            // is stored as 2020-05-17.
-                            selectedDate = DateUtil.format(DateUtil.parse("2020" + repeatDialog.getSelectedDate().substring(4)), "2020-MM-dd");
-                            repeatType = "year";
-                            dateView.setText("每年 - " + DateUtil.format(DateUtil.parse(repeatDialog.getSelectedDate()), "MM月dd日"));
-                            break;
-                        case 2:
-                            // Monthly dates keep only the day under 2020-03. Example: 2024-05-17
-                            // is stored as 2020-03-17.
-                            selectedDate = DateUtil.format(DateUtil.parse("2020-03"+repeatDialog.getSelectedDate().substring(7)), "2020-03-dd");
-                            repeatType = "month";
-                            dateView.setText("每月 - " + DateUtil.format(DateUtil.parse(repeatDialog.getSelectedDate()),"dd日"));
-                            break;
-                        case 3:
-                            String[] weekdays = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-
-                            // Weekly stores the weekday label, index 0 being Monday.
-                            selectedDate = weekdays[repeatDialog.getWeeklySelection()];
-                            repeatType = "week";
-                            dateView.setText("每周 - " + weekdays[repeatDialog.getWeeklySelection()]);
-                            break;
-                        case 4:
-                            GetHoliday.ResponseData.DataDTO holiday = findHoliday(repeatDialog.getSelectedHoliday());
-                            selectedDate = holiday.getHolidayName();
-                            repeatType = "holiday";
-                            dateView.setText(holiday.getHolidayName());
-                            break;
-                        default:
-                            break;
-                    }
-                });
+                // The dialog opens on the current choice; its confirm reaches ViewCallbackRouter.applyRepeatDate.
+                repeatDialog.repeatMode = RepeatDatePickerDialog.RepeatMode.getRepeatModeForType(repeatType);
+                repeatDialog.selectedDate = selectedDate;
+                repeatDialog.setCall(new ViewCallbackRouter(this, 24));
             }
             // Show repeat selection dialog
             repeatDialog.show();

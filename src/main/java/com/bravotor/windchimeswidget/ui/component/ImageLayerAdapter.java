@@ -66,7 +66,7 @@ public final class ImageLayerAdapter extends BaseQuickAdapter<LayersImageBean, B
 
             // 设置圆角
             int roundedCornerDip = (int) getContext().getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_2);
-            ServiceUtils.setRoundedCorners(roundedCornerDip, ivLayerImage);
+            ServiceUtils.setRoundedOutline(roundedCornerDip, ivLayerImage);
             // Only file rows switch between normalPadding and selectedPadding. The "none" and
             // album rows always use selectedPadding.
             if (flLayerBox != null) {

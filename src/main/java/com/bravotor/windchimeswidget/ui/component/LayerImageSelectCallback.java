@@ -6,11 +6,13 @@ import com.bravotor.windchimeswidget.ui.activity.WidgetStyleEditor;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
 
 import java.util.ArrayList;
+
+import app.picker2.MediaSelectCallback;
 import java.util.Map;
 import java.util.Objects;
 
 // 图片选择器 选择图片后的回调
-public final class LayerImageSelectCallback implements picker.MediaSelectCallback {
+public final class LayerImageSelectCallback implements MediaSelectCallback {
     public final EditLayersImageView view;
     public final String name;
 
@@ -25,7 +27,7 @@ public final class LayerImageSelectCallback implements picker.MediaSelectCallbac
     }
 
     @Override
-    public void onMediaSelected(ArrayList result) {
+    public void onSelected(ArrayList result) {
         // A cancelled or empty pick changes nothing. Only the first selected item is used.
         if (result == null || result.isEmpty()) {
             return;
@@ -36,7 +38,7 @@ public final class LayerImageSelectCallback implements picker.MediaSelectCallbac
         // If the property name resolves to nothing, the pick is dropped with no selection change.
         if (resolutionPattern != null) {
             LocalMedia selectResult = (LocalMedia) result.get(0);
-            resolutionPattern.setData(selectResult.f);
+            resolutionPattern.setData(selectResult.getAvailablePath());
             // 把该图层切换为当前选中图层
             ImageLayerAdapter adapter = view.imageAdapter;
             int i = 0;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -30,6 +31,29 @@ public class PreferentialCountDownView extends FrameLayout {
 
     public PreferentialCountDownView(@NonNull Context context) {
         super(context);
+        inflateContent();
+    }
+
+    /** Every constructor inflates the countdown layout into this frame exactly once. */
+    private void inflateContent() {
+        binding = IncludePreferentialCountdownBinding.inflate(LayoutInflater.from(getContext()), this, true);
+    }
+
+    /** The offer runs for 10 minutes from the unpaid order's creation time. */
+    public final void setTargetTime(long orderCreateTime) {
+        targetTime = orderCreateTime + 10 * 60 * 1000;
+    }
+
+    /** Starts ticking from the time left until targetTime. */
+    public final void start() {
+        remainingMillis = targetTime - System.currentTimeMillis();
+        tick();
+    }
+
+    /** Stops the ticks and clears the target. */
+    public final void reset() {
+        tickHandler.removeMessages(1001);
+        remainingMillis = targetTime = 0;
     }
 
     public final void tick() {
@@ -46,13 +70,15 @@ public class PreferentialCountDownView extends FrameLayout {
         }
 
         // The remaining time is split into h:m:s. For example, 3,725,000 ms gives 1 hour, 2
-        // minutes and 5 seconds, shown as "01:02:05"; hours are not capped at 24.
+        // minutes and 5 seconds, shown as 01, 02 and 05; hours are not capped at 24.
         long hours = TimeUnit.MILLISECONDS.toHours(remainingMillis);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(remainingMillis) - TimeUnit.HOURS.toMinutes(hours);
         long secs = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) - TimeUnit.HOURS.toSeconds(hours)
                 - TimeUnit.MINUTES.toSeconds(minutes);
 
-        binding.countdownText.setText(String.format("%02d:%02d:%02d", hours, minutes, secs));
+        binding.tvCountDownHour.setText(String.format("%02d", hours));
+        binding.tvCountDownMinute.setText(String.format("%02d", minutes));
+        binding.tvCountDownSecond.setText(String.format("%02d", secs));
         // 发出新的延时消息
         tickHandler.removeMessages(1001);
         tickHandler.sendEmptyMessageDelayed(1001, DateUtils.SECOND_IN_MILLIS);
@@ -60,9 +86,11 @@ public class PreferentialCountDownView extends FrameLayout {
 
     public PreferentialCountDownView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        inflateContent();
     }
 
     public PreferentialCountDownView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflateContent();
     }
 }

@@ -32,7 +32,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Mode 0 runs the script against the preview's current config.
             case 0 -> {
-                CalendarWidgetUtils.runInitScript(this.preview.getContext(), this.rect.getClickScript(),
+                CalendarWidgetUtils.execInitJs(this.preview.getContext(), this.rect.getClickScript(),
                         this.preview.widgetConfig);
                 // Must run after the script so the preview shows the state the script left behind.
                 this.preview.setupWidgetConfig(this.preview.widgetConfig);

@@ -40,18 +40,18 @@ public final class StringTextWatcher implements TextWatcher {
                 EditWidgetActivity activity = ((WidgetStyleEditor) this.view.listener).activity;
                 // Skipped when no config is loaded or no ids are set, so the preview is not
                 // refreshed in that case either.
-                if (activity.widgetConfigBO != null && ids != null && ids.length != 0) {
+                if (activity.widgetConfig != null && ids != null && ids.length != 0) {
                     // Write the text into every property referenced by this layer
                     for (String id : ids) {
                         WidgetConfigBO.PropertiesBO property =
-                                CalendarWidgetUtils.findPropertyById(id, activity.widgetConfigBO.getProperties());
+                                CalendarWidgetUtils.resolveProperty(id, activity.widgetConfig.getProperties());
                         // Ids with no matching property are skipped.
                         if (property != null) {
                             property.setData(text);
                         }
                     }
-                    ((ActivityEditWidgetBinding) activity.binding).widgetPreviewView
-                            .setupWidgetConfig(activity.widgetConfigBO);
+                    ((ActivityEditWidgetBinding) activity.binding).prvWidget
+                            .setupWidgetConfig(activity.widgetConfig);
                 }
             }
         }

@@ -55,9 +55,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import colors.ColorHelper;
-import app.payment.FileUtils;
-import gsontypes.GsonTypeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.google.gson.reflect.TypeToken;
 
 public class WidgetPreviewView extends FrameLayout {
     public static final int ZERO_VALUE = 0;
@@ -114,12 +114,12 @@ public class WidgetPreviewView extends FrameLayout {
                 }
                 // The last argument tells the listener which action to take: 0 runs a script and 1
                 // opens a scheme URI.
-                ivClick.setOnClickListener(new ClickRectListener(this, clickRectVO, 0));
+                ivClick.setOnClickListener(new PreviewClickListener(this, clickRectVO, 0));
             } else if (clickRectVO.getClickType() == ClickTypeEnum.jumpSchemeUri) {
                 if (TextUtils.isEmpty(clickRectVO.getClickScript())) {
                     continue;
                 }
-                ivClick.setOnClickListener(new ClickRectListener(this, clickRectVO, 1));
+                ivClick.setOnClickListener(new PreviewClickListener(this, clickRectVO, 1));
             }
             // A slot is sized through padding: the four values are the distances from the
             // container's edges, the same convention that attachLayer uses.
@@ -194,8 +194,8 @@ public class WidgetPreviewView extends FrameLayout {
             // opaque.
             double opacity = weekStyleJson.has("opacity") ? weekStyleJson.get("opacity").getAsDouble() : 100.0;
             double selectOpacity = weekStyleJson.has("selectOpacity") ? weekStyleJson.get("selectOpacity").getAsDouble() : 100.0;
-            color = ColorHelper.applyAlpha(color, (float) opacity / 100f);
-            selectColor = ColorHelper.applyAlpha(selectColor, (float) selectOpacity / 100f);
+            color = ColorUtils.setAlphaComponent(color, (float) opacity / 100f);
+            selectColor = ColorUtils.setAlphaComponent(selectColor, (float) selectOpacity / 100f);
             int fontStyle = CalendarWidgetUtils.resolveFontStyle(weekStyleJson.get("fontStyle").getAsString(), weekStyleJson.get("fontWeight").getAsString(), properties);
             String fontFamily = weekStyleJson.get("fontFamily").getAsString();
             int selectFontStyle = CalendarWidgetUtils.resolveFontStyle(weekStyleJson.get("selectFontStyle").getAsString(), weekStyleJson.get("selectFontWeight").getAsString(), properties);
@@ -224,8 +224,8 @@ public class WidgetPreviewView extends FrameLayout {
             int selectColor = CalendarWidgetUtils.parseColorValue(dateStyleJson.get("selectColor").getAsString(), properties);
             double opacity = dateStyleJson.has("opacity") ? dateStyleJson.get("opacity").getAsDouble() : 100.0;
             double selectOpacity = dateStyleJson.has("selectOpacity") ? dateStyleJson.get("selectOpacity").getAsDouble() : 100.0;
-            color = ColorHelper.applyAlpha(color, (float) opacity / 100f);
-            selectColor = ColorHelper.applyAlpha(selectColor, (float) selectOpacity / 100f);
+            color = ColorUtils.setAlphaComponent(color, (float) opacity / 100f);
+            selectColor = ColorUtils.setAlphaComponent(selectColor, (float) selectOpacity / 100f);
             float fontSize = CalendarWidgetUtils.resolveDimension(dateStyleJson.get("fontSize").getAsString(), scale, properties);
             float selectFontSize = CalendarWidgetUtils.resolveDimension(dateStyleJson.get("selectFontSize").getAsString(), scale, properties);
             int fontStyle = CalendarWidgetUtils.resolveFontStyle(dateStyleJson.get("fontStyle").getAsString(), dateStyleJson.get("fontWeight").getAsString(), properties);
@@ -257,8 +257,8 @@ public class WidgetPreviewView extends FrameLayout {
             int selectColor = CalendarWidgetUtils.parseColorValue(lunarStyleJson.get("selectColor").getAsString(), properties);
             double opacity = lunarStyleJson.has("opacity") ? lunarStyleJson.get("opacity").getAsDouble() : 100.0;
             double selectOpacity = lunarStyleJson.has("selectOpacity") ? lunarStyleJson.get("selectOpacity").getAsDouble() : 100.0;
-            color = ColorHelper.applyAlpha(color, (float) opacity / 100f);
-            selectColor = ColorHelper.applyAlpha(selectColor, (float) selectOpacity / 100f);
+            color = ColorUtils.setAlphaComponent(color, (float) opacity / 100f);
+            selectColor = ColorUtils.setAlphaComponent(selectColor, (float) selectOpacity / 100f);
             float fontSize = CalendarWidgetUtils.resolveDimension(lunarStyleJson.get("fontSize").getAsString(), scale, properties);
             float selectFontSize = CalendarWidgetUtils.resolveDimension(lunarStyleJson.get("selectFontSize").getAsString(), scale, properties);
             int fontStyle = CalendarWidgetUtils.resolveFontStyle(lunarStyleJson.get("fontStyle").getAsString(), lunarStyleJson.get("fontWeight").getAsString(), properties);
@@ -290,7 +290,7 @@ public class WidgetPreviewView extends FrameLayout {
             }
             if (imagePropertiesBO.getType() == ParamTypeEnum.Image) {
                 String selectImagePath = (String) imagePropertiesBO.getData();
-                Uri imageUri = FileUtils.toUri(new File(selectImagePath));
+                Uri imageUri = UriUtils.file2Uri(new File(selectImagePath));
                 selectImage = WidgetUtils.decodeUriBitmap(getContext(), imageUri);
             }
             // The select marker's size is scaled like the layer. Any failure resets the image and
@@ -318,7 +318,7 @@ public class WidgetPreviewView extends FrameLayout {
         Bitmap bitmap = CalendarWidgetUtils.drawCalendarBitmap(timestamp, containerWidth, containerHeight, showType, week_color, week_selectColor, week_typeface, week_selectTypeface, week_fontSize, week_selectFontSize, date_color, date_selectColor, date_typeface, date_selectTypeface, date_fontSize, date_selectFontSize, showLunar, lunar_color, lunar_selectColor, lunar_typeface, lunar_selectTypeface, lunar_fontSize, lunar_selectFontSize, selectImage, selectWidth, selectHeight);
         binding.image.setImageBitmap(bitmap);
 
-        return attachLayer(binding.rootImage, frameLayout, layersBO);
+        return attachLayer(binding.rootView, frameLayout, layersBO);
     }
 
 
@@ -395,7 +395,7 @@ public class WidgetPreviewView extends FrameLayout {
         binding.image.setImageDrawable(animationDrawable);
         // Frame animation has to be started explicitly or only the first frame is shown.
         animationDrawable.start();
-        return attachLayer(binding.rootImage, frameLayout, layersBO);
+        return attachLayer(binding.rootView, frameLayout, layersBO);
     }
 
 
@@ -437,7 +437,7 @@ public class WidgetPreviewView extends FrameLayout {
 
         //获取计划显示个数
         int showCount = Integer.parseInt(Objects.requireNonNull(style.get("pageSize")));
-        List showHotSearchBOS = new ArrayList<>();
+        ArrayList showHotSearchBOS = new ArrayList<>();
         if (showCount != 0 && hotSearchBOS != null) {
             showHotSearchBOS.addAll(hotSearchBOS.subList(0, Math.min(showCount, hotSearchBOS.size())));
         }
@@ -456,10 +456,10 @@ public class WidgetPreviewView extends FrameLayout {
         }
 
         String iconListStr = style.get("iconList");
-        Type listType = new IconListTypeToken().getType();
+        Type listType = new com.google.gson.reflect.TypeToken<List<Map<String, String>>>() {}.getType();
         Gson gson = new Gson();
         List<Map<String, String>> iconList = gson.fromJson(iconListStr, listType);
-        List<String> iconPathList = new ArrayList<>();
+        ArrayList<String> iconPathList = new ArrayList<>();
         // Only the "start" icon of each entry is used, and the list is kept in the same order as
         // the entries.
         for (Map<String, String> stringMap : iconList) {
@@ -502,7 +502,7 @@ public class WidgetPreviewView extends FrameLayout {
             // Weather placeholders in the form "%[weather...]" are replaced with the current
             // status before the file is loaded.
             if (filePath.startsWith("%[") && filePath.endsWith("]") && filePath.contains("%[weather")) {
-                filePath = CalendarWidgetUtils.replaceWeatherStatus(filePath, properties);
+                filePath = CalendarWidgetUtils.resolveWeatherImage(filePath, properties);
             }
             if (!TextUtils.isEmpty(filePath)) {
                 Log.i("k0", "读取外部图片，filePath=" + filePath);
@@ -516,7 +516,7 @@ public class WidgetPreviewView extends FrameLayout {
             Log.i("k0", "读取外部图片，异常=" + e.getMessage());
             e.printStackTrace();
         }
-        return attachLayer(binding.rootImage, frameLayout, layersBO);
+        return attachLayer(binding.rootView, frameLayout, layersBO);
     }
 
     /**
@@ -539,7 +539,7 @@ public class WidgetPreviewView extends FrameLayout {
             Gson gson = new Gson();
             String jsonString = gson.toJson(propertiesBO.getData());
             //反序列化
-            List<TodoListItemVO> oldTodoListItemVOList = gson.fromJson(jsonString, GsonTypeUtils.getParameterized(List.class, TodoListItemVO.class).getType());
+            List<TodoListItemVO> oldTodoListItemVOList = gson.fromJson(jsonString, TypeToken.getParameterized(List.class, TodoListItemVO.class).getType());
             if (oldTodoListItemVOList != null) {
                 // showType "all" keeps every item, "checked" keeps only checked items and
                 // "uncheck" keeps only unchecked ones. Any other value keeps none.
@@ -851,7 +851,7 @@ public class WidgetPreviewView extends FrameLayout {
             // properties that the scripts have already updated.
             for (WidgetConfigBO.LayersBO layersBO: layerList) {
                 String initScript = layersBO.getInitScript();
-                CalendarWidgetUtils.runInitScript(getContext(), initScript, widgetConfigBO);
+                CalendarWidgetUtils.execInitJs(getContext(), initScript, widgetConfigBO);
             }
             List<ClickRectVO> clickRectVOList = new ArrayList<>();
             // Each layer is built inside its own try, so one broken layer is logged and the rest

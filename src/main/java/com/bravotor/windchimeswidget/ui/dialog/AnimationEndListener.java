@@ -2,11 +2,6 @@ package com.bravotor.windchimeswidget.ui.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.graphics.RectF;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.bugly.proguard.q;
-import com.yalantis.ucrop.view.OverlayView;
 
 /**
  * 动画结束监听
@@ -23,8 +18,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // Mode picks the target type: 0 PinWidgetDialog, 1 OverlayView, anything else the object
-        // in the default branch; a wrong pairing throws ClassCastException.
+        // Mode 0: the target is a PinWidgetDialog (the only mode in use).
         switch (mode) {
             case 0:
                 super.onAnimationEnd(animation);
@@ -36,24 +30,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     callback.onDismiss();
                 }
                 widgetDialog.dismiss();
-                break;
-            case 1:
-                OverlayView overlay = (OverlayView) target;
-                b7.c changeListener = overlay.A;
-                if (changeListener != null) {
-                    RectF cropRect = overlay.a;
-                    ((g7.g) changeListener).a.a.setCropRect(cropRect);
-                }
-                break;
-            default:
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ((l5.a_2) ((q) target).c).c;
-                // The flag is set before the state listener is notified, so the listener sees the
-                // new value.
-                refreshLayout.N = true;
-                m5.d stateListener = refreshLayout.n0;
-                if (stateListener != null) {
-                    stateListener.b();
-                }
                 break;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,7 +29,7 @@ public class AppLaunchListDialog extends BaseDialog<DialogLaunchAppListBinding> 
 
     public LaunchAppAdapter adapter;
     public List records;
-    public a_2 clickListener;
+    public ViewCallbackRouter clickListener;
 
     public AppLaunchListDialog(Activity activity) {
         super(activity);
@@ -65,7 +65,7 @@ public class AppLaunchListDialog extends BaseDialog<DialogLaunchAppListBinding> 
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.BOTTOM_ANIMATION;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class AppLaunchListDialog extends BaseDialog<DialogLaunchAppListBinding> 
         // Records are loaded synchronously while the view is built, and the list is fixed for the
         // dialog's lifetime.
         records = MyAppDatabase.getInstance().getLaunchAppHelper().getAllRecord();
-        adapter.setData(records);
+        adapter.setList(records);
         binding.recyclerApp.setAdapter(adapter);
-        adapter.setOnItemClickListener(new a_2(this, 25));
+        adapter.setOnItemClickListener(new ViewCallbackRouter(this, 25));
     }
 }

@@ -47,10 +47,10 @@ public final class ColorInputWatcher implements TextWatcher {
                 try {
                     // ARGB_8888 格式: 0xAARRGGBB
                     int color = Color.argb(
-                            Integer.parseInt(dialog.binding.etAlpha.getText().toString()), // 透明度
-                            Integer.parseInt(dialog.binding.etRed.getText().toString()), // 红色
-                            Integer.parseInt(dialog.binding.etGreen.getText().toString()), // 绿色
-                            Integer.parseInt(dialog.binding.etBlue.getText().toString()) // 蓝色
+                            Integer.parseInt(dialog.binding.etInputA.getText().toString()), // 透明度
+                            Integer.parseInt(dialog.binding.etInputR.getText().toString()), // 红色
+                            Integer.parseInt(dialog.binding.etInputG.getText().toString()), // 绿色
+                            Integer.parseInt(dialog.binding.etInputB.getText().toString()) // 蓝色
                     );
                     dialog.updateColor(color);
                 } catch (Exception e) {

@@ -1,6 +1,9 @@
 package com.bravotor.windchimeswidget.ui.dialog;
 
-public final class ColorPickerListener implements com.github.gzuliyujiang.colorpicker.a_2 {
+import com.github.gzuliyujiang.colorpicker.ColorGradientView;
+import com.github.gzuliyujiang.colorpicker.OnColorChangedListener;
+
+public final class ColorPickerListener implements OnColorChangedListener {
 
     public final SelectColorDialog dialog;
     public final int mode;
@@ -12,11 +15,12 @@ public final class ColorPickerListener implements com.github.gzuliyujiang.colorp
 
 
     @Override
-    public final void a(int newColor) {
-        // Mode 0 only updates the preview swatch; other modes apply the color through updateColor.
+    public final void onColorChanged(ColorGradientView gradientView, int newColor) {
+        // Mode 0 (the gradient) only passes the colour on to the brightness bar; the bar's own
+        // listener (other modes) applies it through updateColor.
         switch (mode) {
             case 0:
-                dialog.binding.colorPreview.setColor(newColor);
+                dialog.binding.colorBrightness.setColor(newColor);
                 break;
             default:
                 // 更新颜色

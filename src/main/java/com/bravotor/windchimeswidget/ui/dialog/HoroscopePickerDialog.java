@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +64,7 @@ public class HoroscopePickerDialog extends BaseDialog<DialogHoroscopePickerBindi
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.BOTTOM_ANIMATION;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class HoroscopePickerDialog extends BaseDialog<DialogHoroscopePickerBindi
         // setDisplayedValues fails.
         binding.modePicker.setMaxValue(11);
         binding.modePicker.setDisplayedValues(ZodiacNames.NAMES);
-        binding.modePicker.setOnValueChangedListener(new a_2(this, 26));
-        binding.numPickerBt.setOnClickListener(new com.google.android.material.datepicker.d(this, 5));
+        binding.modePicker.setOnValueChangedListener(new ViewCallbackRouter(this, 26));
+        binding.numPickerBt.setOnClickListener(new listener.ViewClickRouter(this, 5));
     }
 
     public void setCall(DialogMarker callback) {

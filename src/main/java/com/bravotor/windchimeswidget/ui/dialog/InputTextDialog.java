@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.bravotor.windchimeswidget.databinding.DialogInputTextBinding;
 import com.bravotor.windchimeswidget.ui.activity.TextConfirmListener;
 
 public class InputTextDialog extends BaseDialog<DialogInputTextBinding> {
-    public a_2 listener;
+    public ViewCallbackRouter listener;
     public String initialText;
 
     public InputTextDialog(Activity activity) {
@@ -68,7 +68,7 @@ public class InputTextDialog extends BaseDialog<DialogInputTextBinding> {
             // delivered.
             String text = binding.etTextInfo.getText().toString().trim();
             if (listener != null && !TextUtils.isEmpty(text)) {
-                ((TextConfirmListener) listener.b).onTextConfirmed(text);
+                ((TextConfirmListener) listener.target).onTextConfirmed(text);
             }
             // The dialog closes even when nothing was delivered, whether the text was empty or no
             // listener was set.

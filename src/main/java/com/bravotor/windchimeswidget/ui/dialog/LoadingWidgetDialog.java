@@ -28,7 +28,7 @@ import com.bravotor.windchimeswidget.data.net.api.GetWidgetConfig;
 import com.bravotor.windchimeswidget.databinding.DialogLoadingWidgetBinding;
 
 import download.DownloadListener;
-import typeutil.GsonTypeUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,15 +117,15 @@ public class LoadingWidgetDialog extends BaseDialog<DialogLoadingWidgetBinding> 
                                 // Layers, editLayers and properties are JSON strings nested inside
                                 // the response, so each is parsed separately. A missing value
                                 // falls back to an empty collection so the loops below still run.
-                                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> layersDTOS = gson.fromJson(data.getData().getLayers(), GsonTypeUtils.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
+                                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> layersDTOS = gson.fromJson(data.getData().getLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
                                 if (layersDTOS == null) {
                                     layersDTOS = new ArrayList<>();
                                 }
-                                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> editLayersDTOList = gson.fromJson(data.getData().getEditLayers(), GsonTypeUtils.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
+                                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> editLayersDTOList = gson.fromJson(data.getData().getEditLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
                                 if (editLayersDTOList == null) {
                                     editLayersDTOList = new ArrayList<>();
                                 }
-                                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> properties = gson.fromJson(data.getData().getProperties(), GsonTypeUtils.getParameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
+                                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> properties = gson.fromJson(data.getData().getProperties(), TypeToken.getParameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
                                 if (properties == null) {
                                     properties = new HashMap<>();
                                 }

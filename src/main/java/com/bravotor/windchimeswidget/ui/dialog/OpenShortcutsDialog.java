@@ -35,9 +35,8 @@ import com.bravotor.windchimeswidget.databinding.DialogOpenShortcutsBinding;
 import com.bravotor.windchimeswidget.utils.PermissionSettingsUtil;
 import com.bravotor.windchimeswidget.utils.ShortcutReceiver;
 import com.tencent.bugly.proguard.e1_2;
-import com.tencent.bugly.proguard.k;
 
-import events.ShortcutCallback;
+import callback.ShortcutCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +76,7 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.BOTTOM_ANIMATION;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -166,7 +165,7 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
         if (paramsList == null || paramsList.isEmpty()) {
             if (callback != null) {
                 Log.d("OpenShortcutsDialog---", "onSuccess--start: " + paramsList.size());
-                callback.onSuccess();
+                callback.updateButtonState();
             }
             if (dialog != null) dialog.dismiss();
             return;
@@ -275,7 +274,7 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
                 addShortcutsRecursively(array, activity, dialog, bitmaps, callback);
             } else {
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.updateButtonState();
                 }
                 if (dialog != null) {
                     dialog.dismiss();
@@ -287,7 +286,7 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
 
         String label = param.getAppName();
         String jumpUri = param.getAppJumpUrl();
-        k shortcutCreatedReceiver = new k(array, activity, dialog, bitmaps, callback);
+        Runnable shortcutCreatedReceiver = () -> addShortcutsRecursively(array, activity, dialog, bitmaps, callback);
 
         try {
             // When pinning is not supported, the method returns after the toast. Neither onSuccess
@@ -356,11 +355,10 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
             // the next entry is handled when the launcher confirms. It is exported because the
             // launcher sends the broadcast from another process.
             ShortcutReceiver shortcutReceiver = new ShortcutReceiver(shortcutCreatedReceiver);
-            ContextCompat.registerReceiver(
-                    activity,
+            activity.registerReceiver(
                     shortcutReceiver,
                     new IntentFilter("com.bravotor.windchimeswidget.SHORTCUT_CREATED"),
-                    ContextCompat.RECEIVER_EXPORTED
+                    android.content.Context.RECEIVER_EXPORTED
             );
 
         } catch (Exception e) {

@@ -83,8 +83,8 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
         setOnViewClickListener(800, binding.btnGotoPay, binding.ivClose);
         // Registers the buttons under fixed ids for click tracking. The close button has an empty
         // description.
-        DialogClickTarget.register(binding.btnGotoPay, "PayRetainDialog_btnGotoPay", "普通支付挽留页-去支付按钮");
-        DialogClickTarget.register(binding.ivClose, "PayRetainDialog_ivClose", "");
+        DialogClickTarget.setReportTags(binding.btnGotoPay, "PayRetainDialog_btnGotoPay", "普通支付挽留页-去支付按钮");
+        DialogClickTarget.setReportTags(binding.ivClose, "PayRetainDialog_ivClose", "");
     }
 
     @Override
@@ -97,11 +97,11 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
                 if (data != null) {
                     // The pay page is refreshed with this item's pay channels and agreement text.
                     // The agreement switch is on when memberPayType is not 0.
-                    activity.setPayChannels(data.getPayChannelList());
-                    activity.setAgreementText(((ActivityVipPayBinding) activity.binding).tvAgreement,
+                    activity.updatePayTypes(data.getPayChannelList());
+                    activity.setAgreementText(((ActivityVipPayBinding) activity.binding).tvVipAgreement,
                             !Objects.equals(data.getMemberPayType(), 0),
                             activity.getColor(R.color.color_FB7C92));
-                    activity.showSelectedItem(data);
+                    activity.updateAgreementCheck(data);
                 }
                 // 在列表中选中当前挽留的会员项
                 VipItemAdapter adapter = activity.vipItemAdapter;
@@ -110,8 +110,8 @@ public class PayRetainDialog extends BaseDialog<DialogPayRetainBinding> {
                 // whatever item is selected.
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (data != null && Objects.equals(data.getId(),
-                            ((GetVipItemsV2Api.GetVipItemsBean.DataDTO) adapter.items.get(i)).getId())) {
-                        adapter.selectedIndex = i;
+                            ((GetVipItemsV2Api.GetVipItemsBean.DataDTO) adapter.getData().get(i)).getId())) {
+                        adapter.selectedPosition = i;
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public class PaySignPreferentialDialog extends BaseDialog<DialogPaySignPreferent
     @Override
     public final void initView() {
         // An empty or null retain text is replaced by a single space before it is shown.
-        String retainText = vipData.getRetainText();
+        String retainText = vipData.getPublicityText();
         if (TextUtils.isEmpty(retainText)) {
             retainText = " ";
         }

@@ -31,7 +31,7 @@ public class PermissBottomDialog extends BaseDialog<PermissionBottomDialogBindin
      */
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.BottomAnimation;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PinWidgetDialog extends BaseDialog<DialogPinWidgetBinding> {
         binding.lottieAnimation.setAnimation(R.raw.lottie_add_widget_to_launcher);
         // A repeat count of 0 plays the animation once, so the end listener fires a single time.
         binding.lottieAnimation.setRepeatCount(0);
-        binding.lottieAnimation.c();
+        binding.lottieAnimation.playAnimation();
 
         // The listener is added after playback is started and gets this dialog together with 0.
         binding.lottieAnimation.addAnimatorListener(new AnimationEndListener(this, 0));

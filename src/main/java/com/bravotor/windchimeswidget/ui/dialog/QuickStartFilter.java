@@ -1,6 +1,5 @@
 package com.bravotor.windchimeswidget.ui.dialog;
 
-import cn.hutool.core.convert.impl.EnumConverter;
 
 import com.bravotor.windchimeswidget.data.db.xdo.AppQuickStartVO;
 
@@ -41,7 +40,7 @@ public final class QuickStartFilter implements Predicate {
             default:
                 Class<?> enumClass = (Class<?>) this.operand;
                 Method method = (Method) o;
-                return EnumConverter.a(enumClass, method);
+                return method.getReturnType() == enumClass;
         }
 
     }

@@ -34,6 +34,13 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
         super(context);
     }
 
+    public RepeatDatePickerDialog(Activity context, ArrayList<String> holidayNames) {
+        super(context);
+        this.holidayNames = holidayNames;
+        this.modeNames = new String[]{"不重复", "每年", "每月", "每周", "节假日"};
+        this.weekNames = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    }
+
     public void setCall(ViewMarker call) {
         this.callback = call;
     }
@@ -142,8 +149,18 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
             }
 
             if (callback != null) {
-                callback.onComplete(RepeatDatePickerDialog.this, result);
+                RepeatMode mode = RepeatMode.values()[modePicker.getValue()];
+                int year = 0, month = 0, day = 0, weekIndex = 0, holidayIndex = 0;
+                switch (mode) {
+                    case NO_REPEAT: year = yearPicker.getValue(); month = monthPicker.getValue(); day = dayPicker.getValue(); break;
+                    case YEARLY: month = yearlyMonthPicker.getValue(); day = yearlyDayPicker.getValue(); break;
+                    case MONTHLY: day = monthlyDayPicker.getValue(); break;
+                    case WEEKLY: weekIndex = weekPicker.getValue(); break;
+                    case HOLIDAY: holidayIndex = holidayPicker.getValue(); break;
+                }
+                callback.applyRepeatDate(mode, year, month, day, weekIndex, holidayIndex);
             }
+            dismiss();
         });
 
         initModePicker();
@@ -153,7 +170,7 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
     }
 
     @Override
-    public final void onDialogDismiss(DialogInterface dialog) {
+    public final void onDismissed(DialogInterface dialog) {
     }
 
     @Override
@@ -168,7 +185,7 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.BottomAnimStyle;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     public final void initModePicker() {

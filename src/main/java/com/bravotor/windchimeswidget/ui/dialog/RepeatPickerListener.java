@@ -1,7 +1,7 @@
 package com.bravotor.windchimeswidget.ui.dialog;
 
 // 选择器数值变化回调
-public final class RepeatPickerListener implements w5.c {
+public final class RepeatPickerListener implements com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
     public final RepeatDatePickerDialog dialog;
     public final int mode;
 
@@ -11,7 +11,7 @@ public final class RepeatPickerListener implements w5.c {
     }
 
     @Override
-    public final void a(int newVal) {
+    public final void onValueChange(com.shawnlin.numberpicker.NumberPicker picker, int oldVal, int newVal) {
 
         // Modes 0 and 1 rebuild the day picker from month and year, whichever changed; 2 updates
         // the yearly day picker; others switch the repeat mode.

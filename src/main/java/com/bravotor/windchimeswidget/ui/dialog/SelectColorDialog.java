@@ -12,6 +12,7 @@ import com.bravotor.windchimeswidget.config.bo.WidgetConfigBO;
 import com.bravotor.windchimeswidget.databinding.DialogSelectColorBinding;
 import com.bravotor.windchimeswidget.ui.activity.WidgetStyleEditor;
 import com.bravotor.windchimeswidget.ui.component.BaseEditLayersView;
+import com.bravotor.windchimeswidget.ui.component.ColorSelectCallback;
 import com.bravotor.windchimeswidget.ui.component.EditLayersColorView;
 import com.bravotor.windchimeswidget.ui.component.EditLayersListener;
 import com.bravotor.windchimeswidget.ui.component.HexInputFilter;
@@ -33,14 +34,14 @@ public class SelectColorDialog extends BaseDialog<DialogSelectColorBinding> {
     /**
      * May be null; only then does closing the dialog skip writing the color back.
      */
-    public final cn.hutool.core.bean.c holder;
+    public final ColorSelectCallback holder;
     /**
      * Guards re-entry: setText and setColor below fire listeners that call updateColor again,
      * which would loop without this flag.
      */
     public final AtomicBoolean updating = new AtomicBoolean(false); // 是否正在更新
 
-    public SelectColorDialog(Activity context, int currentColor, cn.hutool.core.bean.c holder) {
+    public SelectColorDialog(Activity context, int currentColor, ColorSelectCallback holder) {
         super(context);
         this.initialColor = currentColor;
         this.holder = holder;
@@ -137,15 +138,15 @@ public class SelectColorDialog extends BaseDialog<DialogSelectColorBinding> {
                 // pickers the same.
                 int selectedColor = binding.colorBrightness.getSelectedColor();
                 // 写回图层颜色，并通知编辑页刷新
-                BaseEditLayersView layersView = (EditLayersColorView) holder.b;
-                WidgetConfigBO.EditLayersBO editLayers = layersView.editLayersBO;
+                BaseEditLayersView layersView = holder.colorView;
+                WidgetConfigBO.EditLayersBO editLayers = layersView.layerConfig;
                 // Stored as a single "#AARRGGBB" string, e.g. "#80FF0000" for half-transparent
                 // red.
                 editLayers.setContent(new String[]{String.format("#%08X", selectedColor)});
                 EditLayersListener listener = layersView.listener;
                 if (listener != null) {
                     editLayers.getLayers();
-                    ((WidgetStyleEditor) listener).onColorsChanged(new int[]{selectedColor});
+                    ((WidgetStyleEditor) listener).applyColor(new int[]{selectedColor});
                 }
             }
             // Dismisses whether or not a holder was given, so closing always ends the dialog.

@@ -3,9 +3,9 @@ package com.bravotor.windchimeswidget.ui.dialog;
 // 任务完成统一处理
 public final class TaskFinisher {
 
-    public final ThemeSetWidgetDialog$2 task;
+    public final WidgetConfigHttpListener task;
 
-    public TaskFinisher(ThemeSetWidgetDialog$2 task) {
+    public TaskFinisher(WidgetConfigHttpListener task) {
         this.task = task;
     }
 
@@ -14,12 +14,12 @@ public final class TaskFinisher {
      * when set.
      */
     public final void finish() {
-        ThemeSetWidgetDialog outerDialog = task.outerDialog;
+        ThemeSetWidgetDialog outerDialog = task.dialog;
         if (outerDialog.progressDialog != null && outerDialog.progressDialog.isShowing()) {
             outerDialog.progressDialog.dismiss();
         }
         if (outerDialog.updateCallback != null) {
-            outerDialog.updateCallback.onFinished();
+            outerDialog.updateCallback.updateButtonState();
         }
     }
 }

@@ -39,8 +39,8 @@ public final class ThemeApplyHelper {
 
         BaseDialog<?> progress = outerDialog.progressDialog;
         int progressAnimRes = R.raw.lottie_dialog_progress;
-        ((DialogProgressLayoutBinding) progress.binding).lottieProgress.setAnimation(progressAnimRes == 0 ? R.raw.progress : progressAnimRes);
-        ((DialogProgressLayoutBinding) outerDialog.progressDialog.binding).tvProgress.setText("正在设置...");
+        ((DialogProgressLayoutBinding) progress.binding).animationView.setAnimation(progressAnimRes == 0 ? R.raw.progress : progressAnimRes);
+        ((DialogProgressLayoutBinding) outerDialog.progressDialog.binding).proText.setText("正在设置...");
         outerDialog.progressDialog.show();
 
         long widgetId = outerDialog.items.get(position).getId();
@@ -49,7 +49,7 @@ public final class ThemeApplyHelper {
         GetRequest getRequest = EasyHttp.get(ApplicationLifecycle.getInstance());
         GetRequest apiRequest = getRequest.api(configApi);
         // The listener gets the preview URL and widget id read before the request starts.
-        ThemeSetWidgetDialog$2 listener = new ThemeSetWidgetDialog$2(outerDialog, previewUrl, widgetId);
+        WidgetConfigHttpListener listener = new WidgetConfigHttpListener(outerDialog, previewUrl, widgetId);
         apiRequest.request(listener);
     }
 }

@@ -37,6 +37,10 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
     public List<GetThemeDetailApi.WallpaperList> wallpapers;
     public int pendingWidth;
     public int pendingHeight;
+    /** Set by the theme's use-content dialog: how it was opened and which tab and row were tapped last. */
+    public int openMode;
+    public int selectedTab;
+    public int selectedPosition;
 
     public ThemeSetWallpaperDialog(Activity context) {
         super(context);
@@ -59,7 +63,7 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.ANIM_BOTTOM;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -100,7 +104,7 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
             }
         }
         // For a video theme with no live wallpapers this passes null or the list as it was before.
-        adapter.submitList(wallpapers);
+        adapter.setList(wallpapers);
         adapter.imageCornerHelper = new ServiceUtils(this, 12);
         setOnViewClickListener(800,
                 binding.closeButton
@@ -120,8 +124,8 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
             dialog.progressDialog = new ProgressDialog(dialog.activity);
         }
         // Falls back to the progress animation when the lottie resource id is 0.
-        dialog.progressDialog.binding.progressAnimation.setAnimation(R.raw.lottie_dialog_progress == 0 ? R.raw.progress : R.raw.lottie_dialog_progress);
-        dialog.progressDialog.binding.progressText.setText("正在设置...");
+        dialog.progressDialog.binding.animationView.setAnimation(R.raw.lottie_dialog_progress == 0 ? R.raw.progress : R.raw.lottie_dialog_progress);
+        dialog.progressDialog.binding.proText.setText("正在设置...");
         dialog.progressDialog.show();
         // Image wallpapers load the cover bitmap; the target applies it and reports with
         // successRes or failRes.

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.R;
+import com.bravotor.windchimeswidget.data.net.api.GetThemeDetailApi;
 import com.bravotor.windchimeswidget.databinding.ThemeSetWidgetDialogBinding;
 import com.bravotor.windchimeswidget.ui.adapter.ThemeSetWidgetAdapter;
 
@@ -23,7 +24,7 @@ import app.ui.DialogIds;
  */
 public class ThemeSetWidgetDialog extends BaseDialog<ThemeSetWidgetDialogBinding> {
     public ThemeSetWidgetAdapter adapter;
-    public List items;
+    public List<GetThemeDetailApi.WidgetList> items;
     public ShortcutCallback updateCallback;
     public ProgressDialog progressDialog;
     public static final int initialIndex = 0;
@@ -40,7 +41,7 @@ public class ThemeSetWidgetDialog extends BaseDialog<ThemeSetWidgetDialogBinding
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.DIALOG_ANIMATION;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -64,10 +65,10 @@ public class ThemeSetWidgetDialog extends BaseDialog<ThemeSetWidgetDialogBinding
         // does not carry over.
         adapter = new ThemeSetWidgetAdapter(R.layout.theme_set_widget_item);
         binding.themeSetList.setAdapter(adapter);
-        adapter.setData(items);
+        adapter.setList(items);
         binding.titleText.setVisibility(View.GONE);
         // The listener receives this dialog, so item clicks can reach the dialog's fields.
-        adapter.onItemClickListener = new ThemeSetWidgetItemListener(this);
+        adapter.widgetDialog = new ThemeApplyHelper(this);
         int delayMillis = 800;
         // Only the close button is routed through onSingleClick; taps within 800 ms of the last
         // one are ignored.

@@ -50,7 +50,7 @@ public class ThemeUseContentDialog extends BaseDialog<ThemeSetContentDialogBindi
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.DIALOG_ANIMATION;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override
@@ -119,10 +119,10 @@ public class ThemeUseContentDialog extends BaseDialog<ThemeSetContentDialogBindi
             items.add(iconItem);
         }
 
-        adapter.setData(items);
-        // A click only records the position. Acting on the choice happens elsewhere through the
-        // callback.
-        adapter.onItemClickListener = (baseAdapter, itemView, position) -> selectedPosition = position;
+        adapter.setList(items);
+        // The rows' buttons reach this dialog through inputHelper; ThemeSetClickListener records
+        // the position and acts on the choice.
+        adapter.inputHelper = new androidx.core.view.inputmethod.ViewCallbackRouter(this, 27);
         // Html.fromHtml renders the underline on the link-like text.
         binding.whySetTv.setText(Html.fromHtml("<u>为什么不能同时设置？</u>"));
         int delayMillis = 800;

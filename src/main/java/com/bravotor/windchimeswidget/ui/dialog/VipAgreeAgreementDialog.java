@@ -104,10 +104,11 @@ public class VipAgreeAgreementDialog extends BaseDialog<DialogVipAgreeAgteementB
             if (callback != null) {
                 // The casts assume callback.item holds a DataDTO and callback.owner holds a
                 // VipPayActivity; any other type throws ClassCastException here.
-                GetVipItemsV2Api.GetVipItemsBean.DataDTO item = (GetVipItemsV2Api.GetVipItemsBean.DataDTO) callback.item;
-                VipPayActivity payActivity = (VipPayActivity) callback.owner;
+                GetVipItemsV2Api.GetVipItemsBean.DataDTO item = (GetVipItemsV2Api.GetVipItemsBean.DataDTO) callback.adapter;
+                VipPayActivity payActivity = (VipPayActivity) callback.activity;
                 // The selected item must be set before startPay so the payment uses this item.
-                payActivity.setSelectedVipItem(item);
+                item.setCheckAgreement(true);
+                payActivity.updateAgreementCheck(item);
                 payActivity.startPay();
             }
             // Dismisses even when callback is null, so confirming without a callback just closes

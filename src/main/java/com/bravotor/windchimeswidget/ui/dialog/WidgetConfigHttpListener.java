@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import gsonutils.GsonTypeUtils;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns a fetched widget template into a WidgetConfigBO and starts its material download. Each
@@ -48,7 +48,7 @@ class WidgetConfigHttpListener implements OnHttpListener<GetWidgetConfig.GetWidg
             Context context = dialog.getContext();
             // This is registered before parsing begins, so it stays in place even if parsing later
             // throws.
-            WidgetConfigUtils.addWidgetDialog = new AddWidgetCallback(this);
+            WidgetConfigUtils.addWidgetDialog = new TaskFinisher(this);
             try {
 
                 Gson gson = new Gson();
@@ -60,15 +60,15 @@ class WidgetConfigHttpListener implements OnHttpListener<GetWidgetConfig.GetWidg
                 // Layers, editLayers and properties arrive as JSON strings. Gson returns null for
                 // null or empty input, so each result falls back to an empty collection and the
                 // loops below never see null.
-                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> layers = gson.fromJson(templateDetail.getLayers(), GsonTypeUtils.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
+                List<GetWidgetConfig.GetWidgetConfigDTO.LayersDTO> layers = gson.fromJson(templateDetail.getLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.LayersDTO.class).getType());
                 if (layers == null) {
                     layers = new ArrayList<>();
                 }
-                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> editLayers = gson.fromJson(templateDetail.getEditLayers(), GsonTypeUtils.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
+                List<GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO> editLayers = gson.fromJson(templateDetail.getEditLayers(), TypeToken.getParameterized(List.class, GetWidgetConfig.GetWidgetConfigDTO.EditLayersDTO.class).getType());
                 if (editLayers == null) {
                     editLayers = new ArrayList<>();
                 }
-                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> properties = gson.fromJson(templateDetail.getProperties(), GsonTypeUtils.getParameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
+                Map<String, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO> properties = gson.fromJson(templateDetail.getProperties(), TypeToken.getParameterized(Map.class, String.class, GetWidgetConfig.GetWidgetConfigDTO.PropertiesDTO.class).getType());
                 if (properties == null) {
                     properties = new HashMap<>();
                 }

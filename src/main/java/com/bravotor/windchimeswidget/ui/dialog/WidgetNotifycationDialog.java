@@ -19,7 +19,7 @@ public class WidgetNotifycationDialog extends BaseDialog<WidgetPermissionDialogB
 
     @Override
     public final int getAnimationStyle() {
-        return DialogIds.DIALOG_ANIM;
+        return DialogIds.BOTTOM_ANIM_STYLE;
     }
 
     @Override

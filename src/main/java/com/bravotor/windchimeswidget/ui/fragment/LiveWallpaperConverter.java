@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 
 /**
  * A forEach action that either converts a live-wallpaper entry into a WallpaperDataDTO (type 0) or
- * hands the element to Tree.c along with the list.
+ * adds a clone of the Tree element to the list.
  */
 public final class LiveWallpaperConverter implements Consumer {
     public final int type;
@@ -41,7 +41,7 @@ public final class LiveWallpaperConverter implements Consumer {
                 list.add(entity);
                 break;
             default:
-                Tree.c(list, (Tree) o);
+                list.add(((Tree) o).cloneTree());
                 break;
         }
     }

@@ -43,17 +43,17 @@ public final class LiveWallpaperLoadCallback implements GetLiveWallpaperListApi.
                 }
                 if (fragment.currentPage == 1) {
                     fragment.adStartIndex = 0;
-                    fragment.adapter.o(newData);
+                    fragment.adapter.setList(newData);
                 } else {
-                    fragment.adapter.c(newData);
+                    fragment.adapter.addData(newData);
                 }
                 WallpaperCategoryItemFragment.attachAdsToItems(fragment);
                 // The end check uses the raw result size, which equals the converted list size
                 // because there is one entry per item.
                 if (result.size() < fragment.pageSize) {
-                    fragment.adapter.i().e();
+                    fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    fragment.adapter.i().d();
+                    fragment.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -63,6 +63,6 @@ public final class LiveWallpaperLoadCallback implements GetLiveWallpaperListApi.
     public void onFailure(String error) {
         fragment.loading = false;
         AppLogger.log("getLiveWallpaper 接口请求失败：",error,"BaseFragment");
-        fragment.adapter.i().f();
+        fragment.adapter.getLoadMoreModule().loadMoreFail();
     }
 }

@@ -369,7 +369,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
         // below runs 800 ms later.
         ImageDecoder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
-        binding.rootView.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 21), 800);
+        binding.rootView.postDelayed(new androidx.constraintlayout.helper.widget.DispatchRunnable(this, 21), 800);
     }
 
 }

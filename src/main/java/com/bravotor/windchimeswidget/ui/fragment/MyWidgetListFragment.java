@@ -57,19 +57,19 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         //初始化组件适配器
         if (widgetSize == 10) {
             widgetAdapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_4);
-            widgetAdapter.spanSizeLookup = new com.google.android.material.carousel.b(5);
+            widgetAdapter.setGridSpanSizeLookup(new listener.GridSpanLookup(5));
         } else if (widgetSize == 20) {
             widgetAdapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_4);
-            widgetAdapter.spanSizeLookup = new com.google.android.material.carousel.b(5);
+            widgetAdapter.setGridSpanSizeLookup(new listener.GridSpanLookup(5));
         } else if (widgetSize == 30) {
             widgetAdapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_4);
-            widgetAdapter.spanSizeLookup = new com.google.android.material.carousel.b(6);
+            widgetAdapter.setGridSpanSizeLookup(new listener.GridSpanLookup(6));
         } else if (widgetSize == 40) {
             widgetAdapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_6);
-            widgetAdapter.spanSizeLookup = new com.google.android.material.carousel.b(6);
+            widgetAdapter.setGridSpanSizeLookup(new listener.GridSpanLookup(6));
         } else if (widgetSize == 50) {
             widgetAdapter = new MyWidgetListItemAdapter(R.layout.adapter_my_widget_item_9);
-            widgetAdapter.spanSizeLookup = new com.google.android.material.carousel.b(6);
+            widgetAdapter.setGridSpanSizeLookup(new listener.GridSpanLookup(6));
         }
         // With no adapter, the list and the empty view keep their layout defaults, and clicks are
         // never wired.
@@ -80,7 +80,7 @@ public class MyWidgetListFragment extends BaseFragment<FragmentMyWidgetListBindi
         // The empty view shows until onResume loads data.
         binding.widgetList.setVisibility(View.GONE);
         binding.emptyView.rootView.setVisibility(View.VISIBLE);
-        binding.emptyView.btnAction.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.emptyView.emptyButton.setOnClickListener(new ActivityClickListener(this, 1));
         //设置相关点击选项
         widgetAdapter.setOnItemChildClickListener(new ServiceUtils(this, 14));
     }

@@ -7,7 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravotor.windchimeswidget.data.net.api.GetThemeListApi;
 import com.bravotor.windchimeswidget.ui.activity.ThemeDetailActivity;
 
-public final class ThemeCategoryEventListener implements k3.a_2, k3.g, k3.e {
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import listener.SpanSizeProvider;
+
+public final class ThemeCategoryEventListener implements OnLoadMoreListener, SpanSizeProvider, OnItemClickListener {
     public final ThemeCategoryItemFragment fragment;
 
     public ThemeCategoryEventListener(ThemeCategoryItemFragment fragment) {
@@ -15,7 +19,7 @@ public final class ThemeCategoryEventListener implements k3.a_2, k3.g, k3.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Load-more bumps the page before calling the API, so a failed request skips that page
         // next time.
         fragment.page++;
@@ -23,7 +27,7 @@ public final class ThemeCategoryEventListener implements k3.a_2, k3.g, k3.e {
             fragment.loadFeedAd();
         }
         int tempPage = fragment.page;
-        WidgetListTaskCallback callback = new WidgetListTaskCallback(fragment);
+        ThemeListCallback callback = new ThemeListCallback(fragment);
         GetThemeListApi.requestThemeCategoryList(
                 fragment.categoryId,
                 tempPage, fragment.pageSize, callback
@@ -31,19 +35,19 @@ public final class ThemeCategoryEventListener implements k3.a_2, k3.g, k3.e {
     }
 
     @Override
-    public int c(int i) {
+    public int getSpanSize(int i) {
         // Span size comes from the item itself, letting ad items span a different width than theme
         // cells.
-        return fragment.adapter.d_3.get(i).getSpanSize();
+        return fragment.adapter.getData().get(i).getSpanSize();
     }
 
     @Override
-    public void f(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         ThemeCategoryItemFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getContext(), ThemeDetailActivity.class);
         // Takes the id from feedItems at the clicked position, so that list must match the
         // adapter's item order.
-        intent.putExtra("themeId", fragment.feedItems.get(i).getId());
+        intent.putExtra("themeId", ((GetThemeListApi.ThemeData) fragment.feedItems.get(i)).getId());
         fragment.startActivity(intent);
     }
 }

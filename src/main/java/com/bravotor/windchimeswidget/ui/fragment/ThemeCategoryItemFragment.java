@@ -80,10 +80,10 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
         BaseQuickAdapter baseAdapter = adapter;
         // The same listener type serves as the adapter's event listener, the load-more listener
         // and the item-click listener.
-        baseAdapter.e = new ThemeCategoryEventListener(this);
-        baseAdapter.i();
-        adapter.i();
-        adapter.i().setOnLoadMoreListener(new ThemeCategoryEventListener(this));
+        baseAdapter.setGridSpanSizeLookup(new ThemeCategoryEventListener(this));
+        baseAdapter.getLoadMoreModule();
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new ThemeCategoryEventListener(this));
         adapter.setOnItemClickListener(new ThemeCategoryEventListener(this));
 
         binding.recyclerView.addOnScrollListener(new ThemeCategoryScrollListener(this, gridLayoutManager));
@@ -112,7 +112,7 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
     public static void attachAdsToItems(ThemeCategoryItemFragment fragment) {
         // Locks on the fragment so that two calls cannot hand the same cached ad to two items.
         synchronized (fragment) {
-            List items = fragment.adapter.d_3;
+            List items = fragment.adapter.getData();
             if (fragment.adCache == null) {
                 fragment.adCache = new ArrayList<>();
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b6.ImageDecoder;
 
-import config.ServerEnvironmentConfig;
+import com.tencent.bugly.proguard.e1_2;
 
 public final class ThemeCategoryScrollListener extends RecyclerView.OnScrollListener {
     public final ThemeCategoryItemFragment fragment;
@@ -32,7 +32,7 @@ public final class ThemeCategoryScrollListener extends RecyclerView.OnScrollList
             if (!triggered) {
                 ThemeCategoryItemFragment fragment = this.fragment;
                 // Fires on the first scroll frame that shows position 20.
-                ImageDecoder.INSTANCE.showAd("ad_widget_10", new FeedAdCallback(fragment), new ServerEnvironmentConfig(7));
+                ImageDecoder.INSTANCE.showAd("ad_widget_10", new FeedAdCallback(fragment), new e1_2(8));
             }
             triggered = true;
         } else {

@@ -29,7 +29,7 @@ public final class ThemeClassifyCallback implements ThemeCategoryListApi.DataCal
             fragment.tabFragments.forEach(item -> {
                 // Tab titles come from the category names in the same order as tabFragments, so
                 // titles and pages line up by index.
-                fragment.categories.add(item.getCategoryName());
+                fragment.categories.add(item.getName());
             });
             ThemeClassifyPagerAdapter adapter = new ThemeClassifyPagerAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());
             // The adapter gets its own list, so later changes to tabFragments do not reach it.
@@ -37,11 +37,11 @@ public final class ThemeClassifyCallback implements ThemeCategoryListApi.DataCal
             adapter.dataList = dataList;
             dataList.clear();
             dataList.addAll(fragment.tabFragments);
-            fragment.binding.viewPager.setAdapter(adapter);
-            fragment.binding.tabLayout.setViewPager(fragment.binding.viewPager, fragment.categories.toArray(new String[0]));
-            fragment.binding.tabLayout.setTextBold(1);
-            fragment.binding.tabLayout.setOnTabSelectListener(new ServiceUtils(fragment, 15));
-            fragment.binding.viewPager.registerOnPageChangeCallback(new ThemeTabPageListener(fragment));
+            fragment.binding.themeViewpager.setAdapter(adapter);
+            fragment.binding.themeTab.setViewPager(fragment.binding.themeViewpager, fragment.categories.toArray(new String[0]));
+            fragment.binding.themeTab.setTextBold(1);
+            fragment.binding.themeTab.setOnTabSelectListener(new ServiceUtils(fragment, 15));
+            fragment.binding.themeViewpager.registerOnPageChangeCallback(new ThemeTabPageListener(fragment));
         }
     }
     @Override

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class ThemeFragment extends BaseFragment<FragmentThemeLayoutBinding, MainActivity> {
 
-    public ArrayList categories;
+    public ArrayList<String> categories;
 
     /**
      * Holds one child fragment per category tab, and the reference cannot be replaced.
      */
-    public final ArrayList<BaseFragment> tabFragments = new ArrayList<>();
+    public final ArrayList<ThemeCategoryListApi.DataDTO> tabFragments = new ArrayList<>();
 
     @Override
     public final String getPageKey() {
@@ -50,7 +50,7 @@ public class ThemeFragment extends BaseFragment<FragmentThemeLayoutBinding, Main
     @Override
     public final void initData(Bundle bundle) {
         // The list is emptied before the request, so the callback always fills a fresh list.
-        categories = new ArrayList();
+        categories = new ArrayList<>();
 
         ThemeCategoryListApi.requestThemeCategoryList(new ThemeClassifyCallback(this));
     }

@@ -46,13 +46,13 @@ public final class ThemeListCallback implements GetThemeListApi.DataCallback {
                     }
                     rowCount++;
                 }
-                fragment.adapter.o(newData);
+                fragment.adapter.setList(newData);
             }
         } else {
             // feedItems already holds at least total entries, so the end of the data is reached
             // and nothing is appended.
             if (fragment.feedItems.size()>=total) {
-                fragment.adapter.i().e();
+                fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             } else {
                 fragment.feedItems.addAll(result);
@@ -68,21 +68,21 @@ public final class ThemeListCallback implements GetThemeListApi.DataCallback {
                     }
                     itemCount++;
                 }
-                fragment.adapter.c(newData);
+                fragment.adapter.addData(newData);
             }
         }
         ThemeCategoryItemFragment.attachAdsToItems(fragment);
         // A page shorter than pageSize marks the end of the data. Otherwise more loading is
         // allowed.
         if (result.size() < fragment.pageSize) {
-            fragment.adapter.i().e();
+            fragment.adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            fragment.adapter.i().d();
+            fragment.adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     @Override
     public void onFailure(String error) {
         AppLogger.log("getThemeList 接口请求失败：",error,"BaseFragment");
-        fragment.adapter.i().f();
+        fragment.adapter.getLoadMoreModule().loadMoreFail();
     }
 }

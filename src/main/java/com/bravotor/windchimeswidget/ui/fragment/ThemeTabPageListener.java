@@ -16,11 +16,11 @@ public final class ThemeTabPageListener extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        fragment.binding.tabLayout.setTextBold(1);
+        fragment.binding.themeTab.setTextBold(1);
         float dp = 5;
         // This converts 5dp to pixels and negates it, with 0.5 used for rounding. At density 3 it
         // gives (int)(-15 + 0.5) = -14.
         int displayIconWidth = (int) (-(dp * fragment.getContext().getResources().getDisplayMetrics().density) + 0.5f);
-        fragment.binding.tabLayout.setTitleIcon(position, R.drawable.base_tab_layout_title_icon,displayIconWidth);
+        fragment.binding.themeTab.setTitleIcon(position, R.drawable.base_tab_layout_title_icon,displayIconWidth);
     }
 }

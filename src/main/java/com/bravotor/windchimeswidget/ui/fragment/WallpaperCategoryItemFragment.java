@@ -84,8 +84,6 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
         WallpaperImageAdapter adapterNew = new WallpaperImageAdapter();
 
         // View type 0 is a normal wallpaper cell and view type 1 is an ad cell.
-        adapterNew.p(0, R.layout.wallpaper_item);
-        adapterNew.p(1, R.layout.adapter_widget_item_ad);
         adapter = adapterNew;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
@@ -95,10 +93,10 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
         binding.recyclerView.addOnScrollListener(new WallpaperScrollListener(this, gridLayoutManager));
 
         BaseQuickAdapter baseAdapter = adapter;
-        baseAdapter.e = new WallpaperItemClickListener(this);
-        baseAdapter.i();
-        adapter.i();
-        adapter.i().setOnLoadMoreListener(new WallpaperItemClickListener(this));
+        baseAdapter.setGridSpanSizeLookup(new WallpaperItemClickListener(this));
+        baseAdapter.getLoadMoreModule();
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new WallpaperItemClickListener(this));
         adapter.setOnItemClickListener(new WallpaperItemClickListener(this));
 
     }
@@ -172,7 +170,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
     public static void attachAdsToItems(WallpaperCategoryItemFragment fragment) {
         // Locks on the fragment so that two calls cannot hand the same cached ad to two items.
         synchronized (fragment) {
-            List items = fragment.adapter.d_3;
+            List items = fragment.adapter.getData();
             if (fragment.adCache == null) {
                 fragment.adCache = new ArrayList<>();
             }

@@ -23,7 +23,14 @@ public final class WallpaperCategoryListCallback implements GetWallpaperCategory
         ArrayList categories = new ArrayList<>();
         // Fills tabFragments and categories from the result in one pass. A null result would throw
         // here.
-        result.forEach(new cn.hutool.core.collection.k(tabFragments,categories, 6));
+        result.forEach(item -> {
+            GetWallpaperCategoryListApi.DataDTO category = (GetWallpaperCategoryListApi.DataDTO) item;
+            WallpaperClassifyDTO classify = new WallpaperClassifyDTO();
+            classify.classifyId = category.getId();
+            classify.classifyName = category.getName();
+            tabFragments.add(classify);
+            categories.add(category.getName());
+        });
         WallpaperClassifyPagerAdapter adapter = new WallpaperClassifyPagerAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle());
         ArrayList tabList = new ArrayList<>();
         adapter.fragmentItems = tabList;
@@ -32,9 +39,9 @@ public final class WallpaperCategoryListCallback implements GetWallpaperCategory
         // The chosen position is passed to the adapter as its category type for the pages it
         // creates.
         adapter.categoryType = initialPosition;
-        fragment.binding.viewPager.setAdapter(adapter);
+        fragment.binding.themeViewpager.setAdapter(adapter);
         // Titles must match tabFragments one to one, in the same order.
-        fragment.binding.tabLayout.setViewPager(fragment.binding.viewPager, (String[]) categories.toArray(new String[0]));
+        fragment.binding.themeTab.setViewPager(fragment.binding.themeViewpager, (String[]) categories.toArray(new String[0]));
     }
 
     @Override

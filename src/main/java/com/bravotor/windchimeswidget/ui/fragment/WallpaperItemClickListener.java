@@ -30,12 +30,12 @@ public final class WallpaperItemClickListener implements OnLoadMoreListener, Spa
     public int getSpanSize(int position) {
         // Each item decides its own span width, so ad placeholders can span a different width than
         // wallpapers.
-        return (fragment.adapter.d_3.get(position)).getSpanSize();
+        return ((GetWallpaperListApi.WallpaperDataDTO) fragment.adapter.getData().get(position)).getSpanSize();
     }
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes the clicked position holds a wallpaper entry.
-        GetWallpaperListApi.WallpaperDataDTO data = (GetWallpaperListApi.WallpaperDataDTO) adapter.d_3.get(position);
+        GetWallpaperListApi.WallpaperDataDTO data = (GetWallpaperListApi.WallpaperDataDTO) adapter.getData().get(position);
         Intent intent = new Intent(fragment.getContext(), WallPaperScrollActivity.class);
         intent.putExtra("widgetClassifyId", fragment.categoryId);
         intent.putExtra("selectItemData",data);

@@ -43,16 +43,16 @@ public final class WallpaperLoadCallback implements GetWallpaperListApi.Wallpape
                 if (fragment.currentPage == 1) {
                     // Ad assignment restarts at index 0 because the list has been replaced.
                     fragment.adStartIndex = 0;
-                    fragment.adapter.o(newData);
+                    fragment.adapter.setList(newData);
                 } else {
-                    fragment.adapter.c(newData);
+                    fragment.adapter.addData(newData);
                 }
                 WallpaperCategoryItemFragment.attachAdsToItems(fragment);
                 // A page shorter than pageSize is taken as the last page.
                 if (result.size() < fragment.pageSize) {
-                    fragment.adapter.i().e();
+                    fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    fragment.adapter.i().d();
+                    fragment.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -61,6 +61,6 @@ public final class WallpaperLoadCallback implements GetWallpaperListApi.Wallpape
     public void onFailure(String error) {
         fragment.loading = false;
         AppLogger.log("getWallpaper 接口请求失败：",error,"BaseFragment");
-        fragment.adapter.i().f();
+        fragment.adapter.getLoadMoreModule().loadMoreFail();
     }
 }

@@ -63,17 +63,15 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
     @Override
     public final void initData(Bundle savedInstanceState) {
         wallpaperAdapter = new WallpaperTouchImageAdapter();
-        wallpaperAdapter.p(0, R.layout.wallpaper_item);
-        wallpaperAdapter.p(1, R.layout.adapter_widget_item_ad);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(wallpaperAdapter);
 
         binding.recyclerView.addOnScrollListener(new WallpaperTouchScrollListener(this, layoutManager));
-        wallpaperAdapter.e = new WallpaperTouchItemClickListener(this);
-        wallpaperAdapter.i();
-        wallpaperAdapter.i();
-        wallpaperAdapter.i().setOnLoadMoreListener(new WallpaperTouchItemClickListener(this));
+        wallpaperAdapter.setGridSpanSizeLookup(new WallpaperTouchItemClickListener(this));
+        wallpaperAdapter.getLoadMoreModule();
+        wallpaperAdapter.getLoadMoreModule();
+        wallpaperAdapter.getLoadMoreModule().setOnLoadMoreListener(new WallpaperTouchItemClickListener(this));
         wallpaperAdapter.setOnItemClickListener(new WallpaperTouchItemClickListener(this));
     }
 
@@ -176,7 +174,7 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
      */
     public static void bindFeedAds(WallpaperTouchCategoryItemFragment fragment) {
         synchronized (fragment) {
-            List<GetTouchWallpaperListApi.WallpaperTouchDataDTO> feedItems = fragment.wallpaperAdapter.d_3;
+            List<GetTouchWallpaperListApi.WallpaperTouchDataDTO> feedItems = fragment.wallpaperAdapter.getData();
             if (fragment.feedAdList == null) {
                 fragment.feedAdList = new ArrayList<>();
             }

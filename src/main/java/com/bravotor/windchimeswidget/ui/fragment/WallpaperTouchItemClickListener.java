@@ -33,12 +33,12 @@ public final class WallpaperTouchItemClickListener implements OnLoadMoreListener
 
     @Override
     public int getSpanSize(int position) {
-        return (fragment.wallpaperAdapter.d_3.get(position)).getSpanSize();
+        return ((GetTouchWallpaperListApi.WallpaperTouchDataDTO) fragment.wallpaperAdapter.getData().get(position)).getSpanSize();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GetTouchWallpaperListApi.WallpaperTouchDataDTO data = (GetTouchWallpaperListApi.WallpaperTouchDataDTO) adapter.d_3.get(position);
+        GetTouchWallpaperListApi.WallpaperTouchDataDTO data = (GetTouchWallpaperListApi.WallpaperTouchDataDTO) adapter.getData().get(position);
         // A local record for this id means the wallpaper was already downloaded, so its saved
         // files are opened instead of the remote URLs.
         final WallpaperConfigDO configDO = MyAppDatabase.getInstance().getWallpaperConfigHelper().getRecordForConfigId(data.getId());

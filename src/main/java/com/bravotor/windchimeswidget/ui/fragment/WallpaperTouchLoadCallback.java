@@ -41,9 +41,9 @@ public final class WallpaperTouchLoadCallback implements GetTouchWallpaperListAp
                 if (fragment.startOffset == 1) {
                     // The ad insert index restarts at 0 because page 1 replaces the list.
                     fragment.adInsertPosition = 0;
-                    fragment.wallpaperAdapter.o(newData);
+                    fragment.wallpaperAdapter.setList(newData);
                 } else {
-                    fragment.wallpaperAdapter.c(newData);
+                    fragment.wallpaperAdapter.addData(newData);
                 }
                 // Only server items are counted, not placeholders. The count is never reset on
                 // page 1, so reloading the first page adds to the old total.
@@ -52,9 +52,9 @@ public final class WallpaperTouchLoadCallback implements GetTouchWallpaperListAp
                 // More loading is allowed while the counted items stay below the total reported by
                 // the server.
                 if (fragment.rowCount<total) {
-                    fragment.wallpaperAdapter.i().d();
+                    fragment.wallpaperAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    fragment.wallpaperAdapter.i().e();
+                    fragment.wallpaperAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         }
@@ -64,6 +64,6 @@ public final class WallpaperTouchLoadCallback implements GetTouchWallpaperListAp
     public void onFailure(String error) {
         fragment.loading = false;
         AppLogger.log("getWallpaper 接口请求失败：",error,"BaseFragment");
-        fragment.wallpaperAdapter.i().f();
+        fragment.wallpaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }

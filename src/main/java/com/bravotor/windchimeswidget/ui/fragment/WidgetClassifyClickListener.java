@@ -22,7 +22,7 @@ public final class WidgetClassifyClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         WidgetFragment widgetFragment = this.fragment;
-        GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO item = (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO) widgetFragment.topClassifyAdapter.data.get(position);
+        GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO item = (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.TopListDTO) widgetFragment.topClassifyAdapter.getData().get(position);
         // A null entry in the adapter data is skipped instead of launching the screen with no
         // classify.
         if (item == null) {

@@ -28,7 +28,7 @@ class WidgetClassifyListener implements OnHttpListener<GetWidgetClassifyConfig.G
         if (result.getCode() != 200) return;
         try {
             // 先绑定顶部的数据
-            fragment.topClassifyAdapter.o(result.getTopList());
+            fragment.topClassifyAdapter.setList(result.getTopList());
             // 在绑定大分类
             for (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.DefaultListDTO config : result.getDefaultList()) {
                 // Tabs are appended, not replaced, so a second successful response would duplicate

@@ -67,7 +67,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
         binding.rcvWidgetList.setAdapter(listItemAdapter);
         // The same listener class serves as span-size lookup, item click handler and tab/ad
         // callback in several places.
-        listItemAdapter.e = new WidgetSpanClickListener(WidgetFragment.this);
+        listItemAdapter.setGridSpanSizeLookup(new WidgetSpanClickListener(WidgetFragment.this));
         binding.rcvWidgetList.addOnScrollListener(new WidgetScrollListener(WidgetFragment.this));
         // 事件监听
         listItemAdapter.setOnItemClickListener(new WidgetSpanClickListener(WidgetFragment.this));
@@ -216,7 +216,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
             // 绑定并加载
             if (fragment.isHidden() || fragment.isDetached() || fragment.isRemoving()) return;
             // Replaces the adapter's entire data set with the rebuilt flat list.
-            fragment.listItemAdapter.o(rows);
+            fragment.listItemAdapter.setList(rows);
             if (fragment.feedAdList == null || fragment.feedAdList.size() < 5) {
                 fragment.loadFeedAd();
             }

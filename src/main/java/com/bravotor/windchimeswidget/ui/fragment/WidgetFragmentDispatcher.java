@@ -6,12 +6,12 @@ package com.bravotor.windchimeswidget.ui.fragment;
  */
 public final class WidgetFragmentDispatcher implements Runnable {
     public final int mode;
-    public final WidgetFragment$8 owner;
+    public final WidgetListListener owner;
     public final int position;
 
-    public /* synthetic */ WidgetFragmentDispatcher(WidgetFragment$8 widgetFragment$8, int i, int i2) {
+    public /* synthetic */ WidgetFragmentDispatcher(WidgetListListener widgetListListener, int i, int i2) {
         this.mode = i2;
-        this.owner = widgetFragment$8;
+        this.owner = widgetListListener;
         this.position = i;
     }
 
@@ -19,10 +19,10 @@ public final class WidgetFragmentDispatcher implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WidgetFragment$8.b(this.owner, this.position);
+                this.owner.loadNextAfterFail(this.position);
                 return;
             default:
-                WidgetFragment$8.a(this.owner, this.position);
+                this.owner.loadNextAfterSuccess(this.position);
                 return;
         }
     }

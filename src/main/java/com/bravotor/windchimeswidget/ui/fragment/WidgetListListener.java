@@ -23,12 +23,12 @@ class WidgetListListener implements OnHttpListener<GetClassifyWidgetListConfig.G
     }
 
     /*接口加载成功，加载下一个分类列表*/
-    private void loadNextAfterSuccess(int widgetClassifyIndex) {
+    void loadNextAfterSuccess(int widgetClassifyIndex) {
         fragment.loadClassifyWidgets(widgetClassifyIndex + 1);
     }
 
     /*接口加载失败，加载下一个分类列表*/
-    private void loadNextAfterFail(int widgetClassifyIndex) {
+    void loadNextAfterFail(int widgetClassifyIndex) {
         fragment.loadClassifyWidgets(widgetClassifyIndex + 1);
     }
 

@@ -35,8 +35,8 @@ public final class WidgetScrollListener extends RecyclerView.OnScrollListener {
             if (i < list.size()) {
                 GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.DefaultListDTO item = (GetWidgetClassifyConfig.GetWidgetClassifyConfigDTO.DefaultListDTO) widgetFragment.classifyList.get(i);
                 // Keep the tab bar in sync with the section at the top of the list
-                if (Integer.valueOf(item.getStartIndex()).equals(findFirstVisibleItemPosition) && i != ((FragmentWidgetBinding) widgetFragment.binding).tabLayout.getCurrentTab()) {
-                    CursorSlidingTabLayout tabLayout = ((FragmentWidgetBinding) widgetFragment.binding).tabLayout;
+                if (Integer.valueOf(item.getStartIndex()).equals(findFirstVisibleItemPosition) && i != ((FragmentWidgetBinding) widgetFragment.binding).tabWidgetClassify.getCurrentTab()) {
+                    CursorSlidingTabLayout tabLayout = ((FragmentWidgetBinding) widgetFragment.binding).tabWidgetClassify;
                     // The tab index is set directly and the pager moved without animation; this
                     // avoids the tab callback that would scroll the list again.
                     tabLayout.currentTab = i;
@@ -44,7 +44,7 @@ public final class WidgetScrollListener extends RecyclerView.OnScrollListener {
                     if (viewPager != null) {
                         viewPager.setCurrentItem(i, false);
                     }
-                    tabLayout.updateTabSelection(i, false);
+                    tabLayout.updateTabSelection(i);
                 }
                 i++;
             } else {

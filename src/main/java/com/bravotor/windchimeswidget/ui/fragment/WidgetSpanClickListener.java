@@ -23,7 +23,7 @@ public final class WidgetSpanClickListener implements SpanSizeProvider, OnItemCl
     @Override
     public int getSpanSize(int position) {
         WidgetFragment widgetFragment = this.fragment;
-        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) widgetFragment.listItemAdapter.data.get(position);
+        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) widgetFragment.listItemAdapter.getData().get(position);
         return item.getSpanSize();
     }
 
@@ -32,7 +32,7 @@ public final class WidgetSpanClickListener implements SpanSizeProvider, OnItemCl
         WidgetFragment widgetFragment = this.fragment;
         // Rows without a widget id are ignored; only rows carrying one open the loading dialog,
         // whose callback keeps the tapped row.
-        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) widgetFragment.listItemAdapter.data.get(position);
+        GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO item = (GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) widgetFragment.listItemAdapter.getData().get(position);
         if (item.getWidgetId() != null) {
             new LoadingWidgetDialog(widgetFragment.activity, item.getWidgetId(), new LoadingWidgetCallback(widgetFragment, item)).show();
         }

@@ -13,12 +13,12 @@ import com.bravotor.windchimeswidget.data.net.api.GetWidgetClassifyConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Handles tab events, feed ad results and serves as the ad host for the widget fragment.
  */
-public final class WidgetTabListener implements TabCallback, EditHost, ListCallback {
+public final class WidgetTabListener implements OnTabSelectListener, EditHost, ListCallback {
     public final WidgetFragment fragment;
 
     public WidgetTabListener(WidgetFragment fragment) {

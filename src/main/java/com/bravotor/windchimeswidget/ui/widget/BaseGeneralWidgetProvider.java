@@ -64,7 +64,7 @@ public abstract class BaseGeneralWidgetProvider
         }
 
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())
-                || AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS.equals(intent.getAction())
+                || AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED.equals(intent.getAction())
                 || Objects.equals(intent.getAction(), AppWidgetManager.ACTION_APPWIDGET_ENABLED)
                 || "com.bravotor.windchimeswidget.action.ACTION_REFRESH_DEVICE_PARAMS".equals(intent.getAction())
         ) {
@@ -300,8 +300,8 @@ public abstract class BaseGeneralWidgetProvider
                 configIntent.setAction(ACTION_EDIT);
                 configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 configIntent.putExtra("widgetConfigId", config.getConfigId());
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 1561583515, configIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                clickView.setOnClickPendingIntent(clickViewId, pendingIntent);
+                PendingIntent editPendingIntent = PendingIntent.getActivity(context, 1561583515, configIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                clickView.setOnClickPendingIntent(clickViewId, editPendingIntent);
             } else if (clickRect.getClickType() == ClickTypeEnum.clickScript) {
                 String script = clickRect.getClickScript();
                 if (TextUtils.isEmpty(script)) {

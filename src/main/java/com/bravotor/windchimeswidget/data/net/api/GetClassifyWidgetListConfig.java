@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.hjq.http.config.IRequestApi;
 
-import entity.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class GetClassifyWidgetListConfig implements IRequestApi {
 
         @NoArgsConstructor
         @Data
-        public static class RowsDTO implements MultiItem {
+        public static class RowsDTO implements MultiItemEntity {
 
             private Long id;
             private String name;

@@ -9,7 +9,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -108,7 +108,7 @@ public class GetThemeListApi implements IRequestApi {
     @Getter
     @ToString
     @EqualsAndHashCode
-    public static class ThemeData implements ListItem, Serializable {
+    public static class ThemeData implements MultiItemEntity, Serializable {
 
         /**
          * 0 marks a theme from the server and 1 a feed ad made by the ad constructor. The same

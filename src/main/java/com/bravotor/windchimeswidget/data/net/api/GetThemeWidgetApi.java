@@ -8,7 +8,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 
-import entity.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -104,7 +104,7 @@ public class GetThemeWidgetApi implements IRequestApi {
     @Getter
     @ToString
     @EqualsAndHashCode
-    public static class ResponseData implements ListItem, Serializable {
+    public static class ResponseData implements MultiItemEntity, Serializable {
 
         @SerializedName("widgetId")
         private Long widgetId;

@@ -10,7 +10,7 @@ import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.GetRequest;
 
-import entity.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -39,7 +39,7 @@ public class GetTouchWallpaperListApi implements IRequestApi {
     }
 
     @Data
-    public static class WallpaperTouchDataDTO implements MultiItem, Serializable {
+    public static class WallpaperTouchDataDTO implements MultiItemEntity, Serializable {
 
         /**
          * Rows built by the JSON parser go through this constructor, so they are always wallpaper

@@ -10,7 +10,7 @@ import com.hjq.http.lifecycle.HttpLifecycleManager;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.GetRequest;
 
-import entity.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -37,7 +37,7 @@ public class GetWallpaperListApi implements IRequestApi {
     }
 
     @Data
-    public static class WallpaperDataDTO implements ItemTypeEntity, Serializable {
+    public static class WallpaperDataDTO implements MultiItemEntity, Serializable {
         @SerializedName("id")
         private Long id;
         @SerializedName("title")

@@ -79,11 +79,11 @@ public abstract class BaseSelectWidgetActivity extends BaseActivity<FragmentMyWi
         // called.
         if (resList == null || resList.isEmpty()) {
             binding.widgetList.setVisibility(View.GONE);
-            binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.rootView.setVisibility(View.VISIBLE);
             return;
         }
         binding.widgetList.setVisibility(View.VISIBLE);
-        binding.emptyView.emptyLayout.setVisibility(View.GONE);
+        binding.emptyView.rootView.setVisibility(View.GONE);
         showRecords(resList);
     }
 

@@ -2,11 +2,11 @@ package com.bravotor.windchimeswidget.ui.activity.select_widget;
 
 import android.view.View;
 
-import androidx.core.view.inputmethod.a_2;
+import androidx.core.view.inputmethod.ViewCallbackRouter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.carousel.b;
-import com.google.android.material.datepicker.d;
+import listener.GridSpanLookup;
+import listener.ViewClickRouter;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.ui.adapter.SelectWidgetListItemAdapter;
@@ -30,16 +30,16 @@ public class SelectWidget11Activity extends BaseSelectWidgetActivity {
     // item对应的布局
     listAdapter = new SelectWidgetListItemAdapter(R.layout.adapter_my_widget_item_4);
     // Set before setAdapter so the adapter already has it when the list binds its first items.
-    listAdapter.e = new b(7);
+    listAdapter.setGridSpanSizeLookup(new GridSpanLookup(7));
     binding.widgetList.setAdapter(listAdapter);
 
     // The list starts hidden until onResume finds records, which keeps the empty view from
     // flashing on an empty table.
     binding.widgetList.setVisibility(View.GONE);
-    binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
-    binding.emptyView.emptyButton.setOnClickListener(new d(this, 7));
+    binding.emptyView.rootView.setVisibility(View.VISIBLE);
+    binding.emptyView.emptyButton.setOnClickListener(new ViewClickRouter(this, 7));
 
-    listAdapter.setOnItemClickListener(new a_2(this, 28));
+    listAdapter.setOnItemClickListener(new ViewCallbackRouter(this, 28));
   }
 
   @Override
@@ -60,7 +60,7 @@ public class SelectWidget11Activity extends BaseSelectWidgetActivity {
 
   @Override
   public final void showRecords(List<WidgetConfigDO> resList) {
-    listAdapter.o(resList);
+    listAdapter.setList(resList);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.carousel.b;
-import com.google.android.material.datepicker.d;
+import listener.GridSpanLookup;
+import listener.ViewClickRouter;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.ui.adapter.SelectWidgetListItemAdapter;
@@ -31,13 +31,13 @@ public class SelectWidget46Activity extends BaseSelectWidgetActivity {
     // item对应的布局
     listAdapter = new SelectWidgetListItemAdapter(R.layout.adapter_my_widget_item_9);
     // Set before setAdapter so the adapter already has it when the list binds its first items.
-    listAdapter.e = new b(14);
+    listAdapter.setGridSpanSizeLookup(new GridSpanLookup(14));
     binding.widgetList.setAdapter(listAdapter);
 
     // The list starts hidden until onResume finds records for this size.
     binding.widgetList.setVisibility(View.GONE);
-    binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
-    binding.emptyView.emptyButton.setOnClickListener(new d(this, 14));
+    binding.emptyView.rootView.setVisibility(View.VISIBLE);
+    binding.emptyView.emptyButton.setOnClickListener(new ViewClickRouter(this, 14));
 
     listAdapter.setOnItemClickListener(new ItemClickRouter(this, 5));
   }
@@ -60,7 +60,7 @@ public class SelectWidget46Activity extends BaseSelectWidgetActivity {
 
   @Override
   public final void showRecords(List<WidgetConfigDO> resList) {
-    listAdapter.o(resList);
+    listAdapter.setList(resList);
   }
 
   @Override

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when the system wallpaper changed (registered with WallpaperChangeNotifier).
+ */
+public interface WallpaperChangeListener {
+    void onWallpaperChanged();
+}

@@ -1,0 +1,76 @@
+package tasks;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ad.AdListener;
+import app.ad.PermissionDialogHelper;
+import app.ads.gdt.WallpaperScrollHost;
+import app.sla.ServiceUtils;
+import b6.ImageDecoder;
+
+import com.bravotor.lib_base.base.OneClickLoginListener;
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
+
+/**
+ * Two tasks by mode. Mode 1 (target: OneClickLoginListener, arg: the one-click token) runs on its
+ * own thread and posts the token with the app key and verify id to Umeng's login-quality service,
+ * logging the score. Mode 2 (target: WallpaperDetailActivity or WallPaperScrollActivity, arg: the
+ * waiting dialog) shows the reward-to-unlock ad and dismisses the dialog when the ad closes.
+ */
+public final class TokenUploadRunnable implements Runnable {
+
+    /** The owner: read by ServiceUtils mode 11 as the ad host's activity. */
+    public final Object activity;
+    public final Object arg;
+    public final int mode;
+
+    public TokenUploadRunnable(Object target, Object arg, int mode) {
+        this.activity = target;
+        this.arg = arg;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 1: {
+                OneClickLoginListener listener = (OneClickLoginListener) activity;
+                JSONObject request = new JSONObject();
+                // Nothing is sent when the token cannot be added, and a failure in the remaining
+                // fields drops the report.
+                try {
+                    request.putOpt("token", (String) arg);
+                    request.putOpt("appkey", MyBaseConfig.getUmengAppKey());
+                    request.putOpt("verifyId", listener.activity.verifyHelper.getVerifyId(listener.activity));
+                } catch (JSONException e) {
+                    return;
+                }
+                String score = PermissionDialogHelper.postJsonForBody(request);
+                Log.d("robin", "友盟 获取登录质量分" + score);
+                break;
+            }
+            default: {
+                final Dialog dialog = (Dialog) arg;
+                // The scroll page is hosted through WallpaperScrollHost (ServiceUtils mode 10), the
+                // detail page through this task (mode 11).
+                ServiceUtils host = activity instanceof WallPaperScrollActivity
+                        ? new ServiceUtils(new WallpaperScrollHost((WallPaperScrollActivity) activity), 10)
+                        : new ServiceUtils(this, 11);
+                ImageDecoder.INSTANCE.showAd("ad_widget_4", host, new AdListener() {
+                    @Override
+                    public void onAdClose() {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.bravotor.windchimeswidget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
+import com.bravotor.windchimeswidget.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command (README): launches SplashActivity as Android does on a new phone, against the
+ * server stand-in, follows the app as far as it goes and saves a screenshot of each screen under
+ * target/screens/. Not part of the test run: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends AppTestBase {
+
+    @Test
+    public void tour() throws Exception {
+        grantInstallPermissions();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.save("01-splash-privacy", splash);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PrivacyProtectionDialog) {
+            ((PrivacyProtectionDialog) dialog).binding.btnAgree.performClick();
+        }
+        Activity next = follow(splash, 30_000);
+        int n = 2;
+        while (next != null) {
+            waitFor(() -> false, 1_500);
+            Screens.save(String.format("%02d-%s", n++, next.getClass().getSimpleName()), next);
+            next = follow(next, 3_000);
+        }
+    }
+}
