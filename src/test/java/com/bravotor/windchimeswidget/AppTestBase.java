@@ -9,8 +9,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.config.PermissionCode;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
@@ -41,6 +43,29 @@ public abstract class AppTestBase {
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** Each test is a new phone: the tokens MyBaseConfig caches for its process are cleared. */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        for (String name : new String[]{"userToken", "guestToken"}) {
+            java.lang.reflect.Field field = MyBaseConfig.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** A GET to the server stand-in, as the app would send it with that token. */
+    public static String get(String path, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + path).openConnection();
+            c.setRequestProperty("authorization", token);
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

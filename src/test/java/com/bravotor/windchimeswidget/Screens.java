@@ -34,7 +34,7 @@ public final class Screens {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             View dialogRoot = dialog.getWindow().getDecorView();
             canvas.drawARGB(0x66, 0, 0, 0);
             canvas.save();

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.bravotor.lib_base.dialog.PrivacyProtectionDialog;
+import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -40,6 +43,19 @@ public class StartApp extends AppTestBase {
         while (next != null) {
             waitFor(() -> false, 1_500);
             Screens.save(String.format("%02d-%s", n++, next.getClass().getSimpleName()), next);
+            if (next instanceof MainActivity) {
+                MainActivity main = (MainActivity) next;
+                waitFor(() -> main.tabSwitchEnabled, 5_000);
+                ActivityMainBinding binding = (ActivityMainBinding) main.binding;
+                View[] boxes = {binding.viewWidgetBox, binding.viewWallpaperBox, binding.viewThemeBox, binding.viewMineBox};
+                String[] names = {"widgets", "wallpapers", "themes", "mine"};
+                for (int i = 0; i < boxes.length; i++) {
+                    boxes[i].performClick();
+                    waitFor(() -> false, 2_000);
+                    Screens.save(String.format("%02d-main-%s", n++, names[i]), main);
+                }
+                break;
+            }
             next = follow(next, 3_000);
         }
     }

@@ -97,6 +97,8 @@ public class MainActivity extends BaseMainActivity<ActivityMainBinding> {
         MainPageStateAdapter adapter = new MainPageStateAdapter(getSupportFragmentManager(), getLifecycle());
         adapter.fragments = new ArrayList<>(fragments);
         binding.viewPageContent.setAdapter(adapter);
+        // The adapter hands out these same instances, so no page may be recycled and re-added.
+        binding.viewPageContent.setOffscreenPageLimit(fragments.size() - 1);
         // Swiping is turned off so pages change only through the bottom tab boxes in
         // onSingleClick.
         binding.viewPageContent.setUserInputEnabled(false);
