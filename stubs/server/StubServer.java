@@ -346,6 +346,7 @@ public final class StubServer {
         }
         if (wm.matches()) return widgetConfig(q, Long.parseLong(wm.group(1)));
         if (pm.matches()) return protection(pm.group(2));
+        if (path.equals("/customer-service.html")) return protection("service");
         if (path.startsWith("/media/")) return media(q, path.substring(7));
         if (path.startsWith("/s3/")) return s3Object(q);
         JsonObject o = env(404, "Not Found: " + m + " " + path);

@@ -1,0 +1,181 @@
+package com.bravotor.windchimeswidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bravotor.lib_base.WebActivity;
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.lib_base.databinding.BaseDialogGeneralInfoBinding;
+import com.bravotor.lib_base.dialog.GeneralInfoDialog;
+import com.bravotor.lib_base.dialog.LoginAgreeAgreementDialog;
+import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
+import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentMineBinding;
+import com.bravotor.windchimeswidget.ui.activity.AboutMeActivity;
+import com.bravotor.windchimeswidget.ui.activity.AccountSecurityActivity;
+import com.bravotor.windchimeswidget.ui.activity.FeedbackActivity;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.MyWallpaperActivity;
+import com.bravotor.windchimeswidget.ui.activity.MyWidgetActivity;
+import com.bravotor.windchimeswidget.ui.activity.SettingActivity;
+import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 (phone-code login, logout, account deletion) and J19 (settings, about, feedback, pages, my entries). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends AppTestBase {
+
+    private static MineFragment openMine() {
+        return openMine(MainScreenTest.startToMain(20_000));
+    }
+
+    private static MineFragment openMine(MainActivity main) {
+        assertTrue(waitFor(() -> main.tabSwitchEnabled, 5_000));
+        ((ActivityMainBinding) main.binding).viewMineBox.performClick();
+        waitFor(() -> false, 300);
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+    }
+
+    /** Taps login on Mine: one-click login is not available, so the phone-code dialog opens. */
+    private static PhoneCodeLoginDialog openLogin(MineFragment mine, String phone) {
+        assertEquals(View.VISIBLE, mine.binding.tvUserLogin.getVisibility());
+        mine.binding.tvUserLogin.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof PhoneCodeLoginDialog, 3_000));
+        PhoneCodeLoginDialog dialog = (PhoneCodeLoginDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.etInputPhone.setText(phone);
+        dialog.binding.tvGetMsgCode.performClick();
+        assertTrue(waitFor(() -> dialog.binding.tvGetMsgCode.getText().toString().startsWith("倒计时"), 5_000));
+        return dialog;
+    }
+
+    /** The text of the app's toast on screen (its own view: a box holding an icon and a text). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        ViewGroup box = t == null ? null : (ViewGroup) ((ViewGroup) t.getView()).getChildAt(0);
+        return box == null ? null : ((TextView) box.getChildAt(1)).getText().toString();
+    }
+
+    /** The page's web view loaded the server's page at that path, which shows that title. */
+    private static void assertPageServed(WebActivity page, String path, String title) {
+        assertEquals(server.baseUrl() + path, shadowOf(page.binding.webview).getLastLoadedUrl());
+        assertTrue(get(path, "").contains("<h1>" + title + "</h1>"));
+    }
+
+    private static String smsCode(String phone) {
+        return get("/stub/sms?phone=" + phone, "").replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
+    }
+
+    private static void loginAs(MineFragment mine, String phone) {
+        PhoneCodeLoginDialog login = openLogin(mine, phone);
+        login.binding.etInputPhoneCode.setText(smsCode(phone));
+        login.binding.btnLogin.performClick(); // not yet agreed: the agreement dialog asks, agreeing logs in
+        ((LoginAgreeAgreementDialog) ShadowDialog.getLatestDialog()).binding.btnRight.performClick();
+        assertTrue(waitFor(() -> phone.equals(mine.binding.tvUserName.getText().toString()), 5_000));
+        assertFalse(login.isShowing());
+        assertEquals(View.GONE, mine.binding.tvUserLogin.getVisibility());
+    }
+
+    /** Mine -> settings -> account security, then the confirming button of the dialog the given row opens. */
+    private static AccountSecurityActivity confirmInSecurity(MineFragment mine, boolean logout) {
+        mine.binding.linearSetting.performClick();
+        SettingActivity setting = (SettingActivity) follow(mine.activity, 3_000);
+        setting.binding.linearAccountSecurity.performClick();
+        AccountSecurityActivity security = (AccountSecurityActivity) follow(setting, 3_000);
+        assertEquals("13800001111", security.binding.tvPhoneNum.getText().toString());
+        (logout ? security.binding.tvLogout : security.binding.linearCancelAccount).performClick();
+        confirmLatestDialog();
+        return security;
+    }
+
+    private static void confirmLatestDialog() {
+        ((BaseDialogGeneralInfoBinding) ((GeneralInfoDialog) ShadowDialog.getLatestDialog()).binding).btnRight.performClick();
+    }
+
+    @Test
+    public void phoneCodeLoginShowsUserThenLogoutAndDeleteAccount() {
+        MineFragment mine = openMine();
+        loginAs(mine, "13800001111");
+        String token = MyBaseConfig.getUserToken();
+        assertTrue(get("/app/user/info", token).contains("\"phoneNumber\":\"13800001111\""));
+
+        AccountSecurityActivity security = confirmInSecurity(mine, true);
+        assertTrue(MyBaseConfig.getUserToken().isEmpty());
+        MineFragment again = openMine((MainActivity) follow(security, 3_000));
+        assertEquals("登录", again.binding.tvUserLogin.getText().toString());
+
+        loginAs(again, "13800001111");
+        String token2 = MyBaseConfig.getUserToken();
+        confirmInSecurity(again, false);
+        assertTrue(waitFor(() -> "注销成功".equals(toast()), 5_000));
+        assertTrue(MyBaseConfig.getUserToken().isEmpty());
+        assertTrue(get("/app/user/info", token2).contains("\"code\":401"));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndDialogStays() {
+        MineFragment mine = openMine();
+        PhoneCodeLoginDialog login = openLogin(mine, "13800002222");
+        String code = smsCode("13800002222");
+        login.binding.etInputPhoneCode.setText(code.equals("000000") ? "111111" : "000000");
+        login.binding.ivCheckBox.performClick();
+        login.binding.btnLogin.performClick();
+        assertTrue(waitFor(() -> "验证码错误".equals(toast()), 5_000));
+        assertTrue(login.isShowing());
+        assertTrue(MyBaseConfig.getUserToken().isEmpty());
+        assertEquals("登录", mine.binding.tvUserLogin.getText().toString());
+    }
+
+    @Test
+    public void settingsAboutFeedbackPagesAndMyEntriesOpen() {
+        MineFragment mine = openMine();
+        Activity main = mine.activity;
+        FragmentMineBinding b = mine.binding;
+
+        b.linearFeedback.performClick();
+        FeedbackActivity feedback = (FeedbackActivity) follow(main, 3_000);
+        feedback.binding.etInputFeedInfo.setText("小组件很好用");
+        feedback.binding.etInputPhone.setText("13800003333");
+        feedback.binding.btnSubmit.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralInfoDialog, 5_000));
+        assertTrue(get("/stub/state", "").contains("\"content\":\"小组件很好用\""));
+        confirmLatestDialog();
+        assertTrue(feedback.isFinishing());
+
+        b.linearAboutMe.performClick();
+        AboutMeActivity about = (AboutMeActivity) follow(main, 3_000);
+        assertTrue(about.binding.tvAppName.getText().toString().endsWith(" v1.2.19"));
+
+        b.linearSetting.performClick();
+        SettingActivity setting = (SettingActivity) follow(main, 3_000);
+        assertEquals(View.GONE, setting.binding.linearAccountSecurity.getVisibility());
+        setting.binding.linearUserAgreement.performClick();
+        WebActivity agreement = (WebActivity) follow(setting, 3_000);
+        assertEquals("用户协议", agreement.binding.navTitle.titleText.getText().toString());
+        assertPageServed(agreement, "/protection/v15t1.html", "用户协议");
+
+        assertTrue(waitFor(() -> !mine.customerLink.isEmpty(), 5_000));
+        b.linearContactCustomerService.performClick();
+        WebActivity service = (WebActivity) follow(main, 3_000);
+        assertEquals("在线客服", service.binding.navTitle.titleText.getText().toString());
+        assertPageServed(service, "/customer-service.html", "在线客服");
+
+        b.llCardWidget.performClick();
+        assertNotNull((MyWidgetActivity) follow(main, 3_000));
+        b.llCardWallpaper.performClick();
+        assertNotNull((MyWallpaperActivity) follow(main, 3_000));
+    }
+}
