@@ -1,0 +1,152 @@
+package com.bravotor.windchimeswidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
+import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
+import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
+import com.bravotor.windchimeswidget.databinding.ActivityMyWidgetBinding;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.MyWidgetActivity;
+import com.bravotor.windchimeswidget.ui.activity.WidgetClassifyActivity;
+import com.bravotor.windchimeswidget.ui.component.EditLayersColorView;
+import com.bravotor.windchimeswidget.ui.component.EditLayersTextView;
+import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
+import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
+import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+/** Widget tab and editor: J3 browse, J4 edit, J5 save, J9 my widgets. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetTest extends AppTestBase {
+
+    static WidgetFragment widgetTab(MainActivity main) {
+        WidgetFragment[] tab = {null};
+        waitFor(() -> (tab[0] = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                && tab[0].listItemAdapter != null && tab[0].listItemAdapter.getData().size() > 0, 10_000);
+        return tab[0];
+    }
+
+    static View itemAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the app's start: tap the second template of the first tab ("每日一句", 4x2) and wait for its editor. */
+    static EditWidgetActivity openTemplate(MainActivity main) {
+        WidgetFragment tab = widgetTab(main);
+        itemAt(tab.binding.rcvWidgetList, 1).performClick();
+        EditWidgetActivity editor = (EditWidgetActivity) follow(main, 10_000);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        assertTrue(waitFor(() -> b.llPropertiesBox.getChildCount() > 1, 10_000));
+        return editor;
+    }
+
+    static <T> T child(ViewGroup box, Class<T> type) {
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (type.isInstance(box.getChildAt(i))) return type.cast(box.getChildAt(i));
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static Bitmap preview(EditWidgetActivity editor) {
+        View view = ((ActivityEditWidgetBinding) editor.binding).prvWidget;
+        waitFor(() -> false, 200);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static int pixels(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++)
+            for (int y = 0; y < bitmap.getHeight(); y++)
+                if (bitmap.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    static WidgetConfigDO save(EditWidgetActivity editor) {
+        ((ActivityEditWidgetBinding) editor.binding).tvVipSaveToLibrary.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveWidgetDialog, 2_000);
+        List<WidgetConfigDO> rows = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium();
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    @Test
+    public void j3WidgetTabListsCategoriesAndTemplates() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        WidgetFragment tab = widgetTab(main);
+        assertEquals(3, tab.binding.tabWidgetClassify.getTabCount());
+        assertEquals(3, tab.topClassifyAdapter.getData().size());
+        itemAt(tab.binding.rcvTopClassify, 1).performClick();
+        WidgetClassifyActivity classify = (WidgetClassifyActivity) follow(main, 5_000);
+        assertTrue(waitFor(() -> classify.adapter.getData().size() == 3, 5_000));
+        assertEquals("时钟", classify.binding.navTitle.getTitleText().getText().toString());
+    }
+
+    @Test
+    public void j4EditingTextAndColourShowsInPreview() {
+        EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000));
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        assertEquals("每日一句", b.navTitle.getTitleText().getText().toString());
+        Bitmap before = preview(editor);
+        ((EditText) child(b.llPropertiesBox, EditLayersTextView.class).getChildAt(1)).setText("晚安");
+        assertEquals("晚安", editor.widgetConfig.getLayers().get(1).getContent());
+        assertTrue(!before.sameAs(preview(editor)));
+        EditLayersColorView colours = child(b.llPropertiesBox, EditLayersColorView.class);
+        itemAt(colours.colorList, 4).performClick();
+        assertTrue(pixels(preview(editor), 0xFF60A5FA) > 20);
+    }
+
+    @Test
+    public void j5SaveStoresRowAndPreviewImage() {
+        WidgetConfigDO row = save(openTemplate(MainScreenTest.startToMain(20_000)));
+        assertEquals("每日一句", row.getWidgetName());
+        assertEquals(-1, (int) row.getWidgetId());
+        assertTrue(row.getWidgetConfigBO().contains("今天也要开心呀"));
+        assertTrue(new File(row.getPreviewImgPath()).length() > 0);
+    }
+
+    @Test
+    public void j9MyWidgetsListsBySizeOpensAndDeletes() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        WidgetConfigDO saved = save(openTemplate(main));
+        widgetTab(main).binding.llMyWidget.performClick();
+        MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
+        ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(2, false);
+        MyWidgetListFragment[] page = {null};
+        assertTrue(waitFor(() -> (page[0] = (MyWidgetListFragment) mine.getSupportFragmentManager().findFragmentByTag("f2")) != null
+                && page[0].widgetAdapter.getData().size() == 1, 5_000));
+        View item = itemAt(page[0].binding.widgetList, 0);
+        item.findViewById(R.id.flBoxLayer).performClick();
+        EditWidgetActivity editor = (EditWidgetActivity) follow(mine, 5_000);
+        assertEquals("每日一句", ((ActivityEditWidgetBinding) editor.binding).navTitle.getTitleText().getText().toString());
+        item.findViewById(R.id.ivSelectFlag).performClick();
+        assertTrue(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium().isEmpty());
+        assertEquals(View.VISIBLE, page[0].binding.emptyView.rootView.getVisibility());
+    }
+}
