@@ -21,7 +21,7 @@ import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.MyWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.WidgetClassifyActivity;
-import com.bravotor.windchimeswidget.ui.component.EditLayersColorView;
+import com.bravotor.windchimeswidget.ui.component.*;
 import com.bravotor.windchimeswidget.ui.component.EditLayersTextView;
 import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
 import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
@@ -55,10 +55,11 @@ public class WidgetTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** From the app's start: tap the second template of the first tab ("每日一句", 4x2) and wait for its editor. */
-    static EditWidgetActivity openTemplate(MainActivity main) {
+    /** From the app's start: tap a template of the widget tab once all its rows are in, and wait for its editor. */
+    static EditWidgetActivity openTemplate(MainActivity main, int position) {
         WidgetFragment tab = widgetTab(main);
-        itemAt(tab.binding.rcvWidgetList, 1).performClick();
+        assertTrue(waitFor(() -> tab.listItemAdapter.getData().size() > position, 10_000));
+        itemAt(tab.binding.rcvWidgetList, position).performClick();
         EditWidgetActivity editor = (EditWidgetActivity) follow(main, 10_000);
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         assertTrue(waitFor(() -> b.llPropertiesBox.getChildCount() > 1, 10_000));
@@ -110,7 +111,7 @@ public class WidgetTest extends AppTestBase {
 
     @Test
     public void j4EditingTextAndColourShowsInPreview() {
-        EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000));
+        EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000), 1);
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         assertEquals("每日一句", b.navTitle.getTitleText().getText().toString());
         Bitmap before = preview(editor);
@@ -122,9 +123,23 @@ public class WidgetTest extends AppTestBase {
         assertTrue(pixels(preview(editor), 0xFF60A5FA) > 20);
     }
 
+    /** The server's fifth template ("百宝组件", last in the tab) uses every editor and layer type the editor handles. */
+    @Test
+    public void everyEditorTypeOfATemplateIsShown() {
+        EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000), 8);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        for (Class<?> type : new Class<?>[]{EditLayersImageAnimationView.class, EditLayersImageGroupView.class,
+                EditLayersPropertyStringView.class, EditLayersPropertyIntegerView.class, EditLayersPickerView.class,
+                EditLayersHoroscopeView.class, EditLayersLaunchAppView.class, EditLayersTodoListView.class}) {
+            child(b.llPropertiesBox, type);
+        }
+        // seven layers and the tap layer of the photo, which opens the quick-start app "1" from the database
+        assertEquals(8, b.prvWidget.container.getChildCount());
+    }
+
     @Test
     public void j5SaveStoresRowAndPreviewImage() {
-        WidgetConfigDO row = save(openTemplate(MainScreenTest.startToMain(20_000)));
+        WidgetConfigDO row = save(openTemplate(MainScreenTest.startToMain(20_000), 1));
         assertEquals("每日一句", row.getWidgetName());
         assertEquals(-1, (int) row.getWidgetId());
         assertTrue(row.getWidgetConfigBO().contains("今天也要开心呀"));
@@ -134,7 +149,7 @@ public class WidgetTest extends AppTestBase {
     @Test
     public void j9MyWidgetsListsBySizeOpensAndDeletes() {
         MainActivity main = MainScreenTest.startToMain(20_000);
-        WidgetConfigDO saved = save(openTemplate(main));
+        WidgetConfigDO saved = save(openTemplate(main, 1));
         widgetTab(main).binding.llMyWidget.performClick();
         MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
         ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(2, false);
