@@ -95,7 +95,7 @@ public class MineTest extends AppTestBase {
         SettingActivity setting = (SettingActivity) follow(mine.activity, 3_000);
         setting.binding.linearAccountSecurity.performClick();
         AccountSecurityActivity security = (AccountSecurityActivity) follow(setting, 3_000);
-        assertEquals("13800001111", security.binding.tvPhoneNum.getText().toString());
+        assertTrue(waitFor(() -> "13800001111".equals(security.binding.tvPhoneNum.getText().toString()), 5_000));
         (logout ? security.binding.tvLogout : security.binding.linearCancelAccount).performClick();
         confirmLatestDialog();
         return security;
