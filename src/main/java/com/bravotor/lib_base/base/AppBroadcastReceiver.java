@@ -79,10 +79,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (equals) {
                     float f2 = -1.0f;
                     try {
-                        // Battery percent is level*100/scale, e.g. 45*100/50 = 90.0. Float
-                        // division means a zero scale gives Infinity or NaN, not an exception;
-                        // -1.0 stays only if reading throws.
-                        f2 = (float) (intent.getIntExtra("level", -1) * 100) / intent.getIntExtra("scale", -1);
+                        // Battery level as a fraction level/scale, e.g. 45/50 = 0.9, the form the
+                        // widget placeholder %[device_power] reads (x100). Float division means a
+                        // zero scale gives Infinity or NaN, not an exception; -1.0 stays only if
+                        // reading throws.
+                        f2 = (float) intent.getIntExtra("level", -1) / intent.getIntExtra("scale", -1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,0 +1,230 @@
+package com.bravotor.windchimeswidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.icu.util.ChineseCalendar;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.LunarCalendar;
+import cn.hutool.core.date.ChineseDate;
+import cn.hutool.core.date.DateUtil;
+import lunar.LunarInfo;
+
+import com.bravotor.windchimeswidget.config.WidgetConfigVO;
+import com.bravotor.windchimeswidget.config.WidgetLayerVO;
+import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
+import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
+import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
+import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentMyWidgetListBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentWidgetBinding;
+import com.bravotor.windchimeswidget.service.WidgetResidentService;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget22Activity;
+import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+import com.bravotor.windchimeswidget.ui.widget.GeneralWidget22Provider;
+import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
+import com.bravotor.windchimeswidget.utils.WidgetUtils;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+
+/**
+ * J6-J8: a design saved in the editor goes on the home screen (pinned from the editor, or added
+ * from the launcher and picked), the provider draws its layers, a script area runs on a tap, and
+ * the dynamic texts show the lunar date, star sign, countdown and battery level. Plus the calendar
+ * rules these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeWidgetTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager mgr = AppWidgetManager.getInstance(app);
+
+    /** From the start: the widget tab, the template with this id, the editor, its save button. */
+    private static ActivityController<EditWidgetActivity> openEditorAndSave(long templateId) {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        WidgetFragment fragment = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = ((FragmentWidgetBinding) fragment.binding).rcvWidgetList;
+        int[] position = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < fragment.listItemAdapter.getData().size(); i++) {
+                Object row = fragment.listItemAdapter.getData().get(i);
+                Long id = ((GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) row).getWidgetId();
+                if (id != null && id == templateId) {
+                    position[0] = i;
+                }
+            }
+            return position[0] >= 0;
+        }, 10_000));
+        list.scrollToPosition(position[0]);
+        View[] tile = new View[1];
+        assertTrue(waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position[0]);
+            return (tile[0] = holder == null ? null : holder.itemView) != null;
+        }, 5_000));
+        tile[0].performClick();
+        Intent next = waitForStart(main, 10_000);
+        ActivityController<EditWidgetActivity> editor = Robolectric.buildActivity(EditWidgetActivity.class, next).setup();
+        waitFor(() -> false, 3_000);
+        ((ActivityEditWidgetBinding) editor.get().binding).tvVipSaveToLibrary.performClick();
+        waitFor(() -> false, 1_000);
+        return editor;
+    }
+
+    private static Intent waitForStart(Activity from, long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** The launcher adds a 2x2 widget; its empty face opens the picker; the first design is picked. */
+    private int addFromLauncherAndPick() {
+        int widgetId = shadowOf(mgr).createWidget(GeneralWidget22Provider.class, R.layout.widget_2_2);
+        View empty = shadowOf(mgr).getViewFor(widgetId);
+        assertNotNull(empty.findViewById(R.id.ivEmptyIcon));
+        empty.findViewById(R.id.rootBox).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectWidget22Activity.class.getName(), pick.getComponent().getClassName());
+        SelectWidget22Activity select = Robolectric.buildActivity(SelectWidget22Activity.class, pick).setup().get();
+        RecyclerView list = ((FragmentMyWidgetListBinding) select.binding).widgetList;
+        assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
+        list.getChildAt(0).performClick();
+        waitFor(() -> false, 1_000);
+        return widgetId;
+    }
+
+    private WidgetConfigVO placedConfig(int widgetId) {
+        return new Gson().fromJson(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO(), WidgetConfigVO.class);
+    }
+
+    private Bitmap layerBitmap(int widgetId, int layer) {
+        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
+        ImageView image = root.getChildAt(layer).findViewById(R.id.ivLayerImage);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** The text layer shows exactly this text, drawn as the provider draws a text layer. */
+    private void assertLayerShows(int widgetId, int layer, String text) {
+        WidgetConfigVO vo = placedConfig(widgetId);
+        WidgetLayerVO l = vo.getLayers().get(layer);
+        Bitmap expected = CalendarWidgetUtils.drawTextBitmap(text,
+                (int) ((l.getWidth() - l.getPadding()[1] - l.getPadding()[3]) * vo.getScaleWidth()),
+                (int) ((l.getHeight() - l.getPadding()[0] - l.getPadding()[2]) * vo.getScaleHeight()),
+                WidgetUtils.scaleFontSize(l.getStyleMap().get("fontSize"), vo.getScaleHeight(), vo),
+                WidgetUtils.parseGravity(vo, l.getStyleMap().get("textAlign")),
+                new int[]{WidgetUtils.parseColor(vo, l.getStyleMap().get("color"))},
+                WidgetUtils.loadTypeface(app, l.getStyleMap().get("fontFamily")));
+        assertTrue("layer " + layer + " shows " + text, expected.sameAs(layerBitmap(widgetId, layer)));
+    }
+
+    @Test
+    public void savedDesignIsPinnedFromEditorAndDrawn() {
+        ActivityController<EditWidgetActivity> editor = openEditorAndSave(1001);
+        assertEquals(-1, (int) MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordForXY(2, 2).get(0).getWidgetId());
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "HUAWEI");
+        shadowOf(mgr).setRequestPinAppWidgetSupported(true);
+        ((ActivityEditWidgetBinding) editor.get().binding).tvVipAddToLauncher.performClick();
+        Intent callback = waitForStart(editor.get(), 5_000);
+        editor.newIntent(callback);
+        waitFor(() -> false, 1_000);
+        int widgetId = callback.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        WidgetConfigDO placed = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId);
+        assertEquals(callback.getLongExtra("recordId", 0), placed.getId());
+        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
+        assertEquals(3 + 1, root.getChildCount()); // three layers and the click overlay
+    }
+
+    @Test
+    public void launcherWidgetPicksSavedDesignAndDraws() {
+        openEditorAndSave(1001);
+        long recordId = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordForXY(2, 2).get(0).getId();
+        int widgetId = addFromLauncherAndPick();
+        assertEquals(recordId, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getId());
+        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
+        assertEquals(3 + 1, root.getChildCount());
+        assertNotNull(layerBitmap(widgetId, 1));
+    }
+
+    @Test
+    public void tapOnTodoRowRunsItsScriptSavesAndRedraws() {
+        openEditorAndSave(1005);
+        int widgetId = addFromLauncherAndPick();
+        Bitmap before = layerBitmap(widgetId, 1);
+        // click areas: 00 opens the editor, 01.. are the to-do rows
+        shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick01).performClick();
+        waitFor(() -> false, 1_000);
+        String saved = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO();
+        assertTrue(saved, saved.contains("{\"check\":true,\"content\":\"买菜\"}"));
+        assertTrue(saved, saved.contains("{\"check\":false,\"content\":\"跑步\"}"));
+        assertFalse(before.sameAs(layerBitmap(widgetId, 1)));
+    }
+
+    @Test
+    public void lunarDateStarSignCountdownAndBatteryShowOnWidget() {
+        openEditorAndSave(1006);
+        int widgetId = addFromLauncherAndPick();
+        Robolectric.buildService(WidgetResidentService.class).create().startCommand(0, 1);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100));
+        waitFor(() -> false, 1_500);
+
+        ChineseCalendar lunar = new ChineseCalendar();
+        lunar.setTimeInMillis(System.currentTimeMillis()); // ICU's own clock is the emulator's
+        int month = lunar.get(Calendar.MONTH) + 1;
+        int day = lunar.get(Calendar.DAY_OF_MONTH);
+        String dayName = day == 20 ? "二十" : day == 30 ? "三十" : "初十廿".charAt((day - 1) / 10) + "" + "一二三四五六七八九十".charAt((day - 1) % 10);
+        assertLayerShows(widgetId, 1, (lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + "正二三四五六七八九十冬腊".charAt(month - 1) + "月" + dayName);
+        LocalDate today = LocalDate.now();
+        int[] signStart = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int m = today.getMonthValue();
+        assertLayerShows(widgetId, 2, signs[today.getDayOfMonth() >= signStart[m - 1] ? m : m - 1]);
+        assertLayerShows(widgetId, 3, String.valueOf(ChronoUnit.DAYS.between(today, LocalDate.of(2030, 1, 1))));
+        assertLayerShows(widgetId, 4, "42");
+    }
+
+    /** Leap months, the lunar year end, the day's ganzhi, solar terms at the solar year's turn. */
+    @Test
+    public void calendarRules() {
+        LunarInfo leap = LunarCalendar.of(2023, 3, 22).getLunarInfo(); // 2023 has a leap 2nd month
+        assertTrue(leap.month.leap);
+        assertEquals("农历2023年闰二月1日", leap.toString());
+        assertEquals("农历2023年三月1日", LunarCalendar.of(2023, 4, 20).getLunarInfo().toString());
+        assertEquals("农历2023年腊月30日", LunarCalendar.of(2024, 2, 9).getLunarInfo().toString());
+        assertEquals("农历2024年正月1日", LunarCalendar.of(2024, 2, 10).getLunarInfo().toString());
+        assertEquals("戊午", LunarCalendar.of(2000, 1, 1).getLunarInfo().getDay().getName());
+        assertEquals("摩羯座", LunarCalendar.of(2024, 12, 22).getConstellation().getName());
+        assertEquals("射手座", LunarCalendar.of(2024, 12, 21).getConstellation().getName());
+        assertEquals("冬至", new ChineseDate(DateUtil.parseDate("2024-12-21")).getTerm());
+        assertEquals("小寒", new ChineseDate(DateUtil.parseDate("2025-01-05")).getTerm());
+        assertEquals("冬月廿一", new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseMonthName() + new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseDay());
+    }
+}
