@@ -66,6 +66,16 @@ public class WidgetTest extends AppTestBase {
         return editor;
     }
 
+    /** The position in the widget tab's list of the template with that name. */
+    static int positionOf(MainActivity main, String name) {
+        WidgetFragment tab = widgetTab(main);
+        java.util.List<?> rows = tab.listItemAdapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (new com.google.gson.Gson().toJson(rows.get(i)).contains("\"" + name + "\"")) return i;
+        }
+        throw new AssertionError("no template " + name);
+    }
+
     static <T> T child(ViewGroup box, Class<T> type) {
         for (int i = 0; i < box.getChildCount(); i++) {
             if (type.isInstance(box.getChildAt(i))) return type.cast(box.getChildAt(i));
@@ -123,10 +133,12 @@ public class WidgetTest extends AppTestBase {
         assertTrue(pixels(preview(editor), 0xFF60A5FA) > 20);
     }
 
-    /** The server's fifth template ("百宝组件", last in the tab) uses every editor and layer type the editor handles. */
+    /** The server's template "百宝组件" uses every editor and layer type the editor handles. */
     @Test
     public void everyEditorTypeOfATemplateIsShown() {
-        EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000), 8);
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        assertTrue(waitFor(() -> widgetTab(main).listItemAdapter.getData().size() > 8, 10_000));
+        EditWidgetActivity editor = openTemplate(main, positionOf(main, "百宝组件"));
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         for (Class<?> type : new Class<?>[]{EditLayersImageAnimationView.class, EditLayersImageGroupView.class,
                 EditLayersPropertyStringView.class, EditLayersPropertyIntegerView.class, EditLayersPickerView.class,
