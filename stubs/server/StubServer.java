@@ -60,7 +60,7 @@ public final class StubServer {
         final long id;
         final String phone;
         final String deviceId;
-        boolean deleted;
+        boolean deleted, vip;
 
         User(long id, String phone, String deviceId) {
             this.id = id;
@@ -112,6 +112,11 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The maker's back office marks the account behind this token VIP (a test's explicit setting). */
+    public synchronized void setVip(String token, boolean vip) {
+        userByToken.get(token).vip = vip;
     }
 
     public String baseUrl() {
@@ -412,7 +417,7 @@ public final class StubServer {
         d.addProperty("isPromotion", false);
         d.add("vipPackageId", JsonNull.INSTANCE);
         d.addProperty("vipLifelong", false);
-        d.addProperty("isVip", false); // orders are never paid here
+        d.addProperty("isVip", u.vip); // orders are never paid here; only setVip makes a VIP
         return d;
     }
 
