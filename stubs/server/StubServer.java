@@ -60,7 +60,7 @@ public final class StubServer {
         final long id;
         final String phone;
         final String deviceId;
-        boolean deleted;
+        boolean deleted, vip; // vip: only a test's explicit GET /stub/vip sets it; no order ever does
 
         User(long id, String phone, String deviceId) {
             this.id = id;
@@ -295,7 +295,7 @@ public final class StubServer {
             case "/app/membership/membership-list": return vipItemsV1(q);
             case "/app/order/wechat-pay-v2": return createOrder(q, user, 1);
             case "/app/order/ali-pay-v2": return createOrder(q, user, 2);
-            case "/app/order/check-pay-status": return ok(q, prim(false)); // nothing pays an order here
+            case "/app/order/check-pay-status": return checkPayStatus(q, user);
             case "/app/order/uncompleted-order": return uncompletedOrder(q, user);
             case "/app/order/order-list": return user == null ? fail(q, 401, "未登录") : page(q, ordersOf(user));
             // ---- widgets
@@ -340,6 +340,7 @@ public final class StubServer {
                 d.addProperty("code", code);
                 return ok(q, d);
             }
+            case "/stub/vip": if (user == null) return fail(q, 401, "未登录"); user.vip = true; return ok(q, prim(true));
             case "/stub/blacklist": blacklist.add(q.s("deviceId")); return ok(q, prim(true));
             case "/stub/state": return state(q);
             default:
@@ -412,7 +413,7 @@ public final class StubServer {
         d.addProperty("isPromotion", false);
         d.add("vipPackageId", JsonNull.INSTANCE);
         d.addProperty("vipLifelong", false);
-        d.addProperty("isVip", false); // orders are never paid here
+        d.addProperty("isVip", u.vip); // orders are never paid here
         return d;
     }
 
@@ -497,6 +498,17 @@ public final class StubServer {
             d.addProperty("body", body);
         }
         return ok(q, d);
+    }
+
+    /** Counts the client's status checks on the order; nothing pays an order here, so it stays unpaid. */
+    private Resp checkPayStatus(Req q, User u) {
+        if (u == null) return fail(q, 401, "登录状态已失效，请重新登录");
+        for (JsonObject o : ordersOf(u)) {
+            if (!o.get("tradeNo").getAsString().equals(q.s("tradeNo"))) continue;
+            o.addProperty("statusChecks", o.has("statusChecks") ? o.get("statusChecks").getAsInt() + 1 : 1);
+            return ok(q, prim(o.get("orderStatus").getAsInt() == 1));
+        }
+        return fail(q, 500, "订单不存在");
     }
 
     private List<JsonObject> ordersOf(User u) {

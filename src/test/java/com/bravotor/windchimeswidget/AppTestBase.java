@@ -46,7 +46,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Each test is a new phone: the tokens MyBaseConfig caches for its process are cleared. */
+    /**
+     * Each test is a new phone: the tokens MyBaseConfig caches for its process are cleared, and so
+     * is the device id the AppLog stand-in caches, so each test is a new device (user) on the server.
+     */
     @Before
     public void newProcess() throws ReflectiveOperationException {
         for (String name : new String[]{"userToken", "guestToken"}) {
@@ -54,6 +57,9 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        java.lang.reflect.Field did = com.bytedance.bdtracker.d.class.getDeclaredField("did");
+        did.setAccessible(true);
+        did.set(com.bytedance.applog.AppLog.a, null);
     }
 
     /** A GET to the server stand-in, as the app would send it with that token. */

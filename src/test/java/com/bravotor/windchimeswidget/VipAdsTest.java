@@ -1,0 +1,163 @@
+package com.bravotor.windchimeswidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.bravotor.lib_base.config.MyBaseConfig;
+import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
+import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
+import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
+import com.bravotor.windchimeswidget.databinding.ActivityVipPayBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentMineBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentWidgetBinding;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
+import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
+import com.bravotor.windchimeswidget.ui.dialog.PayPreferentialDialog;
+import com.bravotor.windchimeswidget.ui.dialog.PayRetainDialog;
+import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
+import com.bravotor.windchimeswidget.ui.dialog.UnlockWidgetDialog;
+import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
+import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import b6.ImageDecoder;
+
+/** J20 (VIP purchase answers unpaid) and J21 (ad points against the no-ad SDK stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class VipAdsTest extends AppTestBase {
+
+    private static void layout(View v, int width) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, 4000);
+    }
+
+    /** Taps the widget tab's row of that template and follows into the editor. */
+    private static ActivityEditWidgetBinding openWidget(MainActivity main, long widgetId) {
+        ((ActivityMainBinding) main.binding).viewWidgetBox.performClick();
+        WidgetFragment tab = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(waitFor(() -> tab.listItemAdapter.getItemCount() > 0, 5_000));
+        RecyclerView list = ((FragmentWidgetBinding) tab.binding).rcvWidgetList;
+        layout(list, 1080);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object row = tab.listItemAdapter.getData().get(list.getChildAdapterPosition(list.getChildAt(i)));
+            if (row instanceof GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO
+                    && Long.valueOf(widgetId).equals(((GetClassifyWidgetListConfig.GetClassifyWidgetListConfigDTO.RowsDTO) row).getWidgetId())) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        EditWidgetActivity editor = (EditWidgetActivity) follow(main, 5_000);
+        waitFor(() -> false, 1_500);
+        return (ActivityEditWidgetBinding) editor.binding;
+    }
+
+    private static JsonObject lastOrder() {
+        JsonObject state = JsonParser.parseString(get("/stub/state", MyBaseConfig.getGuestToken())).getAsJsonObject();
+        com.google.gson.JsonArray orders = state.getAsJsonObject("data").getAsJsonArray("orders");
+        return orders.size() == 0 ? null : orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("n0").stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    @Test
+    public void vipPageOrdersUnpaidPollsAndMainShowsPendingCountdown() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ActivityMainBinding mainView = (ActivityMainBinding) main.binding;
+        mainView.ivIndexFreeAdBanner.performClick();
+        VipPayActivity vip = (VipPayActivity) follow(main, 3_000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        ActivityVipPayBinding vipView = (ActivityVipPayBinding) vip.binding;
+        assertTrue(waitFor(() -> vip.vipItemAdapter.getItemCount() == 3, 5_000));
+        assertEquals("终身会员", vip.getGoodsItem().getMembershipName()); // the server's default plan
+        layout(vipView.rcvPayType, 4000);
+        assertEquals(2, vipView.rcvPayType.getChildCount()); // WeChat, Alipay
+        vipView.rcvPayType.getChildAt(1).performClick();
+        assertEquals(2, (int) vip.getPayChannel().getPayType());
+        vipView.btnSubmit.performClick();
+
+        assertTrue(waitFor(() -> lastOrder() != null && lastOrder().has("statusChecks")
+                && lastOrder().get("statusChecks").getAsInt() >= 3, 10_000));
+        JsonObject order = lastOrder();
+        assertEquals(3, order.get("goodsId").getAsInt());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        assertEquals(vip.tradeNo, order.get("tradeNo").getAsString());
+        assertFalse(MyBaseConfig.isVipUser());
+        assertTrue(get("/app/user/info", MyBaseConfig.getGuestToken()).contains("\"isVip\":false"));
+
+        vipView.ivClose.performClick();
+        PayRetainDialog retain = (PayRetainDialog) ShadowDialog.getLatestDialog();
+        retain.binding.ivClose.performClick();
+        assertTrue(vip.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertTrue(waitFor(() -> mainView.vPayPreferential.getVisibility() == View.VISIBLE, 5_000));
+        assertEquals("09", mainView.vPayPreferential.binding.tvCountDownMinute.getText().toString());
+        mainView.vPayPreferential.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayPreferentialDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ActivityEditWidgetBinding locked = openWidget(main, 1004); // a VIP-only template
+        assertEquals(View.VISIBLE, locked.llBottomVipWidget.getVisibility());
+        assertEquals(View.GONE, locked.llBottomNotVip.getVisibility());
+        assertEquals(View.GONE, locked.llBottomVip.getVisibility());
+    }
+
+    @Test
+    public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
+        MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
+        assertTrue(waitFor(() -> main.tabSwitchEnabled, 5_000)); // interstitial ad_widget_5 closed
+        assertTrue(ImageDecoder.INSTANCE.adConfigs.containsKey("ad_widget_4")); // the server's ad dictionary
+        ActivityMainBinding mainView = (ActivityMainBinding) main.binding;
+        mainView.viewMineBox.performClick();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        assertTrue(waitFor(() -> logged("Banner广告加载失败：20001"), 5_000)); // banner ad_widget_8
+        assertEquals(View.GONE, ((FragmentMineBinding) mine.binding).adBoxBanner.getVisibility());
+        mainView.viewWidgetBox.performClick();
+        WidgetFragment widgets = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        for (String eventId : new String[]{"ad_widget_1", "ad_widget_5", "ad_widget_8", "ad_widget_3"}) {
+            assertTrue(eventId, logged("广告逻辑已通过，进入展示逻辑，eventId=" + eventId));
+        }
+        assertTrue(logged("开屏广告加载失败：20001") && logged("插屏广告 onError：20001") && logged("loadFeedAdError code=20001"));
+        assertTrue(widgets.feedAdList.isEmpty()); // feed rows stay plain widget rows
+        assertFalse(widgets.adLoading);
+        assertFalse(ImageDecoder.INSTANCE.adShowing.get());
+    }
+
+    @Test
+    public void rewardUnlockShowsDialogRunsNoAdPathAndVipUserIsNotAsked() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ActivityEditWidgetBinding editor = openWidget(main, 1001);
+        assertEquals(View.VISIBLE, editor.llBottomNotVip.getVisibility());
+        editor.llAddToLauncher.performClick();
+        UnlockWidgetDialog unlock = (UnlockWidgetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(unlock.isShowing());
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveWidgetDialog, 3_000));
+        assertFalse(unlock.isShowing());
+        assertTrue(logged("激励广告 onRewardArrived code=20001"));
+
+        get("/stub/vip", MyBaseConfig.getGuestToken()); // the server now says this user is VIP
+        ((ActivityMainBinding) main.binding).viewMineBox.performClick();
+        assertTrue(waitFor(MyBaseConfig::isVipUser, 5_000));
+        ShadowLog.clear();
+        ActivityEditWidgetBinding vipEditor = openWidget(main, 1004);
+        assertEquals(View.VISIBLE, vipEditor.llBottomVip.getVisibility());
+        assertEquals(View.GONE, vipEditor.llBottomNotVip.getVisibility());
+        assertEquals(View.GONE, vipEditor.adBoxBanner.getVisibility());
+        assertFalse(logged("eventId=ad_widget_7"));
+    }
+}
