@@ -117,6 +117,22 @@ public class VipAdsTest extends AppTestBase {
         assertEquals(View.GONE, locked.llBottomVip.getVisibility());
     }
 
+    /** Rule of the countdown: a fresh unpaid order of a one-off, non-lifelong plan is not offered. */
+    @Test
+    public void pendingCountdownSkipsOneOffPlanAndShowsLifelongOne() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ActivityMainBinding mainView = (ActivityMainBinding) main.binding;
+        String token = MyBaseConfig.getGuestToken();
+        long[][] orders = {{1, 12}, {3, 32}}; // plan, Alipay channel: monthly one-off, lifelong
+        for (long[] o : orders) {
+            get("/app/order/ali-pay-v2?goodsId=" + o[0] + "&payChannelId=" + o[1], token); // an order left unpaid
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            waitFor(() -> false, 1_500);
+            assertEquals(o[0] == 3 ? View.VISIBLE : View.GONE, mainView.vPayPreferential.getVisibility());
+        }
+    }
+
     @Test
     public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
         MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
