@@ -60,7 +60,7 @@ public final class StubServer {
         final long id;
         final String phone;
         final String deviceId;
-        boolean deleted, vip;
+        boolean deleted, vip; // vip: only a test's explicit GET /stub/vip sets it; no order ever does
 
         User(long id, String phone, String deviceId) {
             this.id = id;
@@ -112,11 +112,6 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    /** The maker's back office marks the account behind this token VIP (a test's explicit setting). */
-    public synchronized void setVip(String token, boolean vip) {
-        userByToken.get(token).vip = vip;
     }
 
     public String baseUrl() {
@@ -300,7 +295,7 @@ public final class StubServer {
             case "/app/membership/membership-list": return vipItemsV1(q);
             case "/app/order/wechat-pay-v2": return createOrder(q, user, 1);
             case "/app/order/ali-pay-v2": return createOrder(q, user, 2);
-            case "/app/order/check-pay-status": return ok(q, prim(false)); // nothing pays an order here
+            case "/app/order/check-pay-status": return checkPayStatus(q, user);
             case "/app/order/uncompleted-order": return uncompletedOrder(q, user);
             case "/app/order/order-list": return user == null ? fail(q, 401, "未登录") : page(q, ordersOf(user));
             // ---- widgets
@@ -345,6 +340,7 @@ public final class StubServer {
                 d.addProperty("code", code);
                 return ok(q, d);
             }
+            case "/stub/vip": if (user == null) return fail(q, 401, "未登录"); user.vip = true; return ok(q, prim(true));
             case "/stub/blacklist": blacklist.add(q.s("deviceId")); return ok(q, prim(true));
             case "/stub/state": return state(q);
             default:
@@ -418,7 +414,7 @@ public final class StubServer {
         d.addProperty("isPromotion", false);
         d.add("vipPackageId", JsonNull.INSTANCE);
         d.addProperty("vipLifelong", false);
-        d.addProperty("isVip", u.vip); // orders are never paid here; only setVip makes a VIP
+        d.addProperty("isVip", u.vip); // orders are never paid here
         return d;
     }
 
@@ -503,6 +499,17 @@ public final class StubServer {
             d.addProperty("body", body);
         }
         return ok(q, d);
+    }
+
+    /** Counts the client's status checks on the order; nothing pays an order here, so it stays unpaid. */
+    private Resp checkPayStatus(Req q, User u) {
+        if (u == null) return fail(q, 401, "登录状态已失效，请重新登录");
+        for (JsonObject o : ordersOf(u)) {
+            if (!o.get("tradeNo").getAsString().equals(q.s("tradeNo"))) continue;
+            o.addProperty("statusChecks", o.has("statusChecks") ? o.get("statusChecks").getAsInt() + 1 : 1);
+            return ok(q, prim(o.get("orderStatus").getAsInt() == 1));
+        }
+        return fail(q, 500, "订单不存在");
     }
 
     private List<JsonObject> ordersOf(User u) {

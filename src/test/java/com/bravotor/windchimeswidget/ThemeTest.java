@@ -100,7 +100,7 @@ public class ThemeTest extends AppTestBase {
         assertTrue(follow(detail, 2_000) instanceof VipPayActivity);
 
         // The user became VIP on the server; the mine tab refreshes the account.
-        server.setVip(MyBaseConfig.getGuestToken(), true);
+        get("/stub/vip", MyBaseConfig.getGuestToken());
         ((ActivityMainBinding) main.binding).viewMineBox.performClick();
         assertTrue(waitFor(MyBaseConfig::isVipUser, 5_000));
         // This phone's launcher pins widgets and shortcuts; WeChat and Alipay are installed.
