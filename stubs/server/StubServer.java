@@ -61,6 +61,7 @@ public final class StubServer {
         final String phone;
         final String deviceId;
         boolean deleted;
+        boolean vip; // only a test's own setVip makes a member
 
         User(long id, String phone, String deviceId) {
             this.id = id;
@@ -116,6 +117,11 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** A test's explicit server-side setting: the account behind this token is a VIP member. */
+    public void setVip(String token) {
+        userByToken.get(token).vip = true;
     }
 
     public void stop() {
@@ -412,7 +418,7 @@ public final class StubServer {
         d.addProperty("isPromotion", false);
         d.add("vipPackageId", JsonNull.INSTANCE);
         d.addProperty("vipLifelong", false);
-        d.addProperty("isVip", false); // orders are never paid here
+        d.addProperty("isVip", u.vip); // orders are never paid here
         return d;
     }
 
