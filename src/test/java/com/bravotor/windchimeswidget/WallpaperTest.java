@@ -7,32 +7,57 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
-
-import java.io.File;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
-import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
-import com.bravotor.windchimeswidget.utils.VideoWallpaperEngine;
-import com.bravotor.windchimeswidget.utils.VideoWallpaperService;
-import com.bravotor.windchimeswidget.ui.adapter.ScrollWallpaperHolder;
+import com.bravotor.lib_base.config.PermissionCode;
+import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
 import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
+import com.bravotor.windchimeswidget.service.TouchWallpaperService;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.MyWallpaperActivity;
+import com.bravotor.windchimeswidget.ui.activity.ReportActivity;
+import com.bravotor.windchimeswidget.ui.activity.SelectPhotoActivity;
+import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
+import com.bravotor.windchimeswidget.ui.activity.WallpaperDetailActivity;
+import com.bravotor.windchimeswidget.ui.activity.WallpaperTouchActivity;
+import com.bravotor.windchimeswidget.ui.adapter.ScrollWallpaperHolder;
+import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WallpaperCategoryItemFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WallpaperFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WallpaperTouchCategoryItemFragment;
+import com.bravotor.windchimeswidget.utils.VideoWallpaperEngine;
+import com.bravotor.windchimeswidget.utils.VideoWallpaperService;
+import com.tencent.bugly.proguard.e1_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import support.WallpaperEngine;
 
 /** J10 to J15: the wallpaper tab and its screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +101,15 @@ public class WallpaperTest extends AppTestBase {
         page(tab, WallpaperTouchCategoryItemFragment.class, 1, live);
     }
 
+    /** The view of a list's item once it is laid out. */
+    static View item(RecyclerView list, int position) {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the first item of a category page's grid and follows into the screen it opens. */
     static Activity tapFirst(androidx.fragment.app.Fragment page) {
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(page.getView().findViewById(R.id.recyclerView), 0).performClick();
         return follow(page.requireActivity(), 5_000);
     }
 
@@ -87,18 +117,17 @@ public class WallpaperTest extends AppTestBase {
     public void j11_staticWallpaperSetHomeAndLockSavedAndLiked() {
         WallpaperFragment tab = openTab(true);
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
-        ScrollWallpaperHolder[] h = new ScrollWallpaperHolder[1];
-        assertTrue(waitFor(() -> (h[0] = (ScrollWallpaperHolder) scroll.recyclerView.findViewHolderForAdapterPosition(0)) != null, 5_000));
-        assertEquals(2001L, (long) h[0].wallpaper.getId());
+        ScrollWallpaperHolder h = firstHolder(scroll);
+        assertEquals(2001L, (long) h.wallpaper.getId());
         WallpaperManager wm = WallpaperManager.getInstance(scroll);
-        h[0].clickArea.performClick();
+        h.clickArea.performClick();
         assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));
-        h[0].moreArea.performClick();
+        h.moreArea.performClick();
         assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK) != null, 5_000));
-        h[0].likeArea.performClick();
+        h.likeArea.performClick();
         assertTrue(waitFor(() -> get("/app/widget/wallpaper/detail?id=2001", MyBaseConfig.getGuestToken()).contains("\"likes\":13"), 5_000));
         shadowOf(scroll.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        h[0].downloadArea.performClick();
+        h.downloadArea.performClick();
         assertTrue(waitFor(() -> get("/app/widget/wallpaper/detail?id=2001", "").contains("\"downloadNum\":31"), 5_000));
         assertTrue(shadowOf(scroll.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
@@ -106,9 +135,8 @@ public class WallpaperTest extends AppTestBase {
 
     /** The holder of the first page in the swipe screen. */
     static ScrollWallpaperHolder firstHolder(WallPaperScrollActivity scroll) {
-        ScrollWallpaperHolder[] h = new ScrollWallpaperHolder[1];
-        assertTrue(waitFor(() -> (h[0] = (ScrollWallpaperHolder) scroll.recyclerView.findViewHolderForAdapterPosition(0)) != null, 5_000));
-        return h[0];
+        item(scroll.recyclerView, 0);
+        return (ScrollWallpaperHolder) scroll.recyclerView.findViewHolderForAdapterPosition(0);
     }
 
     @Test
@@ -130,5 +158,107 @@ public class WallpaperTest extends AppTestBase {
         engine.onSurfaceCreated(new SurfaceView(scroll).getHolder());
         assertTrue(waitFor(() -> engine.mediaPlayer.isPlaying(), 3_000));
         assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(engine.mediaPlayer).getDataSource());
+    }
+
+    /** Taps "set" once both layers are loaded; the chooser names the touch service, whose engine draws the saved pair. */
+    static WallpaperEngine applyTouch(WallpaperTouchActivity touch) {
+        assertTrue(waitFor(() -> touch.binding.ivWallpaper.topBitmap != null && touch.binding.ivWallpaper.bottomBitmap != null, 5_000));
+        touch.binding.setWallpaperBtn.performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(waitFor(() -> (chooser[0] = shadowOf(touch).getNextStartedActivity()) != null, 5_000));
+        assertEquals(TouchWallpaperService.class.getName(), chooser[0].<ComponentName>getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT).getClassName());
+        assertTrue(new File(chooser[0].getStringExtra("topImageUrl")).isFile() && new File(chooser[0].getStringExtra("bottomImageUrl")).isFile());
+        WallpaperEngine engine = (WallpaperEngine) Robolectric.setupService(TouchWallpaperService.class).onCreateEngine();
+        engine.onSurfaceChanged(new SurfaceView(touch).getHolder(), 0, 90, 160);
+        assertEquals(90, engine.topBitmap.getWidth());
+        assertEquals(chooser[0].getStringExtra("topImageUrl"), e1_2.d.getString("touch_wallpaper_top_url", null));
+        return engine;
+    }
+
+    @Test
+    public void j13_touchPairAndOneFromOwnPhotosAppliedThroughItsService() throws IOException {
+        WallpaperFragment tab = openTab(false);
+        WallpaperCategoryItemFragment statics = page(tab, WallpaperCategoryItemFragment.class, 1, null);
+        tab.binding.topCategoryText3.performClick();
+        applyTouch((WallpaperTouchActivity) tapFirst(page(tab, WallpaperTouchCategoryItemFragment.class, 1, statics)));
+        assertEquals(2, (int) MyAppDatabase.getInstance().getWallpaperConfigHelper().getRecordForConfigId(4001L).getType());
+        Gallery.hold(tab.requireActivity(), "red", "yellow");
+        tab.binding.llDiyMyWallpaper.performClick();
+        SelectPhotoActivity select = (SelectPhotoActivity) follow(tab.requireActivity(), 5_000);
+        assertTrue(waitFor(() -> select.photoAdapter.getItemCount() == 2, 5_000));
+        for (int i = 0; i < 2; i++) item(select.binding.rcvPhotoList, i).performClick();
+        select.binding.tvSubmit.performClick();
+        applyTouch((WallpaperTouchActivity) follow(select, 5_000));
+    }
+
+    @Test
+    public void j14_myWallpapersListsWhatWasSetReopensAndDeletes() {
+        WallpaperFragment tab = openTab(true);
+        WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
+        firstHolder(scroll).clickArea.performClick();
+        assertTrue(waitFor(() -> shadowOf(WallpaperManager.getInstance(scroll)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));
+        MainActivity main = (MainActivity) tab.requireActivity();
+        ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3")).binding.llCardWallpaper.performClick();
+        MyWallpaperActivity mine = (MyWallpaperActivity) follow(main, 5_000);
+        assertEquals(1, mine.adapter.getItemCount());
+        item(mine.binding.recyclerView, 0).performClick();
+        WallpaperDetailActivity detail = (WallpaperDetailActivity) follow(mine, 5_000);
+        assertTrue(waitFor(() -> detail.wallpaperData != null, 5_000));
+        assertEquals("森林", detail.wallpaperData.getTitle());
+        mine.binding.navTitle.getRightText().performClick();
+        item(mine.binding.recyclerView, 0).performClick();
+        mine.binding.tvDelete.performClick();
+        assertTrue(MyAppDatabase.getInstance().getWallpaperConfigHelper().getAllRecord().isEmpty());
+        assertEquals(View.VISIBLE, mine.binding.viewEmpty.rootView.getVisibility());
+    }
+
+    @Test
+    public void j15_reportWithAPictureReachesTheServerWithTheUploadedAddress() throws IOException {
+        WallpaperFragment tab = openTab(false);
+        Gallery.hold(tab.requireActivity(), "red");
+        WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
+        firstHolder(scroll).reportLink.performClick();
+        ReportActivity report = (ReportActivity) follow(scroll, 5_000);
+        report.binding.imgView.performClick();
+        ViewGroup[] picker = new ViewGroup[1];
+        assertTrue(waitFor(() -> (picker[0] = (ViewGroup) report.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment").getView()) != null, 5_000));
+        item((RecyclerView) picker[0].getChildAt(1), 0).performClick();
+        ((ViewGroup) picker[0].getChildAt(0)).getChildAt(2).performClick();
+        TextView[] address = new TextView[1];
+        assertTrue(waitFor(() -> report.binding.imgView.getChildCount() == 1
+                && (address[0] = report.binding.imgView.getChildAt(0).findViewById(R.id.textValue)).getText().toString().contains("/s3/"), 10_000));
+        assertTrue(get(java.net.URI.create(address[0].getText().toString()).getPath(), "").contains("IHDR")); // the address serves the uploaded PNG
+        report.binding.mobileText.setText("13800000000");
+        report.binding.reportContent.setText("侵权图片");
+        report.binding.submitBtn.performClick();
+        assertTrue(waitFor(() -> get("/stub/state", "").contains("\"imageUrl\":\"" + address[0].getText()), 5_000));
+    }
+
+    /** The phone's media store, answering with the pictures a test puts in it. */
+    public static class Gallery extends ContentProvider {
+        static MatrixCursor rows;
+
+        /** Puts copies of these server pictures in the gallery; the user allows storage access. */
+        static void hold(Activity activity, String... colours) throws IOException {
+            rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "_size", "bucket_display_name"});
+            for (String colour : colours) {
+                File f = new File(activity.getCacheDir(), colour + ".png");
+                Files.copy(Paths.get("stubs/server/data/media/" + colour + ".png"), f.toPath());
+                rows.addRow(new Object[]{rows.getCount() + 1, f.getPath(), "image/png", 4, 4, f.length(), "Camera"});
+            }
+            Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+            shadowOf(activity.getApplication()).grantPermissions(PermissionCode.STORAGE_CODE.getPerms());
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws FileNotFoundException {
+            rows.moveToPosition((int) ContentUris.parseId(u) - 1);
+            return ParcelFileDescriptor.open(new File(rows.getString(1)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
     }
 }
