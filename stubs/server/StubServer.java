@@ -119,9 +119,10 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** A test's explicit server-side setting: the account behind this token is a VIP member. */
-    public void setVip(String token) {
-        userByToken.get(token).vip = true;
+    /** A test's explicit server-side setting: the account behind this token is (or no longer is) a VIP member. */
+    public void setVip(String token, boolean vip) {
+        User u = userByToken.get(token);
+        if (u != null) u.vip = vip;
     }
 
     public void stop() {

@@ -1,6 +1,7 @@
 package com.bravotor.windchimeswidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.MyWallpaperActivity;
 import com.bravotor.windchimeswidget.ui.activity.ReportActivity;
 import com.bravotor.windchimeswidget.ui.activity.SelectPhotoActivity;
+import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
 import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
 import com.bravotor.windchimeswidget.ui.activity.WallpaperDetailActivity;
 import com.bravotor.windchimeswidget.ui.activity.WallpaperTouchActivity;
@@ -50,6 +52,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,12 +66,18 @@ import support.WallpaperEngine;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest extends AppTestBase {
 
+    /** The phone's account keeps its guest token on the server, so a membership set by a test ends with it. */
+    @After
+    public void endMembership() {
+        if (server != null) server.setVip(MyBaseConfig.getGuestToken(), false);
+    }
+
     /** Start, open the wallpaper tab; its fragment. A member (set on the server) has the mine tab refresh it first. */
     static WallpaperFragment openTab(boolean vip) {
         MainActivity main = MainScreenTest.startToMain(20_000);
         assertTrue(waitFor(() -> main.tabSwitchEnabled, 5_000));
         if (vip) {
-            server.setVip(MyBaseConfig.getGuestToken());
+            server.setVip(MyBaseConfig.getGuestToken(), true);
             ((ActivityMainBinding) main.binding).viewMineBox.performClick();
             assertTrue(waitFor(MyBaseConfig::isVipUser, 5_000));
         }
@@ -131,6 +140,15 @@ public class WallpaperTest extends AppTestBase {
         assertTrue(waitFor(() -> get("/app/widget/wallpaper/detail?id=2001", "").contains("\"downloadNum\":31"), 5_000));
         assertTrue(shadowOf(scroll.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    /** The VIP check stays in force: a non-member tapping "set" is sent to the VIP page and nothing is set. */
+    @Test
+    public void nonMemberIsSentToTheVipPageInsteadOfSetting() {
+        WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(openTab(false), WallpaperCategoryItemFragment.class, 1, null));
+        firstHolder(scroll).clickArea.performClick();
+        assertEquals(VipPayActivity.class.getName(), shadowOf(scroll).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(WallpaperManager.getInstance(scroll)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     /** The holder of the first page in the swipe screen. */
