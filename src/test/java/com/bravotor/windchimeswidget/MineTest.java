@@ -84,7 +84,8 @@ public class MineTest extends AppTestBase {
         login.binding.etInputPhoneCode.setText(smsCode(phone));
         login.binding.btnLogin.performClick(); // not yet agreed: the agreement dialog asks, agreeing logs in
         ((LoginAgreeAgreementDialog) ShadowDialog.getLatestDialog()).binding.btnRight.performClick();
-        assertTrue(waitFor(() -> phone.equals(mine.binding.tvUserName.getText().toString()), 5_000));
+        assertTrue(waitFor(() -> phone.equals(mine.binding.tvUserName.getText().toString())
+                && phone.equals(com.tencent.bugly.proguard.e1_2.d.getString("KEY_BASE_USER_PHONE", "")), 5_000));
         assertFalse(login.isShowing());
         assertEquals(View.GONE, mine.binding.tvUserLogin.getVisibility());
     }
@@ -95,7 +96,7 @@ public class MineTest extends AppTestBase {
         SettingActivity setting = (SettingActivity) follow(mine.activity, 3_000);
         setting.binding.linearAccountSecurity.performClick();
         AccountSecurityActivity security = (AccountSecurityActivity) follow(setting, 3_000);
-        assertTrue(waitFor(() -> "13800001111".equals(security.binding.tvPhoneNum.getText().toString()), 5_000));
+        assertEquals("13800001111", security.binding.tvPhoneNum.getText().toString());
         (logout ? security.binding.tvLogout : security.binding.linearCancelAccount).performClick();
         confirmLatestDialog();
         return security;
