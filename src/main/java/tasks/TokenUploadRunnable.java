@@ -1,7 +1,10 @@
 package tasks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
+
+import com.umeng.umverify.UMVerifyHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,12 +15,15 @@ import app.ads.gdt.WallpaperScrollHost;
 import app.sla.ServiceUtils;
 import b6.ImageDecoder;
 
+import com.bravotor.lib_base.base.MineTokenListener;
 import com.bravotor.lib_base.base.OneClickLoginListener;
+import com.bravotor.lib_base.base.VipPayTokenListener;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.ui.activity.WallPaperScrollActivity;
 
 /**
- * Two tasks by mode. Mode 1 (target: OneClickLoginListener, arg: the one-click token) runs on its
+ * Two tasks by mode. Mode 1 (target: the one-click token listener of the main, mine or pay page;
+ * arg: the one-click token) runs on its
  * own thread and posts the token with the app key and verify id to Umeng's login-quality service,
  * logging the score. Mode 2 (target: WallpaperDetailActivity or WallPaperScrollActivity, arg: the
  * waiting dialog) shows the reward-to-unlock ad and dismisses the dialog when the ad closes.
@@ -39,14 +45,25 @@ public final class TokenUploadRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 1: {
-                OneClickLoginListener listener = (OneClickLoginListener) activity;
+                Context context;
+                UMVerifyHelper helper;
+                if (activity instanceof OneClickLoginListener) {
+                    context = ((OneClickLoginListener) activity).activity;
+                    helper = ((OneClickLoginListener) activity).activity.verifyHelper;
+                } else if (activity instanceof MineTokenListener) {
+                    context = ((MineTokenListener) activity).fragment.activity;
+                    helper = ((MineTokenListener) activity).fragment.verifyHelper;
+                } else {
+                    context = ((VipPayTokenListener) activity).activity;
+                    helper = ((VipPayTokenListener) activity).activity.verifyHelper;
+                }
                 JSONObject request = new JSONObject();
                 // Nothing is sent when the token cannot be added, and a failure in the remaining
                 // fields drops the report.
                 try {
                     request.putOpt("token", (String) arg);
                     request.putOpt("appkey", MyBaseConfig.getUmengAppKey());
-                    request.putOpt("verifyId", listener.activity.verifyHelper.getVerifyId(listener.activity));
+                    request.putOpt("verifyId", helper.getVerifyId(context));
                 } catch (JSONException e) {
                     return;
                 }

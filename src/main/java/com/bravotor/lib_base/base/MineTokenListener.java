@@ -14,7 +14,7 @@ import com.umeng.umverify.model.UMTokenRet;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import task.TokenTask;
+import tasks.TokenUploadRunnable;
 
 /**
  * Handles one-click login results for the mine page; 600001 only logs, 600000 carries the token
@@ -53,7 +53,7 @@ public final class MineTokenListener implements UMTokenResultListener{
                 threadPoolExecutor.execute(new MineFastLoginTask(fragment, u, 0));
                 fragment.loginDialog.dismissLoading();
                 final String token = tokenRet.getToken();
-                new Thread(new TokenTask(this, token, 1)).start();
+                new Thread(new TokenUploadRunnable(this, token, 1)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.data.net.api.PostFastLoginApi;
 import com.bravotor.lib_base.dialog.PhoneCodeLoginDialog;
 import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
-import task.TokenTask;
+import tasks.TokenUploadRunnable;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.umeng.umverify.model.UMTokenRet;
 
@@ -51,7 +51,7 @@ public final class VipPayTokenListener implements UMTokenResultListener{
                 threadPoolExecutor3.execute(new VipPayLoginTask(activity, u, 0));
                 activity.dialog.dismissLoading();
                 final String token = tokenRet.getToken();
-                new Thread(new TokenTask(this, token, 2)).start();
+                new Thread(new TokenUploadRunnable(this, token, 1)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
