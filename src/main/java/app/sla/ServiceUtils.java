@@ -18,8 +18,13 @@ import app.ad.RoundCornerOutline;
 
 import com.alipay.sdk.app.AuthTask;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.internal.ObjectConstructor;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.lib_base.base.BaseActivity;
@@ -48,6 +53,7 @@ import com.umeng.umverify.listener.UMCustomInterface;
 import tasks.TokenUploadRunnable;
 import app.ads.gdt.WallpaperScrollHost;
 import cn.hutool.core.exceptions.ExceptionUtil;
+import app.anim.WindowAnimStyle;
 import app.event.EventCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -61,6 +67,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -68,13 +75,14 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared callback object; "mode" selects which role an instance plays and how "target" is interpreted.
-public final class ServiceUtils implements ObjectConstructor, UMCustomInterface, TaskCallback, MediaSelectCallback, EditHost, OnItemChildClickListener, OnTabSelectListener, ListCallback, ActionCallback, EventCallback {
+public final class ServiceUtils implements ObjectConstructor, JsonSerializationContext, JsonDeserializationContext, UMCustomInterface, TaskCallback, MediaSelectCallback, EditHost, OnItemChildClickListener, OnTabSelectListener, ListCallback, ActionCallback, EventCallback {
 
     /**
      * volatile so the double-checked creation in getInstance publishes a fully built object.
@@ -87,7 +95,7 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
     public Object application;
 
     /**
-     * target stays null here.
+     * target stays null here; getAnimConfig fills it on first use.
      */
     public ServiceUtils(int mode, boolean pooled) {
         this.mode = mode;
@@ -219,6 +227,11 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
         ((FragmentThemeLayoutBinding) ((ThemeFragment) this.target).binding).themeTab.setTextBold(0);
     }
 
+    public Object deserialize(JsonElement json, Type type) {
+        // Both directions delegate to the Gson instance held in target.
+        return ((Gson) this.target).fromJson(json, type);
+    }
+
     @Override
     public void onListLoaded(List ads) {
         switch (this.mode) {
@@ -309,11 +322,39 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
         }
     }
 
+    public PictureSelectionConfig lastItem() {
+        // The last element is the current config; an empty list returns a new default that is not
+        // stored.
+        LinkedList stack = (LinkedList) this.target;
+        return stack.size() > 0 ? (PictureSelectionConfig) stack.getLast() : new PictureSelectionConfig();
+    }
+
     public void onCancel() {
     }
 
     public void onClick(Context context) {
         ((AuthSession) this.target).verifyHelper.quitPrivacyPage();
+    }
+
+    public WindowAnimStyle getAnimConfig() {
+        WindowAnimStyle result = (WindowAnimStyle) this.target;
+        // The default config uses the same enter/exit pair for both the first and the second
+        // transition, and is cached in target.
+        if (result == null) {
+            int enterIn = R.anim.ps_anim_enter;
+            int enterOut = R.anim.ps_anim_exit;
+            WindowAnimStyle animConfig = new WindowAnimStyle();
+            animConfig.enterAnim = enterIn;
+            animConfig.exitAnim = enterOut;
+            animConfig.secondEnterAnim = enterIn;
+            animConfig.secondExitAnim = enterOut;
+            this.target = animConfig;
+        }
+        return (WindowAnimStyle) this.target;
+    }
+
+    public JsonElement serialize(Object src) {
+        return ((Gson) this.target).toJsonTree(src);
     }
 
     public ServiceUtils(Object target, int mode) {
@@ -346,6 +387,10 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
         }
     }
 
+    public JsonElement serialize(Object src, Type type) {
+        return ((Gson) this.target).toJsonTree(src, type);
+    }
+
     /**
      * Reads the pair format written by toJsonString. On a parse error the map keeps the rows read
      * before it.
@@ -365,7 +410,8 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
     }
 
     /**
-     * Mode 1 holds a LinkedHashMap, 3 a HashSet, and every other mode a LinkedList.
+     * Mode 1 holds a LinkedHashMap, 3 a HashSet, 21 the event time format, and every other mode a
+     * LinkedList.
      */
     public ServiceUtils(int mode) {
         this.mode = mode;
@@ -376,6 +422,10 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
             }
             case 3: {
                 this.target = new HashSet();
+                return;
+            }
+            case 21: {
+                this.target = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US);
                 return;
             }
             default: {

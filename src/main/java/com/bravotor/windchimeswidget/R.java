@@ -9,6 +9,8 @@ public final class R {
         public static int anim_fan_rotate_stopping = 2130771983;
         public static int anim_time_layout_animation_second_hand = 2130771984;
         public static int anim_time_rotate_second_hand = 2130771985;
+        public static int ps_anim_enter = 2130772005;
+        public static int ps_anim_exit = 2130772006;
 
         private anim() {
         }

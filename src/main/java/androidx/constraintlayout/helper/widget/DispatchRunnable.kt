@@ -12,6 +12,9 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
+import cn.hutool.cache.impl.TimedCache
+import cn.hutool.core.io.IoUtil
+import cn.hutool.core.text.csv.CsvReader
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.BaseDraggable
 import com.bravotor.lib_base.config.MyBaseConfig
@@ -38,6 +41,7 @@ import callbacks.UnlockAdCallback
 import org.xutils.common.util.MD5
 import app.sla.ServiceUtils
 import support.WallpaperEngine
+import java.io.ByteArrayInputStream
 
 /**
  * Runnable that routes one call by kind, so a single class can stand in for many small lambdas.
@@ -88,6 +92,9 @@ class DispatchRunnable(
                     window.show()
                 }
             }
+            5 -> (target as TimedCache<*, *>).prune()
+            7 -> (target as CsvReader).close()
+            9 -> IoUtil.close(target as ByteArrayInputStream)
             16 -> {
                 val callback = target as UnlockAdCallback
                 val activity = callback.owner as EditWidgetActivity

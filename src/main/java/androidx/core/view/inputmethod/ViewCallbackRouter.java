@@ -17,6 +17,14 @@ import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
 
 import com.bravotor.windchimeswidget.ui.component.ColorSelectCallback;
+import cn.hutool.core.io.watch.WatchAction;
+import cn.hutool.core.io.watch.WatchKind;
+import cn.hutool.core.io.watch.Watcher;
+import cn.hutool.core.lang.Editor;
+import cn.hutool.core.lang.Filter;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.db.sql.Wrapper;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -94,7 +102,10 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import selection.SelectionResultRouter;
 
 import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.WatchEvent;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Objects;
 
 import callback.ValueListener;
@@ -104,7 +115,10 @@ import listener.SpanSizeProvider;
 /**
  * Shared callback object; {@code kind} tells which target type the callback methods act on.
  */
-public final class ViewCallbackRouter implements CallProxy.Factory,
+public final class ViewCallbackRouter implements WatchAction,
+        Filter,
+        Editor,
+        CallProxy.Factory,
         OnItemClickListener,
         GeneralInfoDialogCallback,
         DismissCallback,
@@ -129,6 +143,11 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
     @Override
     public final void setPickedValue(int sign) {
         ((HoroscopePickerDialog) this.target).selectedSign = sign;
+    }
+
+    @Override
+    public final boolean accept(Object entry) {
+        return ArrayUtil.contains((Object[]) this.target, ((Map.Entry) entry).getKey());
     }
 
     /** Opens the system settings page of this app so the user can grant permissions. */
@@ -232,6 +251,22 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
         ((ThemeDetailActivity) this.target).finish();
     }
 
+    @Override
+    public final void doAction(WatchEvent event, Path path) {
+        // Hands the event to the watcher's method for its kind, as hutool's WatchServer does.
+        Watcher watcher = (Watcher) this.target;
+        WatchEvent.Kind<?> eventKind = event.kind();
+        if (eventKind == WatchKind.CREATE.getValue()) {
+            watcher.onCreate(event, path);
+        } else if (eventKind == WatchKind.MODIFY.getValue()) {
+            watcher.onModify(event, path);
+        } else if (eventKind == WatchKind.DELETE.getValue()) {
+            watcher.onDelete(event, path);
+        } else if (eventKind == WatchKind.OVERFLOW.getValue()) {
+            watcher.onOverflow(event, path);
+        }
+    }
+
     /**
      * Stores the choice from the repeat-date picker on the picker view, shows its label, and
      * writes the date and repeat type into every countdown property that the layer's content
@@ -324,6 +359,13 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
                 ((ActivityEditWidgetBinding) activity.binding).prvWidget.setupWidgetConfig(activity.widgetConfig);
             }
         }
+    }
+
+    @Override
+    public final Object edit(Object value) {
+        // Wraps the field name in the wrapper's quotes, as hutool's Wrapper does for each field.
+        Wrapper wrapper = (Wrapper) this.target;
+        return StrUtil.format("{}{}{}", wrapper.getPreWrapQuote(), value, wrapper.getSufWrapQuote());
     }
 
     @Override
