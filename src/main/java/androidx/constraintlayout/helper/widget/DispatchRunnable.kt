@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatDialog
 import cn.hutool.cache.impl.TimedCache
 import cn.hutool.core.io.IoUtil
 import cn.hutool.core.text.csv.CsvReader
+import com.hjq.http.EasyLog
+import com.hjq.http.callback.BaseCallback
+import com.hjq.http.request.HttpRequest
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.BaseDraggable
 import com.bravotor.lib_base.config.MyBaseConfig
@@ -95,6 +98,7 @@ class DispatchRunnable(
             5 -> (target as TimedCache<*, *>).prune()
             7 -> (target as CsvReader).close()
             9 -> IoUtil.close(target as ByteArrayInputStream)
+            15 -> EasyLog.a(target as HttpRequest<*>)
             16 -> {
                 val callback = target as UnlockAdCallback
                 val activity = callback.owner as EditWidgetActivity
@@ -189,6 +193,7 @@ class DispatchRunnable(
                 }
             }
             22 -> (target as WidgetFragment).loadClassifyWidgets((target as WidgetFragment).selectedIndex)
+            23 -> BaseCallback.a(target as BaseCallback)
             24 -> {
                 val engine = target as WallpaperEngine
                 val surfaceHolder: SurfaceHolder = engine.surfaceHolder
