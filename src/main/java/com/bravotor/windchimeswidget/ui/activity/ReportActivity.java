@@ -75,21 +75,20 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode, List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         // Dismisses the shared permission dialog before handling the result, in both the granted
         // and denied callbacks.
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         Log.e("BaseActivity", "组件编辑页，onPermissionsDenied  ");
         // Request codes are the enum ordinal plus 15830, so this must match the code used when the
-        // storage request was made. Despite the callback name, a matching grant also opens the
-        // denied dialog.
+        // storage request was made.
         if (requestCode == PermissionCode.STORAGE_CODE.ordinal() + 15830) {
             showPermissionDeniedDialog();
         }
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, List perms) {
+    public final void onPermissionsGranted(int requestCode, List perms) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         PermissionCode permissionCode = PermissionCode.STORAGE_CODE;
         if (requestCode == permissionCode.ordinal() + 15830) {

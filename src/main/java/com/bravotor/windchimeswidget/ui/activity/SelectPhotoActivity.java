@@ -187,13 +187,11 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
 
 
     @Override
-    public final void onPermissionsGranted(int requestCode, List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         // Request code = the enum ordinal + 15830. It must match the code that requestPermissions
         // uses for STORAGE_CODE, or neither callback branch will run.
         int storageCode15830 = PermissionCode.STORAGE_CODE.ordinal() + 15830;
-        // In this grant callback, a match on the storage code leads to the denied-permission
-        // handling, not to the album.
         if (requestCode == storageCode15830) {
             showStorageDenied();
         }
@@ -201,7 +199,7 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
 
 
     @Override
-    public final void onPermissionsDenied(int requestCode, List perms) {
+    public final void onPermissionsGranted(int requestCode, List perms) {
         PermissionDialogHelper.responseCache.dismissPermissionTip();
         int storageCode15830 = PermissionCode.STORAGE_CODE.ordinal() + 15830;
         if (requestCode == storageCode15830) {

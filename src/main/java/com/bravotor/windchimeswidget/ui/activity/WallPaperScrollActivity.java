@@ -208,7 +208,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
     }
 
     @Override
-    public final void onPermissionsGranted(int i, List<String> list) {
+    public final void onPermissionsDenied(int i, List<String> list) {
         // The request code is the permission's ordinal offset by 15830. It must match the code
         // used by requestPermissions in the base class.
         if (i == PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.ordinal() + 15830) {
@@ -217,7 +217,7 @@ public class WallPaperScrollActivity extends BaseActivity<ActivityWallPaperScrol
     }
 
     @Override
-    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == PermissionCode.WRITE_EXTERNAL_STORAGE_CODE.ordinal() + 15830) {
             downloadWallpaper();
         }
