@@ -1,6 +1,7 @@
 package com.bravotor.windchimeswidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -128,11 +131,38 @@ public class WallpaperTest extends AppTestBase {
         assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK) != null, 5_000));
         h.likeArea.performClick();
         assertTrue(waitFor(() -> get("/app/widget/wallpaper/detail?id=2001", MyBaseConfig.getGuestToken()).contains("\"likes\":13"), 5_000));
-        shadowOf(scroll.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         h.downloadArea.performClick();
+        allowAsked(scroll, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(waitFor(() -> get("/app/widget/wallpaper/detail?id=2001", "").contains("\"downloadNum\":31"), 5_000));
         assertTrue(shadowOf(scroll.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    /** Home from the first wallpaper, then lock from the next one swiped to: each screen gets its own picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeAndLockFromTwoWallpapersEachGetTheirOwnPicture() {
+        WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(openTab(true), WallpaperCategoryItemFragment.class, 2, null));
+        WallpaperManager wm = WallpaperManager.getInstance(scroll);
+        firstHolder(scroll).clickArea.performClick();
+        assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));
+        scroll.recyclerView.smoothScrollToPosition(1);
+        item(scroll.recyclerView, 1);
+        ScrollWallpaperHolder second = (ScrollWallpaperHolder) scroll.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(2002L, (long) second.wallpaper.getId());
+        second.moreArea.performClick();
+        assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK) != null, 5_000));
+        assertEquals(0xFF46B464, shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0)); // green.png
+        assertEquals(0xFF3C78DC, shadowOf(wm).getBitmap(WallpaperManager.FLAG_LOCK).getPixel(0, 0)); // blue.png
+    }
+
+    /** The user allows, in the system's dialog, the permission the screen has just asked for. */
+    static void allowAsked(Activity activity, String permission) {
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(permission));
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** The VIP check stays in force: a non-member tapping "set" is sent to the VIP page and nothing is set. */
@@ -169,6 +199,10 @@ public class WallpaperTest extends AppTestBase {
         engine.onSurfaceCreated(new SurfaceView(scroll).getHolder());
         assertTrue(waitFor(() -> engine.mediaPlayer.isPlaying(), 3_000));
         assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(engine.mediaPlayer).getDataSource());
+        engine.onVisibilityChanged(false); // the launcher covers the wallpaper
+        assertFalse(engine.mediaPlayer.isPlaying());
+        engine.onVisibilityChanged(true);
+        assertTrue(engine.mediaPlayer.isPlaying());
     }
 
     /** Taps "set" once both layers are loaded; the chooser names the touch service, whose engine draws the saved pair. */
@@ -196,6 +230,7 @@ public class WallpaperTest extends AppTestBase {
         Gallery.hold(tab.requireActivity(), "red", "yellow");
         tab.binding.llDiyMyWallpaper.performClick();
         SelectPhotoActivity select = (SelectPhotoActivity) follow(tab.requireActivity(), 5_000);
+        allowAsked(select, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(waitFor(() -> select.photoAdapter.getItemCount() == 2, 5_000));
         for (int i = 0; i < 2; i++) item(select.binding.rcvPhotoList, i).performClick();
         select.binding.tvSubmit.performClick();
@@ -216,6 +251,7 @@ public class WallpaperTest extends AppTestBase {
         WallpaperDetailActivity detail = (WallpaperDetailActivity) follow(mine, 5_000);
         assertTrue(waitFor(() -> detail.wallpaperData != null, 5_000));
         assertEquals("森林", detail.wallpaperData.getTitle());
+        assertTrue(waitFor(() -> detail.binding.progressView.getVisibility() == View.GONE, 5_000));
         mine.binding.navTitle.getRightText().performClick();
         item(mine.binding.recyclerView, 0).performClick();
         mine.binding.tvDelete.performClick();
@@ -227,6 +263,7 @@ public class WallpaperTest extends AppTestBase {
     public void j15_reportWithAPictureReachesTheServerWithTheUploadedAddress() throws IOException {
         WallpaperFragment tab = openTab(false);
         Gallery.hold(tab.requireActivity(), "red");
+        shadowOf(tab.requireActivity().getApplication()).grantPermissions(PermissionCode.STORAGE_CODE.getPerms());
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
         firstHolder(scroll).reportLink.performClick();
         ReportActivity report = (ReportActivity) follow(scroll, 5_000);
@@ -249,7 +286,7 @@ public class WallpaperTest extends AppTestBase {
     public static class Gallery extends ContentProvider {
         static MatrixCursor rows;
 
-        /** Puts copies of these server pictures in the gallery; the user allows storage access. */
+        /** Puts copies of these server pictures in the gallery. */
         static void hold(Activity activity, String... colours) throws IOException {
             rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "_size", "bucket_display_name"});
             for (String colour : colours) {
@@ -258,7 +295,6 @@ public class WallpaperTest extends AppTestBase {
                 rows.addRow(new Object[]{rows.getCount() + 1, f.getPath(), "image/png", 4, 4, f.length(), "Camera"});
             }
             Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-            shadowOf(activity.getApplication()).grantPermissions(PermissionCode.STORAGE_CODE.getPerms());
         }
 
         @Override public boolean onCreate() { return true; }

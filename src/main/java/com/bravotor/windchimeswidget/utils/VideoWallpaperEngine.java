@@ -23,6 +23,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     // Nothing posts it; it is only removed when the wallpaper is hidden.
     public final Runnable hideRunnable = () -> { };
     public MediaPlayer mediaPlayer;
+    public boolean pausedWhenHidden;
 
     public VideoWallpaperEngine(VideoWallpaperService videoWallpaperService) {
         // Qualified super call: an Engine is an inner class of WallpaperService, so it must be
@@ -93,8 +94,15 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     @Override
     public final void onVisibilityChanged(boolean z) {
         if (!z) {
-            // Only the hide task is cancelled on hide; the player is not paused here.
             handler.removeCallbacks(hideRunnable);
+            // A playing video pauses while hidden; one still preparing starts from its listener.
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                pausedWhenHidden = true;
+            }
+        } else if (pausedWhenHidden) {
+            pausedWhenHidden = false;
+            mediaPlayer.start();
         }
     }
 }

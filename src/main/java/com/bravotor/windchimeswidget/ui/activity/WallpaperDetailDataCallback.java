@@ -31,7 +31,7 @@ public final class WallpaperDetailDataCallback implements GetWallpaperDetailApi.
         try {
             // get() blocks until the preload finishes, so this callback must not be invoked on the
             // main thread.
-            Drawable preloadDrawable = activity.preloadTarget.get();
+            Drawable preloadDrawable = activity.preloadTarget == null ? null : activity.preloadTarget.get();
 
             activity.runOnUiThread(() -> {
                 // The full-size preload replaces the low-resolution preview once it is ready.
