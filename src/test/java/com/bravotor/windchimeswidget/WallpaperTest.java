@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
-import com.bravotor.lib_base.config.PermissionCode;
+import com.bravotor.lib_base.dialog.GeneralInfoDialog;
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
 import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
 import com.bravotor.windchimeswidget.service.TouchWallpaperService;
@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -263,10 +264,12 @@ public class WallpaperTest extends AppTestBase {
     public void j15_reportWithAPictureReachesTheServerWithTheUploadedAddress() throws IOException {
         WallpaperFragment tab = openTab(false);
         Gallery.hold(tab.requireActivity(), "red");
-        shadowOf(tab.requireActivity().getApplication()).grantPermissions(PermissionCode.STORAGE_CODE.getPerms());
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
         firstHolder(scroll).reportLink.performClick();
         ReportActivity report = (ReportActivity) follow(scroll, 5_000);
+        report.binding.imgView.performClick();
+        allowAsked(report, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GeneralInfoDialog); // no "申请授权失败" after allowing
         report.binding.imgView.performClick();
         ViewGroup[] picker = new ViewGroup[1];
         assertTrue(waitFor(() -> (picker[0] = (ViewGroup) report.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment").getView()) != null, 5_000));
