@@ -216,7 +216,8 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
 
     @Override
     public void onTabReselect(int position) {
-        ((FragmentThemeLayoutBinding) ((ThemeFragment) this.target).binding).themeTab.setTextBold(0);
+        // The current tab was tapped again: its title stays bold. (The first commit cleared the
+        // bold on unselect, at once undone by the select call; Flyco's listener has no unselect.)
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
     public final void onInfoClick(GeneralInfoDialog dialog, View view) {
         Object host = this.target;
         // Kind 9 means the target is a WebActivity, kind 13 a ReportActivity; any other kind means
-        // a SelectPhotoActivity. Both paths close the dialog and then open this app's details page
+        // a SelectPhotoActivity. All three close the dialog and then open this app's details page
         // in system settings.
         switch (this.kind) {
             case 9: {

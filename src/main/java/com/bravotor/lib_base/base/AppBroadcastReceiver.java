@@ -98,7 +98,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         z = true;
                     }
                     MainHandler appMessageHandler2 = WidgetResidentService.serviceHandler;
-                    Log.e("WidgetResidentService", "状态改变：当前系统电量：" + f2 + "%，充电状态：" + z);
+                    Log.e("WidgetResidentService", "状态改变：当前系统电量：" + f2 * 100 + "%，充电状态：" + z);
                     AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.putFloat("KEY_WIDGET_DEVICE_PARAMS_BATTERY_VALUE", f2);
                     e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_BATTERY_STATE", z);

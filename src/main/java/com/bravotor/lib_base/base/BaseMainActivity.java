@@ -197,7 +197,7 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
         wxApi = WXAPIFactory.createWXAPI(this, appId, true);
         wxApi.registerApp(appId);
         IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        // API 33 and above go through y.o and y.A instead of plain registerReceiver.
+        // API 33 and above must say whether the receiver is exported; earlier versions use the plain overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(wxRefreshReceiver, filter, RECEIVER_EXPORTED);
         } else {

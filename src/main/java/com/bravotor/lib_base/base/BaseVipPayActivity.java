@@ -112,8 +112,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         wxApi.registerApp(weChatAppId);//将应用注册到微信
 
         IntentFilter refreshFilter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        // From API 33 on, runtime receivers must declare whether they are exported, so
-        // registration goes through a separate helper there.
+        // From API 33 on, runtime receivers must declare whether they are exported.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(wxRefreshReceiver, refreshFilter, RECEIVER_EXPORTED);
         } else {

@@ -582,7 +582,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // 注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.bravotor.windchimeswidget.action.ACTION_REFRESH_DEVICE_PARAMS");
-        // On API 33+ registration goes through a separate helper. Earlier versions use the plain
+        // On API 33+ the receiver is registered as not exported. Earlier versions use the plain
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(deviceParamsReceiver, intentFilter, RECEIVER_NOT_EXPORTED);

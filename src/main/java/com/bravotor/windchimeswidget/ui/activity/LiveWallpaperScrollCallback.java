@@ -49,8 +49,7 @@ public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListAp
         }
         activity.wallpaperList.addAll(wallpaperList);
         activity.scrollAdapter.refresh(activity.wallpaperList);
-        // A page shorter than PAGE_SIZE is taken as the last one; loading ends no sooner than
-        // 1000 ms after it started.
+        // A page shorter than PAGE_SIZE is taken as the last one.
         if (list.size() < activity.PAGE_SIZE) {
             activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
         } else {
