@@ -190,8 +190,10 @@ public class WebActivity extends BaseActivity<BaseActivityWebBinding> {
     public final void openPictureSelector() {
         PictureSelectionModel model = PictureSelector.create(this).openGallery();
         PictureSelectionConfig config = model.config;
+        config.displayCamera = false;
         config.maxSelectNum = 1;
         config.minSelectNum = 1;
+        config.imageEngine = SharedInstances.imageEngine;
         // -1 x -1: no size limit or fixed ratio; the copy goes to reportImg
         config.cropEngine = new UCropConfigurer(reportImgDir.getAbsolutePath(), -1, -1);
         model.forResult(new FileChooserCallback(WebActivity.this));

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector's picker screen: a grid of the device's images by album; the picked ones go through the crop engine (if any) to the callback.
+// Stand-in for PictureSelector's picker screen: a grid of the device's images by album (drawn through the image engine, if any); the picked ones go through the crop engine (if any) to the callback.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;
@@ -133,7 +133,7 @@ public class PictureCommonFragment extends Fragment {
     /** Crops the picked images one after the other, then delivers them. */
     private void startCropOrDeliver() {
         cropIndex++;
-        if (config.cropEngine == null || cropIndex >= selected.size()) {
+        if (config.cropEngine == null || !config.enableCrop || cropIndex >= selected.size()) {
             close(true);
             return;
         }
@@ -187,7 +187,8 @@ public class PictureCommonFragment extends Fragment {
             LocalMedia media = shown.get(position);
             ViewGroup cell = (ViewGroup) holder.itemView;
             ImageView image = (ImageView) cell.getChildAt(0);
-            Glide.with(image).load(Uri.parse(media.getPath())).centerCrop().into(image);
+            if (config.imageEngine != null) config.imageEngine.loadGridImage(image.getContext(), media.getPath(), image);
+            else Glide.with(image).load(Uri.parse(media.getPath())).centerCrop().into(image);
             TextView mark = (TextView) cell.getChildAt(1);
             int index = selected.indexOf(media);
             mark.setVisibility(single() ? View.GONE : View.VISIBLE);

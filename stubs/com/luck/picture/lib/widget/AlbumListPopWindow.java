@@ -61,6 +61,7 @@ public class AlbumListPopWindow extends PopupWindow {
                 name.setText(folder.getFolderName() + " (" + folder.getData().size() + ")");
                 name.setTypeface(folder == config.currentFolder ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 if (folder.getData().isEmpty()) cover.setImageDrawable(null);
+                else if (config.imageEngine != null) config.imageEngine.loadGridImage(cover.getContext(), folder.getData().get(0).getPath(), cover);
                 else Glide.with(cover).load(Uri.parse(folder.getData().get(0).getPath())).centerCrop().into(cover);
                 return row;
             }

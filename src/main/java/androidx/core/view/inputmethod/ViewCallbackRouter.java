@@ -91,6 +91,7 @@ import com.bravotor.windchimeswidget.utils.UCropConfigurer;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.tencent.bugly.proguard.e1_2;
 import selection.SelectionResultRouter;
 
 import java.io.File;
@@ -328,6 +329,8 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Also serves as the image engine of the picture selector in the gallery cases below.
+        e1_2 recordCache = WallpaperUtils.recordCache;
         Object host = this.target;
         WidgetConfigBO.LayersBO layer = null;
         switch (this.kind) {
@@ -546,8 +549,11 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
                     Activity context = (Activity) groupView.getContext();
                     PictureSelectionModel selector = PictureSelector.create(context).openGallery();
                     PictureSelectionConfig config = selector.config;
+                    config.displayCamera = false;
+                    int selectionMode = config.selectionMode;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
+                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);
@@ -610,8 +616,11 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
                     Activity context = (Activity) imageView.getContext();
                     PictureSelectionModel selector = PictureSelector.create(context).openGallery();
                     PictureSelectionConfig config = selector.config;
+                    config.displayCamera = false;
+                    int selectionMode = config.selectionMode;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
+                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);

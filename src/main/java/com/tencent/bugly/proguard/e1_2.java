@@ -1,13 +1,17 @@
 package com.tencent.bugly.proguard;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
+import android.widget.ImageView;
 
 import com.bravotor.lib_base.config.EnvironmentConfigInterface;
 import com.bravotor.lib_base.config.EnvironmentEnum;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.tencent.mmkv.MMKV;
 import com.umeng.umverify.listener.UMTokenResultListener;
 
@@ -23,10 +27,10 @@ import app.ad.AdListener;
  * against (its API host comes from the manifest meta-data BASE_API_HOST), kind 7 the one-click login
  * SDK's token listener, kind 0 the app's shared store object (AppConfigHolder), kind 1 AppLog's ALink
  * listener, kind 8 the ad listener of the theme list's interstitial (it needs no action on the ad's
- * events), kind 9 WallpaperUtils.recordCache. The static part holds the MMKV store (d) and JSON helpers that keep lists,
+ * events), kind 9 WallpaperUtils.recordCache, the picture selector's image engine. The static part holds the MMKV store (d) and JSON helpers that keep lists,
  * maps and objects in it.
  */
-public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultListener, AdListener {
+public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultListener, AdListener, ImageEngine {
 
     public static MMKV d;
     private static final Gson GSON = new Gson();
@@ -143,5 +147,11 @@ public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultList
     @Override
     public void onTokenFailed(String result) {
         Log.i("e1_2", "一键登录SDK不可用: " + result);
+    }
+
+    /** Kind 9: the picture selector's grid and album covers load their images through Glide. */
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 }

@@ -9,6 +9,7 @@ import com.bravotor.lib_base.config.PermissionCode;
 import com.bravotor.windchimeswidget.R;
 import com.bravotor.windchimeswidget.data.net.api.PostReportApi;
 import com.bravotor.windchimeswidget.utils.UCropConfigurer;
+import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
 import app.sla.ServiceUtils;
@@ -116,9 +117,11 @@ public final class ReportClickListener implements View.OnClickListener {
                     }
                     PictureSelectionModel request = PictureSelector.create(reportActivity).openGallery();
                     PictureSelectionConfig options = request.config;
+                    options.displayCamera = false;
                     // Single-select mode allows one image, otherwise up to three.
                     options.maxSelectNum = options.selectionMode == 1 ? 1 : 3;
                     options.minSelectNum = 1;
+                    options.imageEngine = WallpaperUtils.recordCache;
                     UCropConfigurer cropConfigurer = new UCropConfigurer();
                     // -1 leaves crop width and height unset for UCropConfigurer.
                     cropConfigurer.maxWidth = -1;

@@ -80,7 +80,13 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
     public final void initView() {
         config = new PictureSelectionConfig();
         config.selectionMode = 1;
+        config.enableCrop = false;
+        config.enablePreview = true;
+        config.enableClick = true;
+        config.isMultiSelect = true;
+        config.isCompress = true;
         config.enableWebp=false;
+        config.isOriginalAllowed=true;
 
         albumLoader = new LocalMediaLoader(getApplicationContext(), config);
 
