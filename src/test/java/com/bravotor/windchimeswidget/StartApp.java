@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): launches SplashActivity as Android does on a new phone, against the
- * server stand-in, follows the app as far as it goes and saves a screenshot of each screen under
- * target/screens/. Not part of the test run: mvn -B test -Dtest=StartApp
+ * server stand-in, follows the app as far as it goes (from the main screen on to the VIP page) and
+ * saves a screenshot of each screen under target/screens/. Not part of the test run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,11 @@ public class StartApp extends AppTestBase {
                     waitFor(() -> false, 2_000);
                     Screens.save(String.format("%02d-main-%s", n++, names[i]), main);
                 }
+                // The free-ad banner opens the VIP page (plans, pay channels, agreement check).
+                binding.ivIndexFreeAdBanner.performClick();
+                Activity vip = follow(main, 3_000);
+                waitFor(() -> false, 1_500);
+                Screens.save(String.format("%02d-%s", n, vip.getClass().getSimpleName()), vip);
                 break;
             }
             next = follow(next, 3_000);

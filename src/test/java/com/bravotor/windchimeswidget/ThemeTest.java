@@ -94,6 +94,16 @@ public class ThemeTest extends AppTestBase {
     }
 
     @Test
+    public void reTappingTheCurrentCategoryKeepsItsTitleBold() {
+        openFirstTheme(new ArrayList<>()).finish();
+        ThemeFragment tab = (ThemeFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        TextView current = tab.binding.themeTab.getTitleView(0);
+        assertTrue(current.getTypeface().isBold());
+        current.performClick();
+        assertTrue(current.getTypeface().isBold());
+    }
+
+    @Test
     public void applyThemeSetsWallpaperPinsWidgetsAndIconsForVipOnly() {
         ThemeDetailActivity detail = openFirstTheme(new ArrayList<>());
         detail.binding.useIcon.performClick();
