@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,9 +99,9 @@ public class ThemeTest extends AppTestBase {
         openFirstTheme(new ArrayList<>()).finish();
         ThemeFragment tab = (ThemeFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         TextView current = tab.binding.themeTab.getTitleView(0);
-        assertTrue(current.getTypeface().isBold());
+        assertEquals(Typeface.DEFAULT_BOLD, current.getTypeface());
         current.performClick();
-        assertTrue(current.getTypeface().isBold());
+        assertEquals(Typeface.DEFAULT_BOLD, current.getTypeface());
     }
 
     @Test
