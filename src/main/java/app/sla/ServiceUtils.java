@@ -216,8 +216,7 @@ public final class ServiceUtils implements ObjectConstructor, UMCustomInterface,
 
     @Override
     public void onTabReselect(int position) {
-        // The current tab was tapped again: its title stays bold. (The first commit cleared the
-        // bold on unselect, at once undone by the select call; Flyco's listener has no unselect.)
+        // Tapping the current tab again leaves its bold title as it is.
     }
 
     @Override
