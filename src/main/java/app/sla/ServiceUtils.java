@@ -224,7 +224,7 @@ public final class ServiceUtils implements ObjectConstructor, JsonSerializationC
 
     @Override
     public void onTabReselect(int position) {
-        ((FragmentThemeLayoutBinding) ((ThemeFragment) this.target).binding).themeTab.setTextBold(0);
+        // Tapping the current tab again leaves its bold title as it is.
     }
 
     public Object deserialize(JsonElement json, Type type) {

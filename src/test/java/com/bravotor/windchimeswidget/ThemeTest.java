@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,6 +92,16 @@ public class ThemeTest extends AppTestBase {
         assertEquals((likes + 1) + " 点赞", detail.binding.tvCollect.getText().toString());
         String onServer = get("/app/theme/detail?id=5001", MyBaseConfig.getGuestToken());
         assertTrue(onServer, onServer.contains("\"likes\":" + (likes + 1)) && onServer.contains("\"liked\":true"));
+    }
+
+    @Test
+    public void reTappingTheCurrentCategoryKeepsItsTitleBold() {
+        openFirstTheme(new ArrayList<>()).finish();
+        ThemeFragment tab = (ThemeFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        TextView current = tab.binding.themeTab.getTitleView(0);
+        assertEquals(Typeface.DEFAULT_BOLD, current.getTypeface());
+        current.performClick();
+        assertEquals(Typeface.DEFAULT_BOLD, current.getTypeface());
     }
 
     @Test

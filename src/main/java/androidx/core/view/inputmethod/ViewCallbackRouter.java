@@ -99,6 +99,7 @@ import com.bravotor.windchimeswidget.utils.UCropConfigurer;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.tencent.bugly.proguard.e1_2;
 import selection.SelectionResultRouter;
 
 import java.io.File;
@@ -155,7 +156,7 @@ public final class ViewCallbackRouter implements WatchAction,
     public final void onInfoClick(GeneralInfoDialog dialog, View view) {
         Object host = this.target;
         // Kind 9 means the target is a WebActivity, kind 13 a ReportActivity; any other kind means
-        // a SelectPhotoActivity. Both paths close the dialog and then open this app's details page
+        // a SelectPhotoActivity. All three close the dialog and then open this app's details page
         // in system settings.
         switch (this.kind) {
             case 9: {
@@ -370,6 +371,8 @@ public final class ViewCallbackRouter implements WatchAction,
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Also serves as the image engine of the picture selector in the gallery cases below.
+        e1_2 recordCache = WallpaperUtils.recordCache;
         Object host = this.target;
         WidgetConfigBO.LayersBO layer = null;
         switch (this.kind) {
@@ -588,8 +591,11 @@ public final class ViewCallbackRouter implements WatchAction,
                     Activity context = (Activity) groupView.getContext();
                     PictureSelectionModel selector = PictureSelector.create(context).openGallery();
                     PictureSelectionConfig config = selector.config;
+                    config.displayCamera = false;
+                    int selectionMode = config.selectionMode;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
+                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);
@@ -652,8 +658,11 @@ public final class ViewCallbackRouter implements WatchAction,
                     Activity context = (Activity) imageView.getContext();
                     PictureSelectionModel selector = PictureSelector.create(context).openGallery();
                     PictureSelectionConfig config = selector.config;
+                    config.displayCamera = false;
+                    int selectionMode = config.selectionMode;
                     config.maxSelectNum = 1;
                     config.minSelectNum = 1;
+                    config.imageEngine = recordCache;
                     String absolutePath = externalFilesDir.getAbsolutePath();
                     // crop output is five times the layer size
                     int width = (int) (layer.getWidth() * 5.0d);
