@@ -1049,7 +1049,7 @@ public abstract class CalendarWidgetUtils {
                 } catch (Exception e) {
                     holidayList = new ArrayList<>();
                 }
-                if (holidayList != null && holidayList.size() >= days) {
+                if (holidayList != null && holidayList.size() > days) {
                     GetHoliday.ResponseData.DataDTO holiday = holidayList.get(days);
                     if (holiday != null && formatKey != null) {
                         DateTime startDate = DateUtil.parse(holiday.getStartDate());
@@ -1060,9 +1060,8 @@ public abstract class CalendarWidgetUtils {
                             }
                             break;
                             case "day_left": {
-                                // Signed whole days from now to the holiday start, so it is
-                                // negative once the holiday has begun.
-                                long diffTime = DateUtil.betweenDay(new Date(), startDate, false);
+                                // Whole calendar days between today and the holiday start.
+                                long diffTime = DateUtil.betweenDay(new Date(), startDate, true);
                                 input = input.replace(fullPlaceholder, "" + diffTime);
                             }
                             break;

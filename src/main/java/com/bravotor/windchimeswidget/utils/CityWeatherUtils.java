@@ -14,8 +14,8 @@ import com.tencent.bugly.proguard.e1_2;
 public abstract class CityWeatherUtils {
 
     public static void refreshCityWeather(){
-        // Weather is requested only when both the guest and the user token are non-empty.
-        if (!(TextUtils.isEmpty(MyBaseConfig.getGuestToken()) || TextUtils.isEmpty(MyBaseConfig.getUserToken()))) {
+        // Weather is requested when the guest or the user token is set (the header takes either).
+        if (!(TextUtils.isEmpty(MyBaseConfig.getGuestToken()) && TextUtils.isEmpty(MyBaseConfig.getUserToken()))) {
             // 加载城市天气
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .api(new GetCityWeatherList())

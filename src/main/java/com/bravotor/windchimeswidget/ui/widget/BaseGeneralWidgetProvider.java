@@ -300,7 +300,7 @@ public abstract class BaseGeneralWidgetProvider
                 configIntent.setAction(ACTION_EDIT);
                 configIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 configIntent.putExtra("widgetConfigId", config.getConfigId());
-                PendingIntent editPendingIntent = PendingIntent.getActivity(context, 1561583515, configIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent editPendingIntent = PendingIntent.getActivity(context, appWidgetId, configIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 clickView.setOnClickPendingIntent(clickViewId, editPendingIntent);
             } else if (clickRect.getClickType() == ClickTypeEnum.clickScript) {
                 String script = clickRect.getClickScript();
