@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public final class StubServer {
 
     /** A request: method, path, query + JSON-body parameters, raw body, the caller's token and base URL. */
     private static final class Req {
-        String method, path, token, base;
+        String method, path, token, base, addr;
         JsonObject p = new JsonObject();
         byte[] body;
 
@@ -174,6 +175,8 @@ public final class StubServer {
             q.method = ex.getRequestMethod().toUpperCase();
             q.path = ex.getRequestURI().getPath();
             q.token = ex.getRequestHeaders().getFirst("authorization");
+            String fwd = ex.getRequestHeaders().getFirst("X-Forwarded-For"); // the client's address behind a proxy
+            q.addr = fwd != null && !fwd.isEmpty() ? fwd.split(",")[0].trim() : ex.getRemoteAddress().getAddress().getHostAddress();
             String host = ex.getRequestHeaders().getFirst("Host");
             q.base = host != null ? "http://" + host : baseUrl();
             String query = ex.getRequestURI().getRawQuery();
@@ -327,7 +330,7 @@ public final class StubServer {
             case "/app/weather/list": return weather(q);
             case "/app/common/listHotSearch": return hotSearch(q);
             case "/app/holiday/list": return holidays(q);
-            case "/app/horoscope/list": return ok(q, misc.get("horoscopes"));
+            case "/app/horoscope/list": return horoscopes(q);
             // ---- uploads
             case "/s3/upload/url": return presign(q);
             case "/app/common/upload-img": return uploadImg(q);
@@ -727,18 +730,68 @@ public final class StubServer {
 
     // ------------------------------------------------------------------ other catalogues
 
+    /**
+     * The forecast of the city the client's address locates (longest matching address prefix),
+     * from today on; an address or city it doesn't know gets data null, as the app expects.
+     */
     private Resp weather(Req q) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        String text = GSON.toJson(misc.get("weather")).replace("{today}", f.format(new Date()))
-                .replace("{tomorrow}", f.format(new Date(System.currentTimeMillis() + 86_400_000L)));
-        return ok(q, JsonParser.parseString(text));
+        JsonObject weather = misc.getAsJsonObject("weather");
+        String prefix = "", city = null;
+        for (Map.Entry<String, JsonElement> e : weather.getAsJsonObject("cityByAddress").entrySet()) {
+            if (q.addr.startsWith(e.getKey()) && e.getKey().length() > prefix.length()) {
+                prefix = e.getKey();
+                city = e.getValue().getAsString();
+            }
+        }
+        JsonArray days = city == null ? null : weather.getAsJsonObject("cities").getAsJsonArray(city);
+        if (days == null) return ok(q, JsonNull.INSTANCE);
+        LocalDate today = LocalDate.now();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject d = days.get(i).getAsJsonObject().deepCopy();
+            LocalDate date = today.plusDays(i);
+            d.addProperty("fcTime", date.toString());
+            d.addProperty("week", i == 0 ? "今天" : i == 1 ? "明天" : "周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1));
+            out.add(d);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("city", city);
+        data.add("featureWeather", out);
+        return ok(q, data);
     }
 
+    /** A date parameter (yyyy-MM-dd...), today when it is absent. */
+    private static LocalDate date(Req q, String key) {
+        String d = q.s(key);
+        return d == null || d.isEmpty() ? LocalDate.now() : LocalDate.parse(d.substring(0, Math.min(10, d.length())));
+    }
+
+    /**
+     * One platform's ranking on a date: its titles rotated by the date's epoch day, so each day
+     * ranks them differently; an unknown platform or a day still to come has none.
+     */
     private Resp hotSearch(Req q) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : misc.getAsJsonArray("hotSearch")) {
+        LocalDate day = date(q, "statDate");
+        JsonArray titles = q.s("hotSearchPlatform") == null ? null : misc.getAsJsonObject("hotSearch").getAsJsonArray(q.s("hotSearchPlatform"));
+        if (titles == null || day.isAfter(LocalDate.now())) return ok(q, out);
+        for (int i = 0; i < titles.size(); i++) {
             JsonObject o = new JsonObject();
-            o.add("hotSearchTitle", e);
+            o.add("hotSearchTitle", titles.get((int) ((day.toEpochDay() + i) % titles.size())));
+            out.add(o);
+        }
+        return ok(q, out);
+    }
+
+    /** The twelve signs' readings of a date: sign i reads readings[(epoch day + i) mod count]. */
+    private Resp horoscopes(Req q) {
+        JsonArray signs = misc.getAsJsonObject("horoscopes").getAsJsonArray("signs");
+        JsonArray readings = misc.getAsJsonObject("horoscopes").getAsJsonArray("readings");
+        long day = date(q, "date").toEpochDay();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < signs.size(); i++) {
+            JsonObject o = signs.get(i).getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> e : readings.get((int) ((day + i) % readings.size())).getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
             out.add(o);
         }
         return ok(q, out);

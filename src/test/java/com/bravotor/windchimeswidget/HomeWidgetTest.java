@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.icu.util.ChineseCalendar;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,11 +26,13 @@ import cn.hutool.core.date.ChineseDate;
 import cn.hutool.core.date.DateUtil;
 import lunar.LunarInfo;
 
+import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.config.WidgetConfigVO;
 import com.bravotor.windchimeswidget.config.WidgetLayerVO;
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.data.net.api.GetClassifyWidgetListConfig;
+import com.bravotor.windchimeswidget.data.net.api.GetHotSearchList;
 import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
 import com.bravotor.windchimeswidget.databinding.FragmentMyWidgetListBinding;
 import com.bravotor.windchimeswidget.databinding.FragmentWidgetBinding;
@@ -42,6 +45,10 @@ import com.bravotor.windchimeswidget.ui.widget.GeneralWidget22Provider;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
 import com.bravotor.windchimeswidget.utils.WidgetUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.bugly.proguard.e1_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,18 +56,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
  * J6-J8: a design saved in the editor goes on the home screen (pinned from the editor, or added
- * from the launcher and picked), the provider draws its layers, a script area runs on a tap, and
- * the dynamic texts show the lunar date, star sign, countdown and battery level. Plus the calendar
- * rules these rest on.
+ * from the launcher and picked), the provider draws its layers, a script area runs on a tap, the
+ * edit area opens each widget's own design, and the dynamic texts show the lunar date, star sign,
+ * countdown, battery level, weather, hot search, horoscope and holidays. Plus the calendar rules
+ * these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +82,10 @@ public class HomeWidgetTest extends AppTestBase {
 
     /** From the start: the widget tab, the template with this id, the editor, its save button. */
     private static ActivityController<EditWidgetActivity> openEditorAndSave(long templateId) {
-        MainActivity main = MainScreenTest.startToMain(20_000);
+        return openEditorAndSave(MainScreenTest.startToMain(20_000), templateId);
+    }
+
+    private static ActivityController<EditWidgetActivity> openEditorAndSave(MainActivity main, long templateId) {
         WidgetFragment fragment = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = ((FragmentWidgetBinding) fragment.binding).rcvWidgetList;
         int[] position = {-1};
@@ -108,6 +123,10 @@ public class HomeWidgetTest extends AppTestBase {
 
     /** The launcher adds a 2x2 widget; its empty face opens the picker; the first design is picked. */
     private int addFromLauncherAndPick() {
+        return addFromLauncherAndPick(0);
+    }
+
+    private int addFromLauncherAndPick(int design) {
         int widgetId = shadowOf(mgr).createWidget(GeneralWidget22Provider.class, R.layout.widget_2_2);
         View empty = shadowOf(mgr).getViewFor(widgetId);
         assertNotNull(empty.findViewById(R.id.ivEmptyIcon));
@@ -117,7 +136,8 @@ public class HomeWidgetTest extends AppTestBase {
         SelectWidget22Activity select = Robolectric.buildActivity(SelectWidget22Activity.class, pick).setup().get();
         RecyclerView list = ((FragmentMyWidgetListBinding) select.binding).widgetList;
         assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
-        list.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> list.getChildCount() > design, 5_000));
+        list.getChildAt(design).performClick();
         waitFor(() -> false, 1_000);
         return widgetId;
     }
@@ -192,9 +212,10 @@ public class HomeWidgetTest extends AppTestBase {
     public void lunarDateStarSignCountdownAndBatteryShowOnWidget() {
         openEditorAndSave(1008);
         int widgetId = addFromLauncherAndPick();
-        Robolectric.buildService(WidgetResidentService.class).create().startCommand(0, 1);
+        ServiceController<WidgetResidentService> service = Robolectric.buildService(WidgetResidentService.class).create().startCommand(0, 1);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100));
         waitFor(() -> false, 1_500);
+        service.destroy();
 
         ChineseCalendar lunar = new ChineseCalendar();
         lunar.setTimeInMillis(System.currentTimeMillis()); // ICU's own clock is the emulator's
@@ -209,6 +230,68 @@ public class HomeWidgetTest extends AppTestBase {
         assertLayerShows(widgetId, 2, signs[today.getDayOfMonth() >= signStart[m - 1] ? m : m - 1]);
         assertLayerShows(widgetId, 3, String.valueOf(ChronoUnit.DAYS.between(today, LocalDate.of(2030, 1, 1))));
         assertLayerShows(widgetId, 4, "42");
+    }
+
+    @Test
+    public void weatherHotSearchHoroscopeAndHolidayReachWidgetForGuest() {
+        openEditorAndSave(1009);
+        int widgetId = addFromLauncherAndPick();
+        assertTrue(MyBaseConfig.getUserToken().isEmpty()); // a guest
+        ServiceController<WidgetResidentService> service = Robolectric.buildService(WidgetResidentService.class).create().startCommand(0, 1);
+        waitFor(() -> false, 3_000); // the service's first messages: fetches and a redraw
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the next minute's redraw
+        waitFor(() -> false, 1_000);
+        service.destroy();
+
+        String token = MyBaseConfig.getGuestToken();
+        LocalDate today = LocalDate.now();
+        JsonObject weather = data(get("/app/weather/list", token)).getAsJsonObject().getAsJsonArray("featureWeather").get(0).getAsJsonObject();
+        assertLayerShows(widgetId, 1, weather.get("temMax").getAsInt() + "℃/" + weather.get("temMin").getAsInt() + "℃");
+
+        ArrayList<GetHotSearchList.HotSearDTO.DataDTO> hot = new ArrayList<>();
+        for (JsonElement e : data(get("/app/common/listHotSearch?statDate=" + today + "&hotSearchPlatform=%E5%BE%AE%E5%8D%9A", token)).getAsJsonArray()) {
+            if (hot.size() < 3) {
+                hot.add(new Gson().fromJson(e, GetHotSearchList.HotSearDTO.DataDTO.class));
+            }
+        }
+        WidgetConfigVO vo = placedConfig(widgetId);
+        WidgetLayerVO l = vo.getLayers().get(2);
+        Bitmap expected = CalendarWidgetUtils.drawHotSearchBitmap(app, (int) (l.getWidth() * vo.getScaleWidth()), (int) (l.getHeight() * vo.getScaleHeight()),
+                "#FFFFFF", WidgetUtils.loadTypeface(app, null), WidgetUtils.scaleFontSize("10", vo.getScaleHeight(), vo), true, 4,
+                new ArrayList<>(Arrays.asList("#FF4D4F", "#FF9812", "#FFC53D")), hot);
+        assertTrue("hot search of today", expected.sameAs(layerBitmap(widgetId, 2)));
+
+        for (JsonElement e : data(get("/app/horoscope/list?date=" + today, token)).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("name").getAsString().equals("狮子座")) {
+                assertLayerShows(widgetId, 3, e.getAsJsonObject().get("summary").getAsString());
+            }
+        }
+        JsonObject holiday = data(get("/app/holiday/list?startDate=" + today + "&endDate=" + today.plusYears(1), token)).getAsJsonArray().get(0).getAsJsonObject();
+        assertLayerShows(widgetId, 4, holiday.get("holidayName").getAsString());
+        assertLayerShows(widgetId, 5, String.valueOf(ChronoUnit.DAYS.between(today, LocalDate.parse(holiday.get("startDate").getAsString()))));
+    }
+
+    private static JsonElement data(String reply) {
+        return JsonParser.parseString(reply).getAsJsonObject().get("data");
+    }
+
+    /** Two widgets with two designs: the edit area of each opens the editor of its own design. */
+    @Test
+    public void editTapOnEachWidgetOpensItsOwnDesign() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        openEditorAndSave(main, 1007);
+        openEditorAndSave(main, 1008);
+        int first = addFromLauncherAndPick(0);
+        int second = addFromLauncherAndPick(1);
+        for (int widgetId : new int[]{first, second}) {
+            shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick00).performClick();
+            Intent edit = shadowOf(app).getNextStartedActivity();
+            EditWidgetActivity editor = Robolectric.buildActivity(EditWidgetActivity.class, edit).setup().get();
+            assertEquals(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetName(),
+                    ((ActivityEditWidgetBinding) editor.binding).navTitle.getTitleText().getText().toString());
+        }
+        assertFalse(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(first).getWidgetName()
+                .equals(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(second).getWidgetName()));
     }
 
     /** Leap months, the lunar year end, the day's ganzhi, solar terms at the solar year's turn. */
@@ -226,5 +309,16 @@ public class HomeWidgetTest extends AppTestBase {
         assertEquals("冬至", new ChineseDate(DateUtil.parseDate("2024-12-21")).getTerm());
         assertEquals("小寒", new ChineseDate(DateUtil.parseDate("2025-01-05")).getTerm());
         assertEquals("冬月廿一", new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseMonthName() + new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseDay());
+    }
+
+    /** Holidays: days left count whole days to the start; an index past the list stays as written. */
+    @Test
+    public void holidayRules() {
+        LocalDate today = LocalDate.now();
+        e1_2.d.d("KEY_HOLIDAY_DATA", "[{\"holidayName\":\"元旦\",\"startDate\":\"" + today.plusDays(1) + "\",\"endDate\":\"" + today.plusDays(3) + "\"}]");
+        assertEquals("元旦", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.name]"));
+        assertEquals("1", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.day_left]"));
+        assertEquals("2", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.day]"));
+        assertEquals("%[holiday1.name]", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday1.name]"));
     }
 }
