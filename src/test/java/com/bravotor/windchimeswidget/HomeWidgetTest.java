@@ -257,7 +257,7 @@ public class HomeWidgetTest extends AppTestBase {
         WidgetConfigVO vo = placedConfig(widgetId);
         WidgetLayerVO l = vo.getLayers().get(2);
         Bitmap expected = CalendarWidgetUtils.drawHotSearchBitmap(app, (int) (l.getWidth() * vo.getScaleWidth()), (int) (l.getHeight() * vo.getScaleHeight()),
-                "#FFFFFF", WidgetUtils.loadTypeface(app, null), WidgetUtils.scaleFontSize("10", vo.getScaleHeight(), vo), true, 4,
+                "#FFFFFF", WidgetUtils.loadTypeface(app, null), WidgetUtils.scaleFontSize("55", vo.getScaleHeight(), vo), true, 4,
                 new ArrayList<>(Arrays.asList("#FF4D4F", "#FF9812", "#FFC53D")), hot);
         assertTrue("hot search of today", expected.sameAs(layerBitmap(widgetId, 2)));
 
