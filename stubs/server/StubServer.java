@@ -3,6 +3,8 @@
 // memory (tokens, users, likes, counters, orders, feedback, reports, uploads, analytics) and the
 // catalogues read from the JSON files in stubs/server/data (override: -Dstub.data=<dir>).
 // "{base}" in the data is replaced with the server's address as the client reached it.
+// Weather answers for the city the client's address locates, hot search by platform and date,
+// horoscopes by date (see weather(), hotSearch(), horoscopes()).
 package server;
 
 import com.google.gson.Gson;
