@@ -1,6 +1,7 @@
 package com.bravotor.windchimeswidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,7 @@ public class ThemeTest extends AppTestBase {
         row(detail.useContentDialog.wallpaperDialog.binding.themeSetList, 0).findViewById(R.id.setWallpaperBt).performClick();
         WallpaperManager wallpapers = WallpaperManager.getInstance(detail);
         assertTrue(waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));
+        assertFalse(detail.useContentDialog.wallpaperDialog.progressDialog.isShowing()); // "正在设置..." closed
         detail.useContentDialog.wallpaperDialog.dismiss();
 
         // Widget: saved, pinned by the launcher, bound to its new id, drawn by the provider.

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bravotor.lib_base.base.BaseActivity;
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.data.db.xdo.AppQuickStartVO;
+import com.bravotor.windchimeswidget.ui.dialog.ThemeSetWallpaperDialog;
 import com.bravotor.windchimeswidget.ui.dialog.WallpaperSetParams;
 import com.bravotor.windchimeswidget.utils.MediaScanCallback;
 import com.bravotor.windchimeswidget.utils.ResultCallback;
@@ -141,6 +142,7 @@ public final class ResultTarget extends SimpleTarget {
                     ToastUtil.show("设置失败");
                     Log.e("WallpaperManager", "设置失败", e);
                 }
+                ((ThemeSetWallpaperDialog) owner).progressDialog.dismiss();
                 break;
             }
             default: {

@@ -153,7 +153,7 @@ public class ThemeSetWallpaperDialog extends BaseDialog<ThemeSetWidgetDialogBind
             ComponentName component = new ComponentName(dialog.activity.getPackageName(), VideoWallpaperService.class.getName());
             i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component);
             i.putExtra("video", videoUrl);
-            // The progress dialog shown above is not dismissed on this path.
+            dialog.progressDialog.dismiss();
             dialog.activity.startActivity(i);
             // Recorded as soon as the picker opens, even if the user then cancels.
             mmkv.putString("wallpaper_last_type", "0");
