@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.MyWallpaperActivity;
 import com.bravotor.windchimeswidget.ui.activity.MyWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.SettingActivity;
+import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
 import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
 
 import org.junit.Test;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** J18 (phone-code login, logout, account deletion) and J19 (settings, about, feedback, pages, my entries). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +54,20 @@ public class MineTest extends AppTestBase {
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
+    /** Taps a view as a user does: shown on the screen, with a size, and labelled by the text given. */
+    private static void tap(View v, String label) {
+        Rect onScreen = new Rect();
+        assertTrue(label, v.isShown() && v.getGlobalVisibleRect(onScreen) && onScreen.height() > 0
+                && onScreen.bottom <= v.getRootView().getHeight());
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(label, found.isEmpty());
+        v.performClick();
+    }
+
     /** Taps login on Mine: one-click login is not available, so the phone-code dialog opens. */
     private static PhoneCodeLoginDialog openLogin(MineFragment mine, String phone) {
-        assertEquals(View.VISIBLE, mine.binding.tvUserLogin.getVisibility());
-        mine.binding.tvUserLogin.performClick();
+        tap(mine.binding.tvUserLogin, "登录");
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof PhoneCodeLoginDialog, 3_000));
         PhoneCodeLoginDialog dialog = (PhoneCodeLoginDialog) ShadowDialog.getLatestDialog();
         dialog.binding.etInputPhone.setText(phone);
@@ -92,7 +106,7 @@ public class MineTest extends AppTestBase {
 
     /** Mine -> settings -> account security, then the confirming button of the dialog the given row opens. */
     private static AccountSecurityActivity confirmInSecurity(MineFragment mine, boolean logout) {
-        mine.binding.linearSetting.performClick();
+        tap(mine.binding.linearSetting, "设置");
         SettingActivity setting = (SettingActivity) follow(mine.activity, 3_000);
         setting.binding.linearAccountSecurity.performClick();
         AccountSecurityActivity security = (AccountSecurityActivity) follow(setting, 3_000);
@@ -146,7 +160,7 @@ public class MineTest extends AppTestBase {
         Activity main = mine.activity;
         FragmentMineBinding b = mine.binding;
 
-        b.linearFeedback.performClick();
+        tap(b.linearFeedback, "意见反馈");
         FeedbackActivity feedback = (FeedbackActivity) follow(main, 3_000);
         feedback.binding.etInputFeedInfo.setText("小组件很好用");
         feedback.binding.etInputPhone.setText("13800003333");
@@ -156,11 +170,11 @@ public class MineTest extends AppTestBase {
         confirmLatestDialog();
         assertTrue(feedback.isFinishing());
 
-        b.linearAboutMe.performClick();
+        tap(b.linearAboutMe, "关于我们");
         AboutMeActivity about = (AboutMeActivity) follow(main, 3_000);
         assertTrue(about.binding.tvAppName.getText().toString().endsWith(" v1.2.19"));
 
-        b.linearSetting.performClick();
+        tap(b.linearSetting, "设置");
         SettingActivity setting = (SettingActivity) follow(main, 3_000);
         assertEquals(View.GONE, setting.binding.linearAccountSecurity.getVisibility());
         setting.binding.linearUserAgreement.performClick();
@@ -169,14 +183,16 @@ public class MineTest extends AppTestBase {
         assertPageServed(agreement, "/protection/v15t1.html", "用户协议");
 
         assertTrue(waitFor(() -> !mine.customerLink.isEmpty(), 5_000));
-        b.linearContactCustomerService.performClick();
+        tap(b.linearContactCustomerService, "在线客服");
         WebActivity service = (WebActivity) follow(main, 3_000);
         assertEquals("在线客服", service.binding.navTitle.titleText.getText().toString());
         assertPageServed(service, "/customer-service.html", "在线客服");
 
-        b.llCardWidget.performClick();
+        tap(b.llCardWidget, "我的组件");
         assertNotNull((MyWidgetActivity) follow(main, 3_000));
-        b.llCardWallpaper.performClick();
+        tap(b.llCardWallpaper, "我的壁纸");
         assertNotNull((MyWallpaperActivity) follow(main, 3_000));
+        tap(b.clVipBox, "开通会员");
+        assertNotNull((VipPayActivity) follow(main, 3_000));
     }
 }
