@@ -61,6 +61,7 @@ public final class StubServer {
         final String phone;
         final String deviceId;
         boolean deleted, vip; // vip: only a test's explicit GET /stub/vip sets it; no order ever does
+        String vipExpiration; // set with vip: a year from then
 
         User(long id, String phone, String deviceId) {
             this.id = id;
@@ -257,6 +258,10 @@ public final class StubServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    private static String inAYear() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+    }
+
     private static String hex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
@@ -340,7 +345,7 @@ public final class StubServer {
                 d.addProperty("code", code);
                 return ok(q, d);
             }
-            case "/stub/vip": if (user == null) return fail(q, 401, "未登录"); user.vip = true; return ok(q, prim(true));
+            case "/stub/vip": if (user == null) return fail(q, 401, "未登录"); user.vip = true; user.vipExpiration = inAYear(); return ok(q, prim(true));
             case "/stub/blacklist": blacklist.add(q.s("deviceId")); return ok(q, prim(true));
             case "/stub/state": return state(q);
             default:
@@ -410,7 +415,7 @@ public final class StubServer {
         d.addProperty("phoneNumber", u.phone);
         d.addProperty("nickname", u.phone == null ? "游客" + u.id : "用户" + u.phone.substring(7));
         d.addProperty("avatar", "{base}/media/orange.png");
-        d.add("vipExpiration", JsonNull.INSTANCE);
+        d.addProperty("vipExpiration", u.vipExpiration);
         d.addProperty("isPromotion", false);
         d.add("vipPackageId", JsonNull.INSTANCE);
         d.addProperty("vipLifelong", false);
