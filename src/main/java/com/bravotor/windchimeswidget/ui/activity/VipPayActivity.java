@@ -298,11 +298,8 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         List<GetVipItemsV2Api.GetVipItemsBean.DataDTO> arrayList = items.stream().filter(
                 new PayItemFilter(1)).collect(Collectors.toList());
         vipItemAdapter.setList(arrayList);
-        // Indexes come from the unfiltered list but are used against the filtered adapter data. If
-        // the filter removes earlier entries, selectIndex can point at a different item or fall
-        // out of range.
-        for (int i = 0; i < items.size(); i++) {
-            GetVipItemsV2Api.GetVipItemsBean.DataDTO item = items.get(i);
+        for (int i = 0; i < arrayList.size(); i++) {
+            GetVipItemsV2Api.GetVipItemsBean.DataDTO item = arrayList.get(i);
             // The last non-zero memberPayType item becomes the fallback; the last item with
             // defaultEnabled becomes the selection.
             if (!Objects.equals(item.getMemberPayType(), 0)) {
@@ -316,7 +313,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         // 未查询到要展示的商品
         if (null == defaultItem) {
             // Second choice for the fallback: the last lifelong item.
-            for (GetVipItemsV2Api.GetVipItemsBean.DataDTO item : items) {
+            for (GetVipItemsV2Api.GetVipItemsBean.DataDTO item : arrayList) {
                 if (Objects.equals(item.getLifelong(), true)) {
                     defaultItem = item;
                 }
