@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +27,23 @@ import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
 import com.bravotor.windchimeswidget.ui.dialog.UnlockWidgetDialog;
 import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+import com.bravotor.windchimeswidget.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import b6.ImageDecoder;
+
+import java.time.LocalDate;
 
 /** J20 (VIP purchase answers unpaid) and J21 (ad points against the no-ad SDK stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +142,40 @@ public class VipAdsTest extends AppTestBase {
         }
     }
 
+    /** J20 by WeChat: WeChat hands its pay answer to the app's entry activity, which passes it on; the order is polled and stays unpaid. */
+    @Test
+    public void wechatOrderAnswerReachesPayPageThroughEntryActivityAndIsPolled() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ((ActivityMainBinding) main.binding).ivIndexFreeAdBanner.performClick();
+        VipPayActivity vip = (VipPayActivity) follow(main, 3_000);
+        ActivityVipPayBinding vipView = (ActivityVipPayBinding) vip.binding;
+        assertTrue(waitFor(() -> vip.vipItemAdapter.getItemCount() == 3, 5_000));
+        layout(vipView.rcvPayType, 4000);
+        vipView.rcvPayType.getChildAt(0).performClick();
+        assertEquals(1, (int) vip.getPayChannel().getPayType()); // WeChat
+        vipView.btnSubmit.performClick();
+        assertTrue(waitFor(() -> !vip.tradeNo.isEmpty(), 5_000));
+        waitFor(() -> false, 1_500);
+        assertFalse(lastOrder().has("statusChecks")); // nothing polls before WeChat answers
+
+        // WeChat answers "paid" to <package>.wxapi.WXPayEntryActivity, signed as its SDK signs a message.
+        Bundle answer = new Bundle();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.toBundle(answer);
+        String content = "weixin://pay";
+        Intent intent = new Intent().setClassName(vip, "com.bravotor.windchimeswidget.wxapi.WXPayEntryActivity").putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+
+        assertTrue(waitFor(() -> lastOrder().has("statusChecks") && lastOrder().get("statusChecks").getAsInt() >= 3, 10_000));
+        assertEquals(vip.tradeNo, lastOrder().get("tradeNo").getAsString());
+        assertEquals(0, lastOrder().get("orderStatus").getAsInt());
+        assertFalse(MyBaseConfig.isVipUser());
+    }
+
     @Test
     public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
         MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
@@ -169,6 +212,9 @@ public class VipAdsTest extends AppTestBase {
         get("/stub/vip", MyBaseConfig.getGuestToken()); // the server now says this user is VIP
         ((ActivityMainBinding) main.binding).viewMineBox.performClick();
         assertTrue(waitFor(MyBaseConfig::isVipUser, 5_000));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        String expiry = "到期时间：" + LocalDate.now().plusDays(365); // the expiry the server stored for this user
+        assertTrue(waitFor(() -> expiry.equals(((FragmentMineBinding) mine.binding).tvVipContent.getText().toString()), 5_000));
         ShadowLog.clear();
         ActivityEditWidgetBinding vipEditor = openWidget(main, 1004);
         assertEquals(View.VISIBLE, vipEditor.llBottomVip.getVisibility());
