@@ -100,10 +100,10 @@ public class AdUnlockDialog extends BaseDialog<DialogAdUnlockLayoutBinding> {
         // not local midnight. Example: 1,700,000,000,000 ms / 86,400,000 = day 19675.
         long currentDay = new Date().getTime() / (1000 * 60 * 60 * 24);//当前日期的天数（System.currentTimeMillis()返回ms,需除以毫秒数）
         Log.d(TAG, "show: " + currentDay + "    已经弹出==：" + showCount);
-        // A new day stores the count as 1 here, counting the dialog about to be shown. Within the
-        // same day this method only reads the count and never raises it; show() does that.
+        // A new day resets the count to 0 here. This method only reads the count and never raises
+        // it; show() does that.
         if (savedDay != currentDay) {
-            e1_2.d.putInt(KEY_AD_DIALOG_SHOW_COUNT, 1);
+            e1_2.d.putInt(KEY_AD_DIALOG_SHOW_COUNT, 0);
             e1_2.d.putLong(KEY_AD_DIALOG_SHOW_LAST_DAY, currentDay);
             return true;
         } else if (showCount < 3) {
