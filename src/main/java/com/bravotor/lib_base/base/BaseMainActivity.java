@@ -474,11 +474,6 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
      * @param curNum 当前请求次数
      */
     public final void refreshPromotionInfo(int curNum) {
-        // Returns for any curNum above 1, so only the first call makes a request. The delayed
-        // re-calls below start at 2 and return immediately.
-        if (curNum > 1) {
-            return;
-        }
         EasyHttp.get(ApplicationLifecycle.getInstance())
                 .api(new GetUserInfoApi())
                 .request(new OnHttpListener<GetUserInfoApi.GetUserInfoBean>() {
