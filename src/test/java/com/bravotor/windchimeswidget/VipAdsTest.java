@@ -176,6 +176,52 @@ public class VipAdsTest extends AppTestBase {
         assertFalse(MyBaseConfig.isVipUser());
     }
 
+    /** Rule of the plan list: a phone in review mode is shown no renewing plan; the server's default one is still selected, and 开通 orders it. */
+    @Test
+    public void reviewModeSelectsDefaultPlanAmongThoseShown() {
+        MyBaseConfig.setIsReviewStatus(true); // stored by an earlier start that the server answered "in review"
+        try {
+            MainActivity main = MainScreenTest.startToMain(20_000);
+            ((ActivityMainBinding) main.binding).ivIndexFreeAdBanner.performClick();
+            VipPayActivity vip = (VipPayActivity) follow(main, 3_000);
+            assertTrue(waitFor(() -> vip.vipItemAdapter.getItemCount() == 2, 5_000)); // 连续包月 left out
+            assertEquals("终身会员", vip.getGoodsItem().getMembershipName());
+            ((ActivityVipPayBinding) vip.binding).btnSubmit.performClick();
+            assertTrue(waitFor(() -> lastOrder() != null && lastOrder().get("goodsId").getAsInt() == 3, 5_000));
+        } finally {
+            MyBaseConfig.setIsReviewStatus(false);
+        }
+    }
+
+    /** Rule of the unlock dialog: back from the VIP page on a VIP-only template it is shown three times a day, then no more. */
+    @Test
+    public void unlockDialogOnReturnFromVipPageShowsThreeTimesADay() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ActivityEditWidgetBinding editorView = openWidget(main, 1004);
+        EditWidgetActivity editor = (EditWidgetActivity) editorView.getRoot().getContext();
+        for (int n = 1; n <= 4; n++) {
+            waitFor(() -> false, 1_000); // taps a second apart
+            editorView.tvOpenVip2.performClick();
+            assertTrue("tap " + n, follow(editor, 3_000) instanceof VipPayActivity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+            boolean shown = editor.adUnlockDialog != null && editor.adUnlockDialog.isShowing();
+            assertEquals("return " + n, n <= 3, shown);
+            if (shown) {
+                editor.adUnlockDialog.binding.closeImg.performClick();
+            }
+        }
+    }
+
+    /** Rule of the promotion refresh: the main screen asks again 1 s apart until the server's cap (3 requests). */
+    @Test
+    public void promotionRefreshRepeatsUpToServerCap() {
+        MainScreenTest.startToMain(20_000);
+        waitFor(() -> false, 5_000);
+        assertEquals(3, ShadowLog.getLogsForTag("BaseMainActivity").stream()
+                .filter(l -> l.msg.startsWith("refreshPromotionInfo 接口请求成功")).count());
+    }
+
     @Test
     public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
         MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
