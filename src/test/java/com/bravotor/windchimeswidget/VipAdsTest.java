@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +27,23 @@ import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
 import com.bravotor.windchimeswidget.ui.dialog.UnlockWidgetDialog;
 import com.bravotor.windchimeswidget.ui.fragment.MineFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+import com.bravotor.windchimeswidget.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import b6.ImageDecoder;
+
+import java.time.LocalDate;
 
 /** J20 (VIP purchase answers unpaid) and J21 (ad points against the no-ad SDK stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +142,86 @@ public class VipAdsTest extends AppTestBase {
         }
     }
 
+    /** J20 by WeChat: WeChat hands its pay answer to the app's entry activity, which passes it on; the order is polled and stays unpaid. */
+    @Test
+    public void wechatOrderAnswerReachesPayPageThroughEntryActivityAndIsPolled() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ((ActivityMainBinding) main.binding).ivIndexFreeAdBanner.performClick();
+        VipPayActivity vip = (VipPayActivity) follow(main, 3_000);
+        ActivityVipPayBinding vipView = (ActivityVipPayBinding) vip.binding;
+        assertTrue(waitFor(() -> vip.vipItemAdapter.getItemCount() == 3, 5_000));
+        layout(vipView.rcvPayType, 4000);
+        vipView.rcvPayType.getChildAt(0).performClick();
+        assertEquals(1, (int) vip.getPayChannel().getPayType()); // WeChat
+        vipView.btnSubmit.performClick();
+        assertTrue(waitFor(() -> !vip.tradeNo.isEmpty(), 5_000));
+        waitFor(() -> false, 1_500);
+        assertFalse(lastOrder().has("statusChecks")); // nothing polls before WeChat answers
+
+        // WeChat answers "paid" to <package>.wxapi.WXPayEntryActivity, signed as its SDK signs a message.
+        Bundle answer = new Bundle();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.toBundle(answer);
+        String content = "weixin://pay";
+        Intent intent = new Intent().setClassName(vip, "com.bravotor.windchimeswidget.wxapi.WXPayEntryActivity").putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+
+        assertTrue(waitFor(() -> lastOrder().has("statusChecks") && lastOrder().get("statusChecks").getAsInt() >= 3, 10_000));
+        assertEquals(vip.tradeNo, lastOrder().get("tradeNo").getAsString());
+        assertEquals(0, lastOrder().get("orderStatus").getAsInt());
+        assertFalse(MyBaseConfig.isVipUser());
+    }
+
+    /** Rule of the plan list: a phone in review mode is shown no renewing plan; the server's default one is still selected, and 开通 orders it. */
+    @Test
+    public void reviewModeSelectsDefaultPlanAmongThoseShown() {
+        MyBaseConfig.setIsReviewStatus(true); // stored by an earlier start that the server answered "in review"
+        try {
+            MainActivity main = MainScreenTest.startToMain(20_000);
+            ((ActivityMainBinding) main.binding).ivIndexFreeAdBanner.performClick();
+            VipPayActivity vip = (VipPayActivity) follow(main, 3_000);
+            assertTrue(waitFor(() -> vip.vipItemAdapter.getItemCount() == 2, 5_000)); // 连续包月 left out
+            assertEquals("终身会员", vip.getGoodsItem().getMembershipName());
+            ((ActivityVipPayBinding) vip.binding).btnSubmit.performClick();
+            assertTrue(waitFor(() -> lastOrder() != null && lastOrder().get("goodsId").getAsInt() == 3, 5_000));
+        } finally {
+            MyBaseConfig.setIsReviewStatus(false);
+        }
+    }
+
+    /** Rule of the unlock dialog: back from the VIP page on a VIP-only template it is shown three times a day, then no more. */
+    @Test
+    public void unlockDialogOnReturnFromVipPageShowsThreeTimesADay() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        ActivityEditWidgetBinding editorView = openWidget(main, 1004);
+        EditWidgetActivity editor = (EditWidgetActivity) editorView.getRoot().getContext();
+        for (int n = 1; n <= 4; n++) {
+            waitFor(() -> false, 1_000); // taps a second apart
+            editorView.tvOpenVip2.performClick();
+            assertTrue("tap " + n, follow(editor, 3_000) instanceof VipPayActivity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+            boolean shown = editor.adUnlockDialog != null && editor.adUnlockDialog.isShowing();
+            assertEquals("return " + n, n <= 3, shown);
+            if (shown) {
+                editor.adUnlockDialog.binding.closeImg.performClick();
+            }
+        }
+    }
+
+    /** Rule of the promotion refresh: the main screen asks again 1 s apart until the server's cap (3 requests). */
+    @Test
+    public void promotionRefreshRepeatsUpToServerCap() {
+        MainScreenTest.startToMain(20_000);
+        waitFor(() -> false, 5_000);
+        assertEquals(3, ShadowLog.getLogsForTag("BaseMainActivity").stream()
+                .filter(l -> l.msg.startsWith("refreshPromotionInfo 接口请求成功")).count());
+    }
+
     @Test
     public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
         MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
@@ -169,6 +258,9 @@ public class VipAdsTest extends AppTestBase {
         get("/stub/vip", MyBaseConfig.getGuestToken()); // the server now says this user is VIP
         ((ActivityMainBinding) main.binding).viewMineBox.performClick();
         assertTrue(waitFor(MyBaseConfig::isVipUser, 5_000));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        String expiry = "到期时间：" + LocalDate.now().plusDays(365); // the expiry the server stored for this user
+        assertTrue(waitFor(() -> expiry.equals(((FragmentMineBinding) mine.binding).tvVipContent.getText().toString()), 5_000));
         ShadowLog.clear();
         ActivityEditWidgetBinding vipEditor = openWidget(main, 1004);
         assertEquals(View.VISIBLE, vipEditor.llBottomVip.getVisibility());
