@@ -99,9 +99,13 @@ public class WidgetTest extends AppTestBase {
         return n;
     }
 
+    /** A non-VIP user saves with the button he sees, "保存到组件库", through the unlock dialog. */
     static WidgetConfigDO save(EditWidgetActivity editor) {
-        ((ActivityEditWidgetBinding) editor.binding).tvVipSaveToLibrary.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveWidgetDialog, 2_000);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        assertEquals("保存到组件库", b.tvAddToLauncher.getText().toString());
+        assertTrue(b.llAddToLauncher.isShown());
+        b.llAddToLauncher.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveWidgetDialog, 5_000));
         List<WidgetConfigDO> rows = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium();
         assertEquals(1, rows.size());
         return rows.get(0);

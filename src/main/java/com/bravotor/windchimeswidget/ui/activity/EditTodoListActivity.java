@@ -112,6 +112,7 @@ public class EditTodoListActivity extends BaseActivity<ActivityEditTodoListBindi
             todoTitle = "TodoList";
         }
         binding.navTitle.getTitleText().setText(todoTitle);
+        binding.tvTodoListTitle.setText(todoTitle);
         // Defaults to cancelled so leaving by back or system gesture returns no result; only the
         // save button sets RESULT_OK.
         setResult(Activity.RESULT_CANCELED);

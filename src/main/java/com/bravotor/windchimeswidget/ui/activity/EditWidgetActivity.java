@@ -206,6 +206,17 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // 预览组件
             binding.navTitle.getTitleText().setText(widgetConfigDO.getWidgetName());
             widgetConfig = new Gson().fromJson(widgetConfigDO.getWidgetConfigBO(), WidgetConfigBO.class);
+            // The data of these types is typed as the server path types it
+            Gson gson = new Gson();
+            for (WidgetConfigBO.PropertiesBO p : widgetConfig.getProperties().values()) {
+                if (p.getType() == ParamTypeEnum.ImageAnimation) {
+                    p.setData(gson.fromJson(gson.toJsonTree(p.getData()), ImageAnimationVO.class));
+                } else if (p.getType() == ParamTypeEnum.ImageList) {
+                    p.setData(gson.fromJson(gson.toJsonTree(p.getData()), ImageListVO.class));
+                } else if (p.getType() == ParamTypeEnum.todoList) {
+                    p.setData(gson.fromJson(gson.toJsonTree(p.getData()), TypeToken.getParameterized(List.class, TodoListItemVO.class).getType()));
+                }
+            }
             updateVipViews();
             // 渲染可编辑列表项
             refreshEditLayers();

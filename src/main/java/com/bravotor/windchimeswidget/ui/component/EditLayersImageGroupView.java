@@ -156,6 +156,6 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
             currentContent.add(properties.getName());
         }
         layerConfig.setContent(currentContent.toArray(new String[0]));
-        if (listener != null) listener.setContentsByIds(layerConfig.getContent(), layerConfig.getLayers());
+        if (listener != null) listener.setContentsByIds(layerConfig.getLayers(), layerConfig.getContent());
     }
 }

@@ -83,8 +83,9 @@ public class EditLayersImageView extends BaseEditLayersView {
             String id = select_img_ids.get(i);
             WidgetConfigBO.PropertiesBO properties = CalendarWidgetUtils.resolveProperty(id, config.getProperties());
             if(properties == null || properties.getType() != ParamTypeEnum.Image) continue;
-            if(Objects.equals(id, layerConfig.getContent()))
-                imageAdapter.selectedPosition = i;
+            // The stored preset (row 0's key) is highlighted at the row it is added as.
+            if(Objects.equals(id, images.get(0).name))
+                imageAdapter.selectedPosition = images.size();
             // Preset images are appended after the clear and upload slots.
             images.add(new LayersImageBean(id, (String)properties.getData()));
         }

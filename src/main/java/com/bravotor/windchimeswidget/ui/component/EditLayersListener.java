@@ -6,7 +6,7 @@ package com.bravotor.windchimeswidget.ui.component;
 public interface EditLayersListener {
     void setContentByIds(String result, String[] ids);
 
-    void setContentsByIds(String[] resultArray, String[] ids);
+    void setContentsByIds(String[] ids, String[] resultArray);
 
     void applyColor(int[] colors);
 

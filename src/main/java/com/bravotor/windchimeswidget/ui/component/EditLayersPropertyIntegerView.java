@@ -30,7 +30,7 @@ public class EditLayersPropertyIntegerView extends BaseEditLayersView {
         contentParams.topMargin = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_9);
         // The filter rejects input that would leave the range from -100 to 100.
         contentEt.setFilters(new InputFilter[] { new RangeInputFilter(-100, 100) });
-        contentEt.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+        contentEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         contentEt.setLayoutParams(contentParams);
         contentEt.setMaxLines(1);
         contentEt.setBackgroundResource(R.drawable.bg_layers_text_input_border);

@@ -34,8 +34,8 @@ public final class RangeInputFilter implements InputFilter {
             int inputValue = (int) Double.parseDouble(input);
             if (inputValue >= min && inputValue <= max) {
                 if (input.contains(".")) {
-                    // 处理小数部分
-                    return String.valueOf(inputValue);
+                    // 处理小数部分: the typed piece loses its point and what follows it
+                    return source.subSequence(start, end).toString().replaceAll("\\..*", "");
                 }
                 return null; // 允许有效的输入
             }
