@@ -25,7 +25,7 @@ done
 extra=$(IFS=:; echo "${pk[*]}")
 link() {
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "$@" "${S[@]}" \
-    -A src/main/assets -I $FW --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
+    -I $FW --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
 }
 # Pass 1: which resources exist; then pin them to the ids of the project's R classes.
 echo '<resources/>' > $T/public-res/values/public.xml
@@ -36,6 +36,11 @@ aapt dump resources $T/resources.ap_ | python3 build/public_xml.py \
 mv $T/public-res/values/public.xml.new $T/public-res/values/public.xml
 # Pass 2: the real link.
 link -S $T/public-res
+# The assets go into the package here, as aapt 1 refuses names outside ASCII (fonts/思源黑体 CN-Regular.otf).
+python3 -c 'import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], "a") as z:
+    for d, _, fs in os.walk("src/main/assets"):
+        for f in fs: z.write(os.path.join(d, f), "assets/" + os.path.relpath(os.path.join(d, f), "src/main/assets"))' $T/resources.ap_
 # The project's R classes: compiled here from copies with aapt's attr and anim ids (build/fixed_r.py);
 # the compiler's excludes keep the originals out of the main compile.
 python3 build/fixed_r.py $T/generated-sources/r/com/bravotor/windchimeswidget/R.java $T/fixed-r \

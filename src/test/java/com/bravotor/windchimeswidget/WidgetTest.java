@@ -3,6 +3,7 @@ package com.bravotor.windchimeswidget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -14,23 +15,33 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
+import com.bravotor.windchimeswidget.config.WidgetConfigVO;
+import com.bravotor.windchimeswidget.config.WidgetLayerVO;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
 import com.bravotor.windchimeswidget.databinding.ActivityMyWidgetBinding;
+import com.bravotor.windchimeswidget.databinding.FragmentMyWidgetListBinding;
+import com.bravotor.windchimeswidget.ui.activity.EditTodoListActivity;
 import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.MyWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.WidgetClassifyActivity;
+import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget44Activity;
 import com.bravotor.windchimeswidget.ui.component.*;
 import com.bravotor.windchimeswidget.ui.component.EditLayersTextView;
 import com.bravotor.windchimeswidget.ui.dialog.SaveWidgetDialog;
 import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
+import com.bravotor.windchimeswidget.ui.widget.GeneralWidget44Provider;
+import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
+import com.bravotor.windchimeswidget.utils.WidgetUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -106,9 +117,9 @@ public class WidgetTest extends AppTestBase {
         assertTrue(b.llAddToLauncher.isShown());
         b.llAddToLauncher.performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SaveWidgetDialog, 5_000));
-        List<WidgetConfigDO> rows = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium();
-        assertEquals(1, rows.size());
-        return rows.get(0);
+        List<WidgetConfigDO> rows = MyAppDatabase.getInstance().getWidgetConfigHelper()
+                .getRecordForXY((int) editor.widgetConfig.getX(), (int) editor.widgetConfig.getY());
+        return rows.get(rows.size() - 1);
     }
 
     @Test
@@ -156,6 +167,7 @@ public class WidgetTest extends AppTestBase {
     @Test
     public void j5SaveStoresRowAndPreviewImage() {
         WidgetConfigDO row = save(openTemplate(MainScreenTest.startToMain(20_000), 1));
+        assertEquals(1, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium().size());
         assertEquals("每日一句", row.getWidgetName());
         assertEquals(-1, (int) row.getWidgetId());
         assertTrue(row.getWidgetConfigBO().contains("今天也要开心呀"));
@@ -179,5 +191,113 @@ public class WidgetTest extends AppTestBase {
         item.findViewById(R.id.ivSelectFlag).performClick();
         assertTrue(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium().isEmpty());
         assertEquals(View.VISIBLE, page[0].binding.emptyView.rootView.getVisibility());
+    }
+
+    static EditWidgetActivity openAllEditors(MainActivity main) {
+        assertTrue(waitFor(() -> widgetTab(main).listItemAdapter.getData().size() > 8, 10_000));
+        return openTemplate(main, positionOf(main, "百宝组件"));
+    }
+
+    /** A photo picked into the image group shows in the preview; the launch-app list shows its rows and a tap picks one. */
+    @Test
+    public void j4PickedPhotoShowsInPreviewAndLaunchAppListHasRows() throws Exception {
+        EditWidgetActivity editor = openAllEditors(MainScreenTest.startToMain(20_000));
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        WallpaperTest.Gallery.hold(editor, "red");
+        assertEquals(0, pixels(preview(editor), 0xFFE64646));
+        EditLayersImageGroupView group = child(b.llPropertiesBox, EditLayersImageGroupView.class);
+        RecyclerView photos = child(group, RecyclerView.class);
+        itemAt(photos, 0).performClick(); // the template's two photos fill the one slot: both go, an empty slot comes
+        itemAt(photos, 0).performClick();
+        itemAt(photos, 0).performClick(); // the empty slot opens the picker
+        ViewGroup[] picker = new ViewGroup[1];
+        assertTrue(waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment") != null
+                && (picker[0] = (ViewGroup) editor.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment").getView()) != null, 5_000));
+        itemAt((RecyclerView) picker[0].getChildAt(1), 0).performClick();
+        ((ViewGroup) picker[0].getChildAt(0)).getChildAt(2).performClick();
+        assertTrue(waitFor(() -> group.imageCount == 1, 5_000));
+        assertTrue(pixels(preview(editor), 0xFFE64646) > 100);
+
+        EditLayersLaunchAppView launch = child(b.llPropertiesBox, EditLayersLaunchAppView.class);
+        launch.getChildAt(launch.getChildCount() - 1).performClick();
+        waitFor(() -> launch.appDialog.isShowing(), 2_000);
+        RecyclerView apps = launch.appDialog.binding.recyclerApp;
+        assertTrue(waitFor(() -> apps.getChildCount() == 3, 2_000));
+        apps.getChildAt(1).performClick();
+        assertEquals("支付宝", launch.appNameView.getText().toString());
+    }
+
+    /** The to-do list's own title comes back from its page's save, not the layout's "标题". */
+    @Test
+    public void j4TodoTitleKeptAfterSave() {
+        EditWidgetActivity editor = openAllEditors(MainScreenTest.startToMain(20_000));
+        EditLayersTodoListView todo = child(((ActivityEditWidgetBinding) editor.binding).llPropertiesBox, EditLayersTodoListView.class);
+        todo.binding.rootView.performClick();
+        ShadowActivity.IntentForResult[] request = {null};
+        assertTrue(waitFor(() -> (request[0] = shadowOf(editor).getNextStartedActivityForResult()) != null, 2_000));
+        EditTodoListActivity page = Robolectric.buildActivity(EditTodoListActivity.class, request[0].intent).setup().get();
+        assertEquals("待办", page.binding.tvTodoListTitle.getText().toString());
+        page.binding.btnSaveList.performClick();
+        shadowOf(editor).receiveResult(request[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> false, 200);
+        assertEquals("编辑待办", todo.binding.textView.getText().toString());
+    }
+
+    /** A saved design with image-animation, photo-group and to-do data opens from my widgets and saves again. */
+    @Test
+    public void j9SavedDesignWithImageAnimationReopensAndSavesAgain() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        save(openAllEditors(main));
+        widgetTab(main).binding.llMyWidget.performClick();
+        MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
+        ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(3, false);
+        MyWidgetListFragment[] page = {null};
+        assertTrue(waitFor(() -> (page[0] = (MyWidgetListFragment) mine.getSupportFragmentManager().findFragmentByTag("f3")) != null
+                && page[0].widgetAdapter.getData().size() == 1, 5_000));
+        itemAt(page[0].binding.widgetList, 0).findViewById(R.id.flBoxLayer).performClick();
+        EditWidgetActivity editor = (EditWidgetActivity) follow(mine, 5_000);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        assertEquals("百宝组件", b.navTitle.getTitleText().getText().toString());
+        child(b.llPropertiesBox, EditLayersImageAnimationView.class);
+        WidgetConfigDO again = save(editor);
+        assertEquals(2, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordBig().size());
+        assertTrue(again.getWidgetConfigBO().contains("\"content\":\"买菜\""));
+    }
+
+    /**
+     * The integer property starts with the template's value and takes what is typed: a point after a
+     * digit is dropped, a value past 100 refused; the home-screen widget shows the value as typed.
+     */
+    @Test
+    public void integerPropertyTypedShowsOnHomeWidgetAsTyped() {
+        EditWidgetActivity editor = openAllEditors(MainScreenTest.startToMain(20_000));
+        EditText steps = child(child(((ActivityEditWidgetBinding) editor.binding).llPropertiesBox, EditLayersPropertyIntegerView.class), EditText.class);
+        assertEquals("80", steps.getText().toString());
+        steps.getText().clear();
+        for (String key : new String[]{"3", ".", "0", "0"}) steps.getText().append(key);
+        assertEquals("30", steps.getText().toString());
+        save(editor);
+
+        android.app.Application app = editor.getApplication();
+        android.appwidget.AppWidgetManager mgr = android.appwidget.AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(mgr).createWidget(GeneralWidget44Provider.class, R.layout.widget_4_4);
+        shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox).performClick();
+        SelectWidget44Activity select = Robolectric.buildActivity(SelectWidget44Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((FragmentMyWidgetListBinding) select.binding).widgetList;
+        assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
+        list.getChildAt(0).performClick();
+        waitFor(() -> false, 1_000);
+        WidgetConfigVO vo = new com.google.gson.Gson().fromJson(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO(), WidgetConfigVO.class);
+        WidgetLayerVO l = vo.getLayers().get(3);
+        Bitmap expected = CalendarWidgetUtils.drawTextBitmap("30",
+                (int) ((l.getWidth() - l.getPadding()[1] - l.getPadding()[3]) * vo.getScaleWidth()),
+                (int) ((l.getHeight() - l.getPadding()[0] - l.getPadding()[2]) * vo.getScaleHeight()),
+                WidgetUtils.scaleFontSize(l.getStyleMap().get("fontSize"), vo.getScaleHeight(), vo),
+                WidgetUtils.parseGravity(vo, l.getStyleMap().get("textAlign")),
+                new int[]{WidgetUtils.parseColor(vo, l.getStyleMap().get("color"))},
+                WidgetUtils.loadTypeface(app, l.getStyleMap().get("fontFamily")));
+        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
+        android.widget.ImageView shown = root.getChildAt(3).findViewById(R.id.ivLayerImage);
+        assertTrue(expected.sameAs(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap()));
     }
 }

@@ -430,8 +430,8 @@ public final class ViewCallbackRouter implements CallProxy.Factory,
             case 18: {
                 EditLayersFontView fontView = (EditLayersFontView) host;
                 FontVO font = (FontVO) fontView.fontAdapter.getData().get(position);
-                // fonts other than the first one are downloaded before they can be applied
-                if (position != 0 && font.downloadProgress == 0) {
+                // fonts other than the first one are downloaded (again after a failed try, -1) before they can be applied
+                if (position != 0 && font.downloadProgress <= 0) {
                     File externalFilesDir = fontView.getContext().getExternalFilesDir("fonts");
                     if (!externalFilesDir.exists()) {
                         externalFilesDir.mkdirs();

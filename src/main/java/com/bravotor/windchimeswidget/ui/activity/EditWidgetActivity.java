@@ -206,10 +206,12 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // 预览组件
             binding.navTitle.getTitleText().setText(widgetConfigDO.getWidgetName());
             widgetConfig = new Gson().fromJson(widgetConfigDO.getWidgetConfigBO(), WidgetConfigBO.class);
-            // The data of these types is typed as the server path types it
+            // The data of these types is typed as the server path types it, and integers (read back as Double) as int
             Gson gson = new Gson();
             for (WidgetConfigBO.PropertiesBO p : widgetConfig.getProperties().values()) {
-                if (p.getType() == ParamTypeEnum.ImageAnimation) {
+                if (p.getType() == ParamTypeEnum.Integer && p.getData() instanceof Double) {
+                    p.setData(((Double) p.getData()).intValue());
+                } else if (p.getType() == ParamTypeEnum.ImageAnimation) {
                     p.setData(gson.fromJson(gson.toJsonTree(p.getData()), ImageAnimationVO.class));
                 } else if (p.getType() == ParamTypeEnum.ImageList) {
                     p.setData(gson.fromJson(gson.toJsonTree(p.getData()), ImageListVO.class));
