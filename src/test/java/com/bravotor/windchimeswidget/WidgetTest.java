@@ -34,6 +34,7 @@ import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget44Provider;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
+import com.bravotor.windchimeswidget.utils.FontVO;
 import com.bravotor.windchimeswidget.utils.WidgetUtils;
 
 import org.junit.Test;
@@ -299,5 +300,24 @@ public class WidgetTest extends AppTestBase {
         ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
         android.widget.ImageView shown = root.getChildAt(3).findViewById(R.id.ivLayerImage);
         assertTrue(expected.sameAs(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap()));
+    }
+
+    /** A font is fetched from the server on the first tap and applied to the text on the next. */
+    @Test
+    public void j4FontDownloadedThenApplied() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        assertTrue(waitFor(() -> com.bravotor.windchimeswidget.utils.FontsUtilsHolder.fontsUtils.fonts.size() == 2, 5_000)); // the font list of the start
+        EditWidgetActivity editor = openTemplate(main, 1);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
+        ((EditText) child(b.llPropertiesBox, EditLayersTextView.class).getChildAt(1)).setText("Good night"); // the fonts' own glyphs are Latin
+        EditLayersFontView fonts = child(b.llPropertiesBox, EditLayersFontView.class);
+        int round = ((FontVO) fonts.fontAdapter.getData().get(0)).fontPrefix.equals("圆体") ? 0 : 1;
+        FontVO font = (FontVO) fonts.fontAdapter.getData().get(round);
+        Bitmap before = preview(editor);
+        itemAt(fonts.fontList, round).performClick();
+        assertTrue(waitFor(() -> font.downloadProgress == 100, 5_000));
+        itemAt(fonts.fontList, round).performClick();
+        assertEquals("圆体", editor.widgetConfig.getLayers().get(1).getStyle().get("fontFamily"));
+        assertTrue(!before.sameAs(preview(editor)));
     }
 }
