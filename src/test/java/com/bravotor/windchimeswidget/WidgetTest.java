@@ -210,7 +210,9 @@ public class WidgetTest extends AppTestBase {
         RecyclerView photos = child(group, RecyclerView.class);
         itemAt(photos, 0).performClick(); // the template's two photos fill the one slot: both go, an empty slot comes
         itemAt(photos, 0).performClick();
-        itemAt(photos, 0).performClick(); // the empty slot opens the picker
+        itemAt(photos, 0).performClick(); // the empty slot asks for storage first
+        WallpaperTest.allowAsked(editor, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        itemAt(photos, 0).performClick(); // then opens the picker
         ViewGroup[] picker = new ViewGroup[1];
         assertTrue(waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment") != null
                 && (picker[0] = (ViewGroup) editor.getSupportFragmentManager().findFragmentByTag("PictureSelectorFragment").getView()) != null, 5_000));
