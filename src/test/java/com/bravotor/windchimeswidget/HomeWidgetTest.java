@@ -80,12 +80,16 @@ public class HomeWidgetTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager mgr = AppWidgetManager.getInstance(app);
 
-    /** From the start: the widget tab, the template with this id, the editor, its save button. */
-    private static ActivityController<EditWidgetActivity> openEditorAndSave(long templateId) {
-        return openEditorAndSave(MainScreenTest.startToMain(20_000), templateId);
+    /** From the start: the widget tab, the template with this id, the editor, the save button a non-VIP user sees. */
+    private static void openEditorAndSave(long templateId) {
+        openEditorAndSave(MainScreenTest.startToMain(20_000), templateId);
     }
 
-    private static ActivityController<EditWidgetActivity> openEditorAndSave(MainActivity main, long templateId) {
+    private static void openEditorAndSave(MainActivity main, long templateId) {
+        WidgetTest.save(openEditor(main, templateId).get());
+    }
+
+    private static ActivityController<EditWidgetActivity> openEditor(MainActivity main, long templateId) {
         WidgetFragment fragment = (WidgetFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView list = ((FragmentWidgetBinding) fragment.binding).rcvWidgetList;
         int[] position = {-1};
@@ -109,8 +113,6 @@ public class HomeWidgetTest extends AppTestBase {
         Intent next = waitForStart(main, 10_000);
         ActivityController<EditWidgetActivity> editor = Robolectric.buildActivity(EditWidgetActivity.class, next).setup();
         waitFor(() -> false, 3_000);
-        ((ActivityEditWidgetBinding) editor.get().binding).tvVipSaveToLibrary.performClick();
-        waitFor(() -> false, 1_000);
         return editor;
     }
 
@@ -168,11 +170,13 @@ public class HomeWidgetTest extends AppTestBase {
 
     @Test
     public void savedDesignIsPinnedFromEditorAndDrawn() {
-        ActivityController<EditWidgetActivity> editor = openEditorAndSave(1001);
-        assertEquals(-1, (int) MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordForXY(2, 2).get(0).getWidgetId());
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "HUAWEI");
         shadowOf(mgr).setRequestPinAppWidgetSupported(true);
-        ((ActivityEditWidgetBinding) editor.get().binding).tvVipAddToLauncher.performClick();
+        ActivityController<EditWidgetActivity> editor = openEditor(MainScreenTest.startToMain(20_000), 1001);
+        ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.get().binding;
+        assertEquals("添加到桌面", b.tvAddToLauncher.getText().toString());
+        assertTrue(b.llAddToLauncher.isShown());
+        b.llAddToLauncher.performClick(); // the unlock dialog, no ad, then the pin request
         Intent callback = waitForStart(editor.get(), 5_000);
         editor.newIntent(callback);
         waitFor(() -> false, 1_000);
