@@ -144,18 +144,18 @@ public class HomeWidgetTest extends AppTestBase {
         return widgetId;
     }
 
-    private WidgetConfigVO placedConfig(int widgetId) {
+    static WidgetConfigVO placedConfig(int widgetId) {
         return new Gson().fromJson(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO(), WidgetConfigVO.class);
     }
 
-    private Bitmap layerBitmap(int widgetId, int layer) {
-        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
+    static Bitmap layerBitmap(int widgetId, int layer) {
+        ViewGroup root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId).findViewById(R.id.rootBox);
         ImageView image = root.getChildAt(layer).findViewById(R.id.ivLayerImage);
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     /** The text layer shows exactly this text, drawn as the provider draws a text layer. */
-    private void assertLayerShows(int widgetId, int layer, String text) {
+    static void assertLayerShows(int widgetId, int layer, String text) {
         WidgetConfigVO vo = placedConfig(widgetId);
         WidgetLayerVO l = vo.getLayers().get(layer);
         Bitmap expected = CalendarWidgetUtils.drawTextBitmap(text,
@@ -164,7 +164,7 @@ public class HomeWidgetTest extends AppTestBase {
                 WidgetUtils.scaleFontSize(l.getStyleMap().get("fontSize"), vo.getScaleHeight(), vo),
                 WidgetUtils.parseGravity(vo, l.getStyleMap().get("textAlign")),
                 new int[]{WidgetUtils.parseColor(vo, l.getStyleMap().get("color"))},
-                WidgetUtils.loadTypeface(app, l.getStyleMap().get("fontFamily")));
+                WidgetUtils.loadTypeface(RuntimeEnvironment.getApplication(), l.getStyleMap().get("fontFamily")));
         assertTrue("layer " + layer + " shows " + text, expected.sameAs(layerBitmap(widgetId, layer)));
     }
 

@@ -290,18 +290,7 @@ public class WidgetTest extends AppTestBase {
         assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
         list.getChildAt(0).performClick();
         waitFor(() -> false, 1_000);
-        WidgetConfigVO vo = new com.google.gson.Gson().fromJson(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO(), WidgetConfigVO.class);
-        WidgetLayerVO l = vo.getLayers().get(3);
-        Bitmap expected = CalendarWidgetUtils.drawTextBitmap("30",
-                (int) ((l.getWidth() - l.getPadding()[1] - l.getPadding()[3]) * vo.getScaleWidth()),
-                (int) ((l.getHeight() - l.getPadding()[0] - l.getPadding()[2]) * vo.getScaleHeight()),
-                WidgetUtils.scaleFontSize(l.getStyleMap().get("fontSize"), vo.getScaleHeight(), vo),
-                WidgetUtils.parseGravity(vo, l.getStyleMap().get("textAlign")),
-                new int[]{WidgetUtils.parseColor(vo, l.getStyleMap().get("color"))},
-                WidgetUtils.loadTypeface(app, l.getStyleMap().get("fontFamily")));
-        ViewGroup root = shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox);
-        android.widget.ImageView shown = root.getChildAt(3).findViewById(R.id.ivLayerImage);
-        assertTrue(expected.sameAs(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap()));
+        HomeWidgetTest.assertLayerShows(widgetId, 3, "30");
     }
 
     /** A font is fetched from the server on the first tap and applied to the text on the next. */
