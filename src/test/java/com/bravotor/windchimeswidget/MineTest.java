@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,7 +94,13 @@ public class MineTest extends AppTestBase {
         return get("/stub/sms?phone=" + phone, "").replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
     }
 
-    private static void loginAs(MineFragment mine, String phone) {
+    /**
+     * Logs in once the main screens' promotion refreshes (3 user-info requests each, the server's cap)
+     * have all answered: a guest's answer arriving after the login would store the guest's empty phone.
+     */
+    private static void loginAs(MineFragment mine, String phone, int refreshes) {
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("BaseMainActivity").stream()
+                .filter(l -> l.msg.startsWith("refreshPromotionInfo 接口请求成功")).count() == refreshes, 15_000));
         PhoneCodeLoginDialog login = openLogin(mine, phone);
         login.binding.etInputPhoneCode.setText(smsCode(phone));
         login.binding.btnLogin.performClick(); // not yet agreed: the agreement dialog asks, agreeing logs in
@@ -123,7 +130,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void phoneCodeLoginShowsUserThenLogoutAndDeleteAccount() {
         MineFragment mine = openMine();
-        loginAs(mine, "13800001111");
+        loginAs(mine, "13800001111", 3);
         String token = MyBaseConfig.getUserToken();
         assertTrue(get("/app/user/info", token).contains("\"phoneNumber\":\"13800001111\""));
 
@@ -132,7 +139,7 @@ public class MineTest extends AppTestBase {
         MineFragment again = openMine((MainActivity) follow(security, 3_000));
         assertEquals("登录", again.binding.tvUserLogin.getText().toString());
 
-        loginAs(again, "13800001111");
+        loginAs(again, "13800001111", 6);
         String token2 = MyBaseConfig.getUserToken();
         confirmInSecurity(again, false);
         assertTrue(waitFor(() -> "注销成功".equals(toast()), 5_000));
