@@ -23,6 +23,7 @@ import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +34,15 @@ public class MainScreenTest extends AppTestBase {
     /** A new user's phone: install permissions, splash, agree, then follow the app. */
     public static MainActivity startToMain(long millis) {
         grantInstallPermissions();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyProtectionDialog, 2_000);
         ((PrivacyProtectionDialog) ShadowDialog.getLatestDialog()).binding.btnAgree.performClick();
-        Activity next = follow(splash, millis);
+        Activity next = follow(splash.get(), millis);
         assertTrue("reached " + next, next instanceof MainActivity);
+        // The splash finished itself when it opened the main screen: a phone stops and destroys it,
+        // which ends its user-info polling.
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
         return (MainActivity) next;
     }
 
