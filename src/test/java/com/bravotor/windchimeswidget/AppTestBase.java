@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -99,16 +100,22 @@ public abstract class AppTestBase {
         return condition.getAsBoolean();
     }
 
-    /** Waits until the activity starts another one, then creates and shows that one. */
-    public static Activity follow(Activity from, long millis) {
+    /** The next intent the context starts, waited for; null if none comes in time. */
+    public static Intent nextStarted(ContextWrapper from, long millis) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
-        if (next[0] == null) {
+        return next[0];
+    }
+
+    /** Waits until the activity starts another one, then creates and shows that one. */
+    public static Activity follow(Activity from, long millis) {
+        Intent next = nextStarted(from, millis);
+        if (next == null) {
             return null;
         }
         try {
-            Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, next[0]).setup().get();
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

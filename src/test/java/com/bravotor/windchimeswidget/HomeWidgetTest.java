@@ -110,17 +110,11 @@ public class HomeWidgetTest extends AppTestBase {
             return (tile[0] = holder == null ? null : holder.itemView) != null;
         }, 5_000));
         tile[0].performClick();
-        Intent next = waitForStart(main, 10_000);
+        Intent next = nextStarted(main, 10_000);
+        assertNotNull(next);
         ActivityController<EditWidgetActivity> editor = Robolectric.buildActivity(EditWidgetActivity.class, next).setup();
         waitFor(() -> false, 3_000);
         return editor;
-    }
-
-    private static Intent waitForStart(Activity from, long millis) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
-        assertNotNull(next[0]);
-        return next[0];
     }
 
     /** The launcher adds a 2x2 widget; its empty face opens the picker; the first design is picked. */
@@ -177,7 +171,8 @@ public class HomeWidgetTest extends AppTestBase {
         assertEquals("添加到桌面", b.tvAddToLauncher.getText().toString());
         assertTrue(b.llAddToLauncher.isShown());
         b.llAddToLauncher.performClick(); // the unlock dialog, no ad, then the pin request
-        Intent callback = waitForStart(editor.get(), 5_000);
+        Intent callback = nextStarted(editor.get(), 5_000);
+        assertNotNull(callback);
         editor.newIntent(callback);
         waitFor(() -> false, 1_000);
         int widgetId = callback.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);

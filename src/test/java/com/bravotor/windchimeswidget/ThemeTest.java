@@ -143,10 +143,10 @@ public class ThemeTest extends AppTestBase {
         row(options, 1).findViewById(R.id.setBt).performClick();
         ThemeSetWidgetDialog widgets = (ThemeSetWidgetDialog) ShadowDialog.getLatestDialog();
         row(widgets.binding.themeSetList, 0).findViewById(R.id.addToDeskBt).performClick();
-        Intent[] pinned = new Intent[1];
-        assertTrue(waitFor(() -> (pinned[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5_000));
-        int widgetId = pinned[0].getIntExtra("appWidgetId", 0);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, pinned[0]);
+        Intent pinned = nextStarted(RuntimeEnvironment.getApplication(), 5_000);
+        assertNotNull(pinned);
+        int widgetId = pinned.getIntExtra("appWidgetId", 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, pinned);
         waitFor(() -> false, 1_000);
         assertEquals("简约时钟", MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetName());
         assertNotNull(shadowOf(AppWidgetManager.getInstance(detail)).getViewFor(widgetId));

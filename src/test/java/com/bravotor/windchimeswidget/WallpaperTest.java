@@ -2,6 +2,7 @@ package com.bravotor.windchimeswidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,11 +190,11 @@ public class WallpaperTest extends AppTestBase {
         tab.binding.topCategoryText2.performClick();
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, statics));
         firstHolder(scroll).clickArea.performClick();
-        Intent[] chooser = new Intent[1];
-        assertTrue(waitFor(() -> (chooser[0] = shadowOf(scroll).getNextStartedActivity()) != null, 5_000));
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser[0].getAction());
-        assertEquals(VideoWallpaperService.class.getName(), chooser[0].<ComponentName>getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT).getClassName());
-        File video = new File(chooser[0].getStringExtra("video"));
+        Intent chooser = nextStarted(scroll, 5_000);
+        assertNotNull(chooser);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(VideoWallpaperService.class.getName(), chooser.<ComponentName>getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT).getClassName());
+        File video = new File(chooser.getStringExtra("video"));
         assertEquals(new File("stubs/server/data/media/live1.mp4").length(), video.length());
         // The framework starts the chosen service and its engine gets a surface.
         VideoWallpaperEngine engine = (VideoWallpaperEngine) Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
@@ -210,14 +211,14 @@ public class WallpaperTest extends AppTestBase {
     static WallpaperEngine applyTouch(WallpaperTouchActivity touch) {
         assertTrue(waitFor(() -> touch.binding.ivWallpaper.topBitmap != null && touch.binding.ivWallpaper.bottomBitmap != null, 5_000));
         touch.binding.setWallpaperBtn.performClick();
-        Intent[] chooser = new Intent[1];
-        assertTrue(waitFor(() -> (chooser[0] = shadowOf(touch).getNextStartedActivity()) != null, 5_000));
-        assertEquals(TouchWallpaperService.class.getName(), chooser[0].<ComponentName>getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT).getClassName());
-        assertTrue(new File(chooser[0].getStringExtra("topImageUrl")).isFile() && new File(chooser[0].getStringExtra("bottomImageUrl")).isFile());
+        Intent chooser = nextStarted(touch, 5_000);
+        assertNotNull(chooser);
+        assertEquals(TouchWallpaperService.class.getName(), chooser.<ComponentName>getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT).getClassName());
+        assertTrue(new File(chooser.getStringExtra("topImageUrl")).isFile() && new File(chooser.getStringExtra("bottomImageUrl")).isFile());
         WallpaperEngine engine = (WallpaperEngine) Robolectric.setupService(TouchWallpaperService.class).onCreateEngine();
         engine.onSurfaceChanged(new SurfaceView(touch).getHolder(), 0, 90, 160);
         assertEquals(90, engine.topBitmap.getWidth());
-        assertEquals(chooser[0].getStringExtra("topImageUrl"), e1_2.d.getString("touch_wallpaper_top_url", null));
+        assertEquals(chooser.getStringExtra("topImageUrl"), e1_2.d.getString("touch_wallpaper_top_url", null));
         return engine;
     }
 
