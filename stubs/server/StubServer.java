@@ -4,9 +4,11 @@
 // catalogues read from the JSON files in stubs/server/data (override: -Dstub.data=<dir>).
 // "{base}" in the data is replaced with the server's address as the client reached it.
 // Weather answers for the city the client's address locates, hot search by platform and date,
-// horoscopes by date (see weather(), hotSearch(), horoscopes()).
+// horoscopes by date, holidays of any year from their rules (see weather(), hotSearch(),
+// horoscopes(), holidays()).
 package server;
 
+import cn.hutool.core.date.ChineseDate;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -804,16 +806,51 @@ public final class StubServer {
         return ok(q, out);
     }
 
+    /**
+     * The holidays of each year that the asked range covers (today to a year on when none is
+     * asked), worked out from each rule in the data: a fixed date, a lunar date or a solar term,
+     * lasting its days; those that overlap the range, in date order.
+     */
     private Resp holidays(Req q) {
-        String from = q.s("startDate"), to = q.s("endDate");
-        JsonArray out = new JsonArray();
-        for (JsonElement e : misc.getAsJsonArray("holidays")) {
-            JsonObject h = e.getAsJsonObject();
-            if (from != null && !from.isEmpty() && h.get("endDate").getAsString().compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
-            if (to != null && !to.isEmpty() && h.get("startDate").getAsString().compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
-            out.add(h);
+        LocalDate from = date(q, "startDate");
+        LocalDate to = q.s("endDate") == null || q.s("endDate").isEmpty() ? from.plusYears(1) : date(q, "endDate");
+        List<JsonObject> found = new ArrayList<>();
+        for (int year = from.getYear(); year <= to.getYear(); year++) {
+            for (JsonElement e : misc.getAsJsonArray("holidays")) {
+                JsonObject rule = e.getAsJsonObject();
+                LocalDate start = holidayStart(rule, year);
+                LocalDate end = start.plusDays(rule.get("days").getAsInt() - 1);
+                if (end.isBefore(from) || start.isAfter(to)) {
+                    continue;
+                }
+                JsonObject h = new JsonObject();
+                h.addProperty("holidayName", rule.get("holidayName").getAsString());
+                h.addProperty("startDate", start.toString());
+                h.addProperty("endDate", end.toString());
+                found.add(h);
+            }
         }
+        found.sort((a, b) -> a.get("startDate").getAsString().compareTo(b.get("startDate").getAsString()));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
         return ok(q, out);
+    }
+
+    /** The first day of a holiday in a year: its fixed date, its lunar date, or the day its solar term begins. */
+    private static LocalDate holidayStart(JsonObject rule, int year) {
+        if (rule.has("date")) {
+            return LocalDate.parse(year + "-" + rule.get("date").getAsString());
+        }
+        if (rule.has("lunar")) {
+            String[] monthDay = rule.get("lunar").getAsString().split("-");
+            ChineseDate lunar = new ChineseDate(year, Integer.parseInt(monthDay[0]), Integer.parseInt(monthDay[1]), false);
+            return LocalDate.of(lunar.getGregorianYear(), lunar.getGregorianMonthBase1(), lunar.getGregorianDay());
+        }
+        LocalDate day = LocalDate.of(year, 1, 1);
+        while (!rule.get("term").getAsString().equals(new ChineseDate(day).getTerm())) {
+            day = day.plusDays(1);
+        }
+        return day;
     }
 
     private Resp agreement(Req q) {

@@ -7,8 +7,7 @@ import org.mozilla.javascript.ContextFactory;
 
 /**
  * Rhino context factory for the widget layer scripts. Android cannot load generated JVM bytecode,
- * so every context runs in interpreted mode (optimization level -1); scripts get no access to
- * Java classes.
+ * so every context runs in interpreted mode (optimization level -1).
  */
 public class AndroidContextFactory extends ContextFactory {
 
@@ -23,7 +22,6 @@ public class AndroidContextFactory extends ContextFactory {
     protected Context makeContext() {
         Context cx = super.makeContext();
         cx.setOptimizationLevel(-1);
-        cx.setClassShutter(new RhinoSecurityController());
         return cx;
     }
 }

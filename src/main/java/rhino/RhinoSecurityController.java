@@ -1,17 +1,11 @@
 package rhino;
 
-import org.mozilla.javascript.ClassShutter;
 import org.mozilla.javascript.DefiningClassLoader;
 import org.mozilla.javascript.GeneratedClassLoader;
 import org.mozilla.javascript.SecurityController;
 
-/** Security controller for the widget layer scripts: no Java class is visible to a script. */
-public class RhinoSecurityController extends SecurityController implements ClassShutter {
-
-    @Override
-    public boolean visibleToScripts(String fullClassName) {
-        return false;
-    }
+/** Security controller for the widget layer scripts: their classes load through a defining class loader. */
+public class RhinoSecurityController extends SecurityController {
 
     @Override
     public GeneratedClassLoader createClassLoader(ClassLoader parentLoader, Object securityDomain) {

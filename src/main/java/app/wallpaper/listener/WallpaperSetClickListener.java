@@ -37,7 +37,9 @@ public final class WallpaperSetClickListener
                     WallPaperScrollActivity activity = ref.activity;
                     // The selection, URLs and counter are written before the VIP check, so a
                     // non-VIP user reaching the pay screen still leaves them set on the activity.
-                    if (activity.selectedWallpaper != this.wallpaper) activity.wallpaperBitmap = null;
+                    if (activity.selectedWallpaper != this.wallpaper) {
+                        activity.wallpaperBitmap = null;
+                    }
                     activity.selectedWallpaper = this.wallpaper;
                     activity.imageUrl = this.wallpaper.getUrl();
                     activity.filePath = this.wallpaper.getVideoUrl();
@@ -54,7 +56,9 @@ public final class WallpaperSetClickListener
                 ref = this.holder.listener;
                 if (ref != null) {
                     WallPaperScrollActivity activity = ref.activity;
-                    if (activity.selectedWallpaper != this.wallpaper) activity.wallpaperBitmap = null;
+                    if (activity.selectedWallpaper != this.wallpaper) {
+                        activity.wallpaperBitmap = null;
+                    }
                     activity.selectedWallpaper = this.wallpaper;
                     activity.imageUrl = this.wallpaper.getUrl();
                     activity.filePath = this.wallpaper.getVideoUrl();
@@ -73,7 +77,9 @@ public final class WallpaperSetClickListener
                 ref = this.holder.listener;
                 if (ref != null) {
                     WallPaperScrollActivity activity = ref.activity;
-                    if (activity.selectedWallpaper != wallpaper) activity.wallpaperBitmap = null;
+                    if (activity.selectedWallpaper != wallpaper) {
+                        activity.wallpaperBitmap = null;
+                    }
                     activity.selectedWallpaper = wallpaper;
                     activity.imageUrl = wallpaper.getUrl();
                     activity.filePath = wallpaper.getVideoUrl();

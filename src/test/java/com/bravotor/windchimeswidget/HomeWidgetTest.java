@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,8 +23,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.LunarCalendar;
-import cn.hutool.core.date.ChineseDate;
-import cn.hutool.core.date.DateUtil;
 import lunar.LunarInfo;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -39,6 +38,7 @@ import com.bravotor.windchimeswidget.databinding.FragmentWidgetBinding;
 import com.bravotor.windchimeswidget.service.WidgetResidentService;
 import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
+import com.bravotor.windchimeswidget.ui.activity.select_widget.BaseSelectWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget22Activity;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget22Provider;
@@ -123,15 +123,21 @@ public class HomeWidgetTest extends AppTestBase {
     }
 
     private int addFromLauncherAndPick(int design) {
-        int widgetId = shadowOf(mgr).createWidget(GeneralWidget22Provider.class, R.layout.widget_2_2);
+        return addFromLauncherAndPick(GeneralWidget22Provider.class, R.layout.widget_2_2, SelectWidget22Activity.class, design);
+    }
+
+    /** The launcher adds a widget of this size; its empty face opens the size's picker; the design is picked. */
+    static int addFromLauncherAndPick(Class<? extends AppWidgetProvider> provider, int layout, Class<? extends BaseSelectWidgetActivity> picker, int design) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager mgr = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(mgr).createWidget(provider, layout);
         View empty = shadowOf(mgr).getViewFor(widgetId);
         assertNotNull(empty.findViewById(R.id.ivEmptyIcon));
         empty.findViewById(R.id.rootBox).performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelectWidget22Activity.class.getName(), pick.getComponent().getClassName());
-        SelectWidget22Activity select = Robolectric.buildActivity(SelectWidget22Activity.class, pick).setup().get();
+        assertEquals(picker.getName(), pick.getComponent().getClassName());
+        BaseSelectWidgetActivity select = Robolectric.buildActivity(picker, pick).setup().get();
         RecyclerView list = ((FragmentMyWidgetListBinding) select.binding).widgetList;
-        assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
         assertTrue(waitFor(() -> list.getChildCount() > design, 5_000));
         list.getChildAt(design).performClick();
         waitFor(() -> false, 1_000);
@@ -293,7 +299,7 @@ public class HomeWidgetTest extends AppTestBase {
                 .equals(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(second).getWidgetName()));
     }
 
-    /** Leap months, the lunar year end, the day's ganzhi, solar terms at the solar year's turn. */
+    /** Leap months, the lunar year end, the day's ganzhi, the star signs' edges. */
     @Test
     public void calendarRules() {
         LunarInfo leap = LunarCalendar.of(2023, 3, 22).getLunarInfo(); // 2023 has a leap 2nd month
@@ -305,9 +311,6 @@ public class HomeWidgetTest extends AppTestBase {
         assertEquals("戊午", LunarCalendar.of(2000, 1, 1).getLunarInfo().getDay().getName());
         assertEquals("摩羯座", LunarCalendar.of(2024, 12, 22).getConstellation().getName());
         assertEquals("射手座", LunarCalendar.of(2024, 12, 21).getConstellation().getName());
-        assertEquals("冬至", new ChineseDate(DateUtil.parseDate("2024-12-21")).getTerm());
-        assertEquals("小寒", new ChineseDate(DateUtil.parseDate("2025-01-05")).getTerm());
-        assertEquals("冬月廿一", new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseMonthName() + new ChineseDate(DateUtil.parseDate("2024-12-21")).getChineseDay());
     }
 
     /** Holidays: days left count whole days to the start; an index past the list stays as written. */

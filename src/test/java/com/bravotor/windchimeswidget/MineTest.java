@@ -171,7 +171,8 @@ public class MineTest extends AppTestBase {
         FeedbackActivity feedback = (FeedbackActivity) follow(main, 3_000);
         feedback.binding.etInputFeedInfo.setText("小组件很好用");
         feedback.binding.etInputPhone.setText("13800003333");
-        feedback.binding.btnSubmit.performClick();
+        assertTrue(feedback.binding.btnSubmit.getTop() > feedback.binding.etInputPhone.getTop()); // under the fields
+        tap(feedback.binding.btnSubmit, "提交");
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralInfoDialog, 5_000));
         assertTrue(get("/stub/state", "").contains("\"content\":\"小组件很好用\""));
         confirmLatestDialog();

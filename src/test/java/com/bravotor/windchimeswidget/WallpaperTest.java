@@ -97,6 +97,11 @@ public class WallpaperTest extends AppTestBase {
         WallpaperFragment tab = openTab(false);
         WallpaperCategoryItemFragment statics = page(tab, WallpaperCategoryItemFragment.class, 10, null);
         assertEquals(1, statics.categoryType);
+        int[] first = new int[2], third = new int[2];
+        tab.binding.topCategoryText1.getLocationOnScreen(first);
+        tab.binding.topCategoryText3.getLocationOnScreen(third);
+        assertTrue(first[1] == third[1] && first[0] < third[0]); // the three kinds side by side
+        assertTrue(tab.binding.topCategoryImg1.isShown() && tab.binding.topCategoryImg1.getHeight() < tab.binding.topCategoryText1.getHeight());
         assertEquals(2, tab.binding.themeViewpager.getAdapter().getItemCount());
         RecyclerView list = statics.binding.recyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -126,6 +131,8 @@ public class WallpaperTest extends AppTestBase {
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
         ScrollWallpaperHolder h = firstHolder(scroll);
         assertEquals(2001L, (long) h.wallpaper.getId());
+        assertTrue(waitFor(() -> h.coverImage.getDrawable() != null, 5_000));
+        assertFalse(h.coverContainer.isShown()); // the picture, with no loading text over it
         WallpaperManager wm = WallpaperManager.getInstance(scroll);
         h.clickArea.performClick();
         assertTrue(waitFor(() -> shadowOf(wm).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));

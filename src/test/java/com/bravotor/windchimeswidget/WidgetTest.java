@@ -20,7 +20,6 @@ import com.bravotor.windchimeswidget.config.WidgetLayerVO;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
 import com.bravotor.windchimeswidget.databinding.ActivityMyWidgetBinding;
-import com.bravotor.windchimeswidget.databinding.FragmentMyWidgetListBinding;
 import com.bravotor.windchimeswidget.ui.activity.EditTodoListActivity;
 import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
@@ -281,15 +280,7 @@ public class WidgetTest extends AppTestBase {
         assertEquals("30", steps.getText().toString());
         save(editor);
 
-        android.app.Application app = editor.getApplication();
-        android.appwidget.AppWidgetManager mgr = android.appwidget.AppWidgetManager.getInstance(app);
-        int widgetId = shadowOf(mgr).createWidget(GeneralWidget44Provider.class, R.layout.widget_4_4);
-        shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.rootBox).performClick();
-        SelectWidget44Activity select = Robolectric.buildActivity(SelectWidget44Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView list = ((FragmentMyWidgetListBinding) select.binding).widgetList;
-        assertTrue(waitFor(() -> list.getChildCount() > 0, 5_000));
-        list.getChildAt(0).performClick();
-        waitFor(() -> false, 1_000);
+        int widgetId = HomeWidgetTest.addFromLauncherAndPick(GeneralWidget44Provider.class, R.layout.widget_4_4, SelectWidget44Activity.class, 0);
         HomeWidgetTest.assertLayerShows(widgetId, 3, "30");
     }
 

@@ -264,8 +264,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                     }
                     TextureView textureView = binding.backgroundVideo;
                     // The player is shared through WallpaperUtils. The video view replaces the
-                    // image only when a player already exists, and otherwise the cover image and
-                    // the progress view stay visible.
+                    // image only when a player already exists, and otherwise the cover image stays
+                    // visible.
                     mediaPlayer = WallpaperUtils.mediaPlayer;
                     if (mediaPlayer != null) {
                         textureView.setSurfaceTextureListener(new WallpaperTextureListener(this, textureView));

@@ -41,8 +41,7 @@ public final class WallpaperScrollCallback implements GetWallpaperListApi.Wallpa
         }
         activity.wallpaperList.addAll(wallpaperList);
         activity.scrollAdapter.refresh(activity.wallpaperList);
-        // A short page ends paging, held back until 1000 ms after loading started; a full page
-        // calls finishLoadMore() instead.
+        // A short page ends paging; a full page calls finishLoadMore() instead.
         if (list.size() < activity.PAGE_SIZE) {
             activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
         } else {

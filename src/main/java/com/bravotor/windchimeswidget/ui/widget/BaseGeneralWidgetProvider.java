@@ -198,9 +198,12 @@ public abstract class BaseGeneralWidgetProvider
             appWidgetManager.updateAppWidget(appWidgetId, views);
             return;
         }
-        // Gson reads the saved integers back as Double ("30.0"); they are drawn as the integers they are
+        // Gson reads the saved integers back as Double ("30.0"); they are drawn as the integers
+        // they are.
         for (WidgetParamsVO p : config.getProperties().values()) {
-            if (p.getParamType() == ParamTypeEnum.Integer && p.getParamValue() instanceof Double) p.setParamValue(((Double) p.getParamValue()).intValue());
+            if (p.getParamType() == ParamTypeEnum.Integer && p.getParamValue() instanceof Double) {
+                p.setParamValue(((Double) p.getParamValue()).intValue());
+            }
         }
 
         // 设置系统检查心跳
