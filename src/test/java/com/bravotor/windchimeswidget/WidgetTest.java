@@ -178,19 +178,25 @@ public class WidgetTest extends AppTestBase {
     public void j9MyWidgetsListsBySizeOpensAndDeletes() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         WidgetConfigDO saved = save(openTemplate(main, 1));
-        widgetTab(main).binding.llMyWidget.performClick();
-        MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
-        ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(2, false);
-        MyWidgetListFragment[] page = {null};
-        assertTrue(waitFor(() -> (page[0] = (MyWidgetListFragment) mine.getSupportFragmentManager().findFragmentByTag("f2")) != null
-                && page[0].widgetAdapter.getData().size() == 1, 5_000));
-        View item = itemAt(page[0].binding.widgetList, 0);
+        MyWidgetListFragment page = myWidgetsPage(main, 2);
+        View item = itemAt(page.binding.widgetList, 0);
         item.findViewById(R.id.flBoxLayer).performClick();
-        EditWidgetActivity editor = (EditWidgetActivity) follow(mine, 5_000);
+        EditWidgetActivity editor = (EditWidgetActivity) follow(page.requireActivity(), 5_000);
         assertEquals("每日一句", ((ActivityEditWidgetBinding) editor.binding).navTitle.getTitleText().getText().toString());
         item.findViewById(R.id.ivSelectFlag).performClick();
         assertTrue(MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium().isEmpty());
-        assertEquals(View.VISIBLE, page[0].binding.emptyView.rootView.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.emptyView.rootView.getVisibility());
+    }
+
+    /** My widgets, opened from the widget tab, on its size page n once that lists the one saved design. */
+    static MyWidgetListFragment myWidgetsPage(MainActivity main, int n) {
+        widgetTab(main).binding.llMyWidget.performClick();
+        MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
+        ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(n, false);
+        MyWidgetListFragment[] page = {null};
+        assertTrue(waitFor(() -> (page[0] = (MyWidgetListFragment) mine.getSupportFragmentManager().findFragmentByTag("f" + n)) != null
+                && page[0].widgetAdapter.getData().size() == 1, 5_000));
+        return page[0];
     }
 
     static EditWidgetActivity openAllEditors(MainActivity main) {
@@ -250,14 +256,9 @@ public class WidgetTest extends AppTestBase {
     public void j9SavedDesignWithImageAnimationReopensAndSavesAgain() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         save(openAllEditors(main));
-        widgetTab(main).binding.llMyWidget.performClick();
-        MyWidgetActivity mine = (MyWidgetActivity) follow(main, 5_000);
-        ((ActivityMyWidgetBinding) mine.binding).vpWidgetContent.setCurrentItem(3, false);
-        MyWidgetListFragment[] page = {null};
-        assertTrue(waitFor(() -> (page[0] = (MyWidgetListFragment) mine.getSupportFragmentManager().findFragmentByTag("f3")) != null
-                && page[0].widgetAdapter.getData().size() == 1, 5_000));
-        itemAt(page[0].binding.widgetList, 0).findViewById(R.id.flBoxLayer).performClick();
-        EditWidgetActivity editor = (EditWidgetActivity) follow(mine, 5_000);
+        MyWidgetListFragment page = myWidgetsPage(main, 3);
+        itemAt(page.binding.widgetList, 0).findViewById(R.id.flBoxLayer).performClick();
+        EditWidgetActivity editor = (EditWidgetActivity) follow(page.requireActivity(), 5_000);
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         assertEquals("百宝组件", b.navTitle.getTitleText().getText().toString());
         child(b.llPropertiesBox, EditLayersImageAnimationView.class);
