@@ -12,22 +12,28 @@ import com.bravotor.windchimeswidget.ui.adapter.ScrollWallpaperHolder;
 public final class SurfaceListener
         implements TextureView.SurfaceTextureListener {
     public final ScrollWallpaperHolder holder;
+    private Surface surface;
 
     public SurfaceListener(ScrollWallpaperHolder holder){
         this.holder = holder;
     }
 
     /**
-     * Returning false keeps the SurfaceTexture alive after the view detaches; the listener itself
-     * never releases it.
+     * Releases the Surface created for this texture and returns true so the view releases the
+     * SurfaceTexture.
      */
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // A new Surface wraps each available texture; the player must already exist on the holder.
-        holder.mediaPlayer.setSurface(new Surface(surfaceTexture));
+        surface = new Surface(surfaceTexture);
+        holder.mediaPlayer.setSurface(surface);
     }
 
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
