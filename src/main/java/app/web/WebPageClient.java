@@ -26,12 +26,16 @@ public final class WebPageClient extends WebViewClient
 	
 	/**
 	 * Only the first navigation before a page finishes is loaded into this view. Later ones are
-	 * dropped until onPageFinished resets urlLoaded. Returning true always keeps the WebView from
-	 * handling the URL itself.
+	 * dropped until onPageFinished resets urlLoaded. Redirects are left to the WebView; otherwise
+	 * returning true keeps the WebView from handling the URL itself.
 	 */
 	@Override public final boolean shouldOverrideUrlLoading( WebView view, WebResourceRequest request )
 	{
 		Log.e( "WebActivity", "前端H5 shouldOverrideUrlLoading：" + request.getUrl() );
+		if ( request.isRedirect() )
+		{
+			return false;
+		}
 		if ( ! urlLoaded )
 		{
 			view.loadUrl( String.valueOf( request.getUrl() ) );
