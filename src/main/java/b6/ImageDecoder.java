@@ -255,7 +255,7 @@ public final class ImageDecoder {
         }
 
         if (adConfig == null) {
-            Log.e("n0", "不存在对应广告配置，eventId=".concat(eventId));
+            Log.e("n0", "不存在对应广告配置，eventId=" + eventId);
             if (listener != null) listener.onAdClose();
             return;
         }
@@ -646,9 +646,8 @@ public final class ImageDecoder {
             return;
         }
         Log.e("n0", "广告逻辑已通过，进入展示逻辑，eventId=" + eventId + "，isPromotionUser=" + isPromotionUser + "，adSlotId=" + adSlotId + "，width=" + adWidth + "，height=" + adHeight);
-        // The slot always uses normalAdSlotId, even when adSlotId resolved to the promotion slot.
-        // adSlotId only appears in the log.
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(normalAdSlotId).setImageAcceptedSize(adWidth, adHeight)      // 设置图片的大小
+        // The slot uses adSlotId, which resolves to the promotion slot for promotion users.
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(adSlotId).setImageAcceptedSize(adWidth, adHeight)      // 设置图片的大小
                 .setExpressViewAcceptedSize(adWidth, adHeight)                                // 期望广告界面的大小
                 .setAdCount(20)             // 广告数量
                 .build();
