@@ -11,7 +11,7 @@ public class ModuleLifecycleConfig {
     private static final ModuleLifecycleConfig INSTANCE = new ModuleLifecycleConfig();
 
     private String[] initModuleAheadNames = ModuleLifecycleReflexs.initModuleNames;
-    private String[] initModuleLowNames = new String[0];
+    private String[] initModuleLowNames = ModuleLifecycleReflexs.initModuleNames;
 
     public static ModuleLifecycleConfig getInstance() {
         return INSTANCE;
