@@ -67,8 +67,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends AppCompatDialog
 
     @Override
     public final void onBackPressed() {
-        // When dismissible, the back key is consumed here and the dialog stays open.
-        if (this.isDismissibleOnTouchOutside()) {
+        // When not dismissible, the back key is consumed here and the dialog stays open.
+        if (!this.isDismissibleOnTouchOutside()) {
             return;
         }
         super.onBackPressed();
