@@ -63,6 +63,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public MainHandler handler;
     public boolean userInfoInited = false;
     public boolean adSdkInited = false;
+    private boolean chainStarted = false;
 
     @Override
     public String getPageKey() {
@@ -101,6 +102,9 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         // Reset on every resume, because onStop sets it and the chain below checks it at each
         // step.
         stopped = false;
+        if (handler == null) {
+            handler = new MainHandler(this, Looper.getMainLooper(), 2);
+        }
 
         Log.e("BaseSplashActivity", "生命周期回调：onResume");
 
@@ -133,6 +137,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     @Override
     public final void onStop() {
         stopped = true;
+        chainStarted = false;
         // Passing null removes all posted callbacks on the root view, including the 6000 ms and
         // 4000 ms SplashInitTimeoutTask and the 5000 ms SplashOfflineTask.
         binding.getRoot().removeCallbacks(null);
@@ -154,9 +159,10 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
      * VestConfigCallback continues from there.
      */
     public final void getAppVestConfig() {
-        if (stopped) {
+        if (stopped || chainStarted) {
             return;
         }
+        chainStarted = true;
 
         ReportOperateTypeEnum reportOperateTypeEnum = ReportOperateTypeEnum.AppStart;
         ImageDecoder.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "启动应用");
