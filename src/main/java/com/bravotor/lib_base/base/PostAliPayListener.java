@@ -33,9 +33,9 @@ class PostAliPayListener implements OnHttpListener<PostPayAliApi.PostPayVipBean>
     public void onHttpSuccess(@NonNull PostPayAliApi.PostPayVipBean bean) {
         Log.d("BaseVipPayActivity", "postPayInfo 接口请求成功：" + new Gson().toJson(bean));
         if (bean.getCode() == 200) {
-            // getData is dereferenced without a null check, so a 200 response with no data throws
-            // here.
-            if (!TextUtils.isEmpty(bean.getData().getBody())) {
+            // getData is checked for null, so a 200 response with no data falls through to the
+            // failure toast here.
+            if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getBody())) {
                 new Thread(new PaymentRunnable(activity, bean, 5)).start();
             } else {
                 if (!TextUtils.isEmpty(bean.getMsg())) {
