@@ -32,6 +32,9 @@ public final class SplashAdInitCallback implements TTAdSdk.Callback{
         BaseSplashActivity activity = this.activity;
         // Set before checkInitDone so the check sees the SDK as ready and the timeout path will
         // not redo it.
+        if (activity.adSdkInited) {
+            return;
+        }
         activity.adSdkInited = true;
         activity.checkInitDone();
     }
