@@ -94,8 +94,8 @@ public final class RequestHandler implements IRequestHandler {
     public Object requestSuccess(@NonNull HttpRequest<?> request,
                                  @NonNull Response response,
                                  @NonNull Type type) throws DataException, ResponseException, IOException {
-        // A 401 is not thrown as an error: the user token is cleared, a guest silent login is
-        // started, and the raw response is returned to the caller.
+        // On a 401 the user token is cleared, a guest silent login is started, and a response
+        // exception is thrown unless the caller asked for the Response itself.
         int responseCode = response.code();
         if (responseCode == 401) {
             // 接口返回token过期，作刷新处理操作
@@ -165,13 +165,16 @@ public final class RequestHandler implements IRequestHandler {
                             MyBaseConfig.setGuestToken(postSilenceLoginBean.getToken());
                         }
                     });
-            // The caller receives the Response object even when it asked for another type.
-            return response;
+            // The caller receives the Response object only when it asked for that type.
+            if (Response.class.equals(type)) return response;
+            throw new ResponseException(application.getString(R.string.base_http_response_error)
+                    + ", responseCode: " + response.code()
+                    + ", message: " + response.message(), response);
         } else {
             // 1.是否为特定类型 的返回
             if (Response.class.equals(type)) return response;
             // 200 且响应体为空时返回空对象
-            if (responseCode == 200 && response.body() != null && response.body().contentLength() == 0){
+            if (Object.class.equals(type) && responseCode == 200 && response.body() != null && response.body().contentLength() == 0){
                 return new Object();
             }
             // 2.判断请求是否请求成功（响应码：成功：>= 200 并且 < 300）
