@@ -57,9 +57,8 @@ public class GetThemeClickLikeApi implements IRequestApi {
                         // other code goes to onFailure with the server message.
                         if (responseBean.getCode().equals(200)) {
                             if (callback != null) {
-                                // getData() is unboxed to boolean, so a null data field would
-                                // throw here.
-                                callback.onLikeSuccess(responseBean.getData());
+                                // A null data field is reported as not liked.
+                                callback.onLikeSuccess(Boolean.TRUE.equals(responseBean.getData()));
                             }
                         } else {
                             if (callback != null) {
