@@ -215,9 +215,9 @@ public class WidgetResidentService extends Service implements BrightnessChangeLi
 		serviceRunning = true;
 
 		// The channel must exist before posting on O and later; the builder below uses its id.
+		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel serviceChannel = CompatUtils.createServiceChannel();
-			notificationManager = getSystemService(NotificationManager.class);
 			notificationManager.createNotificationChannel(serviceChannel);
 		}
 
