@@ -557,7 +557,8 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     // 循环取值
                     String remote = list[i];
                     // 记录目标
-                    array[i] = downloadedUrlMap.get(remote);
+                    String local = downloadedUrlMap.get(remote);
+                    array[i] = TextUtils.isEmpty(local) ? remote : local;
                 }
                 // 替换素材物料
                 vo.setUrls(array);
@@ -572,7 +573,8 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     // 循环取值
                     String remote = list[i];
                     // 记录目标
-                    array[i] = downloadedUrlMap.get(remote);
+                    String local = downloadedUrlMap.get(remote);
+                    array[i] = TextUtils.isEmpty(local) ? remote : local;
                 }
                 // 替换素材物料
                 vo.setUrls(array);
