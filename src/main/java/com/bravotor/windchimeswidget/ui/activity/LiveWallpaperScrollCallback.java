@@ -21,9 +21,10 @@ public final class LiveWallpaperScrollCallback implements GetLiveWallpaperListAp
 
     @Override
     public void onSuccess(List<GetLiveWallpaperListApi.LiveWallpaperDataDTO> list, Integer totalCount) {
-        // An empty or null page changes nothing, so neither finish nor reset is called on
-        // binding.wallRefresh here.
+        // An empty or null page adds nothing, so binding.wallRefresh is only marked as
+        // having no more data here.
         if (list == null || list.isEmpty()) {
+            activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
 
