@@ -36,8 +36,9 @@ public final class MyWallpaperCallback implements GetLiveWallpaperDetailApi.Live
                 }
                 mediaPlayer.setDataSource(result.getVideoUrl());
             } catch (Exception e) {
-                // A bad source is only logged, and prepareAsync is still called.
+                // A bad source is logged and the player is not prepared.
                 Log.d("Mediaplayer--error", e.toString());
+                return;
             }
             mediaPlayer.prepareAsync();
             // The listener opens the detail page only while selectingAll stays true.
