@@ -154,7 +154,8 @@ public final class ResultTarget extends SimpleTarget {
                     ResultCallback listener = (ResultCallback) owner;
                     try {
                         // 1. 检查权限
-                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ToastUtil.show("没有写入相册权限!");
                             listener.onFailure();
                             return;
