@@ -161,9 +161,9 @@ public class SelectPhotoActivity extends BaseActivity<ActivitySelectPhotoBinding
     public final void refreshCheckState() {
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();
-        // The count is last - first, which leaves out the last visible item. When nothing is
+        // The count is last - first + 1, which includes the last visible item. When nothing is
         // visible both positions are NO_POSITION (-1) and the count is 0.
-        photoAdapter.notifyItemRangeChanged(first, last - first);
+        photoAdapter.notifyItemRangeChanged(first, first == RecyclerView.NO_POSITION ? 0 : last - first + 1);
         binding.tvCheckNum.setText("选择(" + selectedList.size() + "/" + maxCount + ")");
         // Submit appears only at exactly maxCount picks. With 1 of 2 picked it stays hidden.
         binding.tvSubmit.setVisibility(selectedList.size() == maxCount ? View.VISIBLE : View.GONE);
