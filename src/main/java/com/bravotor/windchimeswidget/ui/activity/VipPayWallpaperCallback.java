@@ -46,8 +46,9 @@ public final class VipPayWallpaperCallback implements GetLiveWallpaperDetailApi.
                 }
                 mediaPlayer.setDataSource(dto.getVideoUrl());
             } catch (Exception e) {
-                // A failed data source is only logged; preparation is still started below.
+                // A failed data source is logged and preparation is skipped.
                 Log.d("Mediaplayer--error", e.toString());
+                return;
             }
             // Preparation runs asynchronously; WallpaperPreparedListener gets the activity, item
             // and detail once it finishes.
