@@ -29,9 +29,10 @@ public final class WallpaperDetailDataCallback implements GetWallpaperDetailApi.
         }
 
         try {
-            // get() blocks until the preload finishes, so this callback must not be invoked on the
-            // main thread.
-            Drawable preloadDrawable = activity.preloadTarget == null ? null : activity.preloadTarget.get();
+            // This callback runs on the main thread, where get() may not wait, so the preload is
+            // used only once it is done.
+            Drawable preloadDrawable = activity.preloadTarget == null || !activity.preloadTarget.isDone()
+                    ? null : activity.preloadTarget.get();
 
             activity.runOnUiThread(() -> {
                 // The full-size preload replaces the low-resolution preview once it is ready.
