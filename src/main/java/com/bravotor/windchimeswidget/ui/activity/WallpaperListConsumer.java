@@ -51,7 +51,7 @@ public final class WallpaperListConsumer implements Consumer<Object> {
                     // Null isVip counts as false.
                     activity.initialWallpaper.setIsVip(
                             Objects.equals(liveWallpaperDataDTO.getIsVip(), true));
-                } else if (!activity.initialWallpaper.getVideoUrl().equals(liveWallpaperDataDTO.getVideoUrl())) {
+                } else {
                     GetWallpaperListApi.WallpaperDataDTO dto = new GetWallpaperListApi.WallpaperDataDTO();
                     dto.setId(liveWallpaperDataDTO.getId());
                     dto.setTitle(liveWallpaperDataDTO.getTitle());
