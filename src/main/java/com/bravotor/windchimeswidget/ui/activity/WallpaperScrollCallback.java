@@ -23,6 +23,7 @@ public final class WallpaperScrollCallback implements GetWallpaperListApi.Wallpa
     @Override
     public void onSuccess(List<WallpaperDataDTO> list, Integer totalCount) {
         if (list == null || list.isEmpty()) {
+            activity.binding.wallRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
 
