@@ -84,6 +84,10 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter<GetThemeListApi.
                     imageView.setClipToOutline(true);
 
 
+                } else {
+                    imageView.setTag(659125481, null);
+                    Glide.with(imageView).clear(imageView);
+                    imageView.setImageResource(R.drawable.bg_theme_preview_empty);
                 }
             }
             //作者信息
