@@ -89,7 +89,7 @@ public class EditLayersImageGroupView extends BaseEditLayersView {
         imageCount=0;
         for (String key : layerConfig.getContent()) {
             WidgetConfigBO.PropertiesBO properties = CalendarWidgetUtils.resolveProperty(key, config.getProperties());
-            if(properties != null && properties.getType() == ParamTypeEnum.Image) {
+            if(properties != null && properties.getType() == ParamTypeEnum.Image && !TextUtils.isEmpty((String)properties.getData())) {
                 images.add(new LayersImageGroupBean((String)properties.getData()));
                 imageCount++;
             }
