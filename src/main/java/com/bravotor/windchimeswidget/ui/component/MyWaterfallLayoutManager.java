@@ -53,7 +53,7 @@ public class MyWaterfallLayoutManager extends RecyclerView.LayoutManager {
         final int topBoundary = 0;
         final int bottomBoundary = 0 - getHeight();
         if (scrollOffset + dy >= topBoundary) {
-            if (scrollOffset + dy > bottomBoundary) {
+            if (scrollOffset + dy < bottomBoundary) {
                 offset = bottomBoundary - scrollOffset;
             }
         } else {
