@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -49,9 +50,9 @@ public class NestedScrollableHost extends FrameLayout {
      * the host then does nothing.
      */
     private ViewPager2 getParentViewPager() {
-        View v = (View) getParent();
+        ViewParent v = getParent();
         while (v != null && !(v instanceof ViewPager2)) {
-            v = (View) v.getParent();
+            v = v.getParent();
         }
         return (ViewPager2) v;
     }
