@@ -573,9 +573,6 @@ public class WidgetPreviewView extends FrameLayout {
         for (int i = currentCount; i < pageSize; i++) {
             todoListItemVOList.add(new TodoListItemVO(false, ""));
         }
-        // The filtered and padded list is written back into the shared property, so later readers
-        // see the same rows.
-        propertiesBO.setData(todoListItemVOList);
         //获取对应的字体与尺寸
         String fontSizeStr = style.get("fontSize");
         String checkFontSizeStr = style.get("checkFontSize");
