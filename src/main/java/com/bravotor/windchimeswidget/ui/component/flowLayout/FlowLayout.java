@@ -56,7 +56,7 @@ public class FlowLayout extends ViewGroup {
             if (gravity == -1) {
                 // In an RTL locale the default left alignment becomes right.
                 this.gravity = 1;
-            } else {
+            } else if (gravity == 1) {
                 this.gravity = -1;
             }
         }
@@ -131,7 +131,7 @@ public class FlowLayout extends ViewGroup {
 			// empty row of height 0 is recorded before it.
 			if (childWidth + lineW + lp.leftMargin + lp.rightMargin > width - getPaddingLeft() - getPaddingRight()) {
                 if(limitEnabled){
-					if (lineLimitCount == limitLineCount) {
+					if (lineLimitCount + 1 == limitLineCount) {
                         //达到显示层数限制，超出添加其他view
                         break;
                     }
