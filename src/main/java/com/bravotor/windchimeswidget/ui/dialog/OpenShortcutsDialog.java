@@ -38,6 +38,7 @@ import com.tencent.bugly.proguard.e1_2;
 
 import callback.ShortcutCallback;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +53,8 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
 
     public final ShortcutCallback callback;
     public final HashMap bitmaps;
+
+    private static WeakReference<ShortcutReceiver> lastReceiver;
 
     /**
      * Holds a private copy of the list passed in, so later changes to the caller's list do not
@@ -354,7 +357,15 @@ public class OpenShortcutsDialog extends BaseDialog<DialogOpenShortcutsBinding> 
             // The receiver is registered after the pin request. It carries the remaining list so
             // the next entry is handled when the launcher confirms. It is exported because the
             // launcher sends the broadcast from another process.
+            ShortcutReceiver previous = lastReceiver != null ? lastReceiver.get() : null;
+            if (previous != null) {
+                try {
+                    activity.unregisterReceiver(previous);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
             ShortcutReceiver shortcutReceiver = new ShortcutReceiver(shortcutCreatedReceiver);
+            lastReceiver = new WeakReference<>(shortcutReceiver);
             activity.registerReceiver(
                     shortcutReceiver,
                     new IntentFilter("com.bravotor.windchimeswidget.SHORTCUT_CREATED"),
