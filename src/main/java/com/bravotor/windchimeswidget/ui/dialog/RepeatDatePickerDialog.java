@@ -144,6 +144,11 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
                     result = getWeeklyRepeatResult();
                     break;
                 case 4: // 节假日
+                    // With no holidays cached there is nothing to pick, so the dialog just closes.
+                    if (holidayNames.isEmpty()) {
+                        dismiss();
+                        return;
+                    }
                     result = getHolidayRepeatResult();
                     break;
             }
@@ -437,9 +442,11 @@ public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding
 
 
                 holidayPicker.setMinValue(0);
-                // An empty holidayNames gives a max of -1 below the min of 0.
-                holidayPicker.setMaxValue(holidayNames.size() - 1);
-                holidayPicker.setDisplayedValues(holidayValues);
+                // An empty holidayNames keeps the max at 0 and sets no labels.
+                holidayPicker.setMaxValue(Math.max(holidayNames.size() - 1, 0));
+                if (holidayValues.length > 0) {
+                    holidayPicker.setDisplayedValues(holidayValues);
+                }
                 try {
                     int myIndex = 0;
                     for (int i = 0; i < holidayNames.size(); i++) {
