@@ -91,13 +91,13 @@ public class ThemeUseContentDialog extends BaseDialog<ThemeSetContentDialogBindi
             wallpaperItem.setEnable(true);
             items.add(wallpaperItem);
 
-            // These calls discard their results. Mode 0 assumes the live wallpaper list is
-            // non-empty, because otherwise get(0) throws, and only the static list was checked
-            // above.
+            // These calls discard their results. Mode 0 reads the live wallpaper list only when
+            // it is non-empty, since only the static list was checked above.
             if (setMode == 1) {
                 themeData.getWallpaperList().get(0).getUrl();
                 themeData.getWallpaperList().get(0).getId();
-            } else if (setMode == 0) {
+            } else if (setMode == 0 && themeData.getLiveWallpaperList() != null
+                    && !themeData.getLiveWallpaperList().isEmpty()) {
                 themeData.getLiveWallpaperList().get(0).getVideoUrl();
                 themeData.getLiveWallpaperList().get(0).getId();
             }
