@@ -21,6 +21,11 @@ public final class LiveWallpaperLoadCallback implements GetLiveWallpaperListApi.
     }
     @Override
     public void onSuccess(List<GetLiveWallpaperListApi.LiveWallpaperDataDTO> result, Integer total) {
+        if (result == null || result.isEmpty()) {
+            fragment.loading = false;
+            fragment.adapter.getLoadMoreModule().loadMoreEnd();
+            return;
+        }
         if (result != null) {
             if (!result.isEmpty()) {
                 List<GetWallpaperListApi.WallpaperDataDTO> list = new ArrayList<>();
@@ -36,9 +41,9 @@ public final class LiveWallpaperLoadCallback implements GetLiveWallpaperListApi.
                 for (GetWallpaperListApi.WallpaperDataDTO dto : list) {
                     if (rowCount % 16 == 15) {
                         newData.add(new GetWallpaperListApi.WallpaperDataDTO(null));
-                    } else {
-                        newData.add(dto);
+                        rowCount++;
                     }
+                    newData.add(dto);
                     rowCount++;
                 }
                 if (fragment.currentPage == 1) {
