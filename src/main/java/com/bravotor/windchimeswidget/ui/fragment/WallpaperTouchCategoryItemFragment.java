@@ -143,8 +143,9 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
                     @Override
                     public void onFeedAdLoadSuccess(@Nullable List<TTFeedAd> feedAd) {
                         // A result arriving after the fragment is hidden, detached or being
-                        // removed is dropped; adLoading then stays true, which blocks later
-                        // requests.
+                        // removed is dropped; adLoading is cleared first so later requests can
+                        // still go out.
+                        adLoading = false;
                         if (isHidden() || isDetached() || isRemoving()) return;
                         AdListener.super.onFeedAdLoadSuccess(feedAd);
                         adLoading = false;
@@ -158,6 +159,7 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
 
                     @Override
                     public void onFail() {
+                        adLoading = false;
                         if (isHidden() || isDetached() || isRemoving()) return;
                         AdListener.super.onFail();
                         adLoading = false;
@@ -178,6 +180,7 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
             if (fragment.feedAdList == null) {
                 fragment.feedAdList = new ArrayList<>();
             }
+            int nextStart = feedItems.size();
             for (int i = fragment.adInsertPosition; i < feedItems.size(); i++) {
                 GetTouchWallpaperListApi.WallpaperTouchDataDTO feedItem = feedItems.get(i);
                 if (feedItem == null) continue;
@@ -185,13 +188,16 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
                 if (feedItem.getTtFeedAd() != null) continue;
                 // Stops at the first unfilled placeholder when the pool is empty; later
                 // placeholders wait for the next bind.
-                if (fragment.feedAdList.isEmpty()) break;
+                if (fragment.feedAdList.isEmpty()) {
+                    nextStart = i;
+                    break;
+                }
                 Object ttFeedAd = fragment.feedAdList.remove(0);
                 feedItem.setTtFeedAd((TTFeedAd) ttFeedAd);
             }
-            // Moves the scan start past every current item, so placeholders left unfilled here are
-            // not rescanned on the next bind.
-            fragment.adInsertPosition = fragment.wallpaperAdapter.getItemCount();
+            // Moves the scan start to the first placeholder left unfilled, or past every current
+            // item when all were filled.
+            fragment.adInsertPosition = nextStart;
             fragment.wallpaperAdapter.notifyDataSetChanged();
             // Asks for more ads once fewer than five remain; loadFeedAd returns at once if a
             // request is already running.
