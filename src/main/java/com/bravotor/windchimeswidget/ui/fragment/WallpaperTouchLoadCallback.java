@@ -33,9 +33,9 @@ public final class WallpaperTouchLoadCallback implements GetTouchWallpaperListAp
                 for (GetTouchWallpaperListApi.WallpaperTouchDataDTO dto : result) {
                     if (rowCount % 16 == 15) {
                         newData.add(new GetTouchWallpaperListApi.WallpaperTouchDataDTO(null));
-                    } else {
-                        newData.add(dto);
+                        rowCount++;
                     }
+                    newData.add(dto);
                     rowCount++;
                 }
                 if (fragment.startOffset == 1) {
