@@ -118,9 +118,9 @@ public abstract class BaseGeneralWidgetProvider
             WidgetUtils.runInitScript(context, script, config);
 
             // 是否保存参数配置？
-            if (clickSave) {
-                // 读取保存的配置信息
-                WidgetConfigDO record = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(appWidgetId);
+            // 读取保存的配置信息
+            WidgetConfigDO record = clickSave ? MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(appWidgetId) : null;
+            if (record != null) {
 
                 // 保存最新的配置信息
                 Gson gson = new Gson();
