@@ -417,7 +417,7 @@ public abstract class CalendarWidgetUtils {
                 if (dataList.size() * height >= heightPixels) {
                     linearLayout.addView(itemLinearLayout);
                 } else {
-                    int lineSpacing = (heightPixels - (dataList.size() * height)) / (dataList.size() - 1);
+                    int lineSpacing = (heightPixels - (dataList.size() * height)) / Math.max(1, dataList.size() - 1);
                     if (i > 0) {
                         layoutParams.setMargins(0, lineSpacing, 0, 0); // 设置上边距为 lineSpacing 像素
                         itemLinearLayout.setLayoutParams(layoutParams);
@@ -444,14 +444,14 @@ public abstract class CalendarWidgetUtils {
                 }
                 textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // 限制标题的最大宽度，超出部分省略
-                textView.setMaxWidth(widthPixels - textView.getMeasuredWidth());
+                textView.setMaxWidth(widthPixels);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setMaxLines(1);
                 int height = textView.getMeasuredHeight();
                 if (dataList.size() * height >= heightPixels) {
                     linearLayout.addView(textView);
                 } else {
-                    int lineSpacing = (heightPixels - (dataList.size() * height)) / (dataList.size() - 1);
+                    int lineSpacing = (heightPixels - (dataList.size() * height)) / Math.max(1, dataList.size() - 1);
                     if (i > 0) {
                         layoutParams.setMargins(0, lineSpacing, 0, 0); // 设置上边距为 lineSpacing 像素
                         textView.setLayoutParams(layoutParams);
