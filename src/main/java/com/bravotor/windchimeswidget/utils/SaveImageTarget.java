@@ -46,9 +46,10 @@ public final class SaveImageTarget extends SimpleTarget<Bitmap>  {
             return;
         }
         try {
-            // Saving only proceeds when WRITE_EXTERNAL_STORAGE is granted, on every API level
-            // including Q and above.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // Below Q, saving only proceeds when WRITE_EXTERNAL_STORAGE is granted; Q and above
+            // save through MediaStore without it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 // Generate a file name from the current time
                 SimpleDateFormat dateFormat =
