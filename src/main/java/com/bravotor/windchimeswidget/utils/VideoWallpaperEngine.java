@@ -64,6 +64,11 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
         // With no stored URL, no player is created and the surface stays as the system draws it.
         String livePaperUrl = e1_2.d.getString("live_wallpaper_video_url", null);
         AppLogger.debug("动态壁纸播放地址: x = ", livePaperUrl, "动态壁纸");
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            pausedWhenHidden = false;
+        }
         if (livePaperUrl != null) {
             try {
                 mediaPlayer = new MediaPlayer();
@@ -79,6 +84,10 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
                 mediaPlayer.setOnPreparedListener(new PlaybackStartListener());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         }
 
