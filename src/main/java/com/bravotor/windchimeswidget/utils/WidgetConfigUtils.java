@@ -138,10 +138,9 @@ public abstract class WidgetConfigUtils {
                 String fileName = FileUtil.getName(url);
                 File file = new File(cacheDir, fileName);
                 if (file.exists()) {
-                    // A cached file counts as downloaded. saveWidgetConfig is called after each
-                    // hit but returns early while any entry is still "".
+                    // A cached file counts as downloaded. The config is saved once after the loop
+                    // if no entry is still "".
                     downloadedPaths.put(url, file.getAbsolutePath());
-                    saveWidgetConfig(widgetConfigBO, context);
                     continue;
                 }
                 // Each download's listener is expected to record the path and retry the save; the
@@ -155,6 +154,9 @@ public abstract class WidgetConfigUtils {
                                 widgetConfigBO,
                                 context))
                         .start();
+            }
+            if (!downloadedPaths.containsValue("")) {
+                saveWidgetConfig(widgetConfigBO, context);
             }
         }
     }
@@ -188,8 +190,9 @@ public abstract class WidgetConfigUtils {
                     String[] path = new String[originUrls.length];
                     for (int i = 0; i < path.length; i++) {
                         // Skipped URLs ("&[", "%[", empty) have no map entry, so their slots
-                        // become null rather than the original text.
-                        path[i] = downloadedPaths.get(originUrls[i]);
+                        // keep the original text.
+                        String downloaded = downloadedPaths.get(originUrls[i]);
+                        path[i] = TextUtils.isEmpty(downloaded) ? originUrls[i] : downloaded;
                     }
                     imageAnimationVO.setUrls(path);
                 } else if (propertiesBO.getType() == ParamTypeEnum.ImageList) {
@@ -200,7 +203,8 @@ public abstract class WidgetConfigUtils {
                     }
                     String[] path = new String[originUrls.length];
                     for (int i = 0; i < path.length; i++) {
-                        path[i] = downloadedPaths.get(originUrls[i]);
+                        String downloaded = downloadedPaths.get(originUrls[i]);
+                        path[i] = TextUtils.isEmpty(downloaded) ? originUrls[i] : downloaded;
                     }
                     imageListVO.setUrls(path);
                 }
