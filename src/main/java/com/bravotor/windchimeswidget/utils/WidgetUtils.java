@@ -528,12 +528,19 @@ public abstract class WidgetUtils {
      */
     public static Bitmap decodeUriBitmap(Context context, Uri uri) {
         Bitmap bitmap = null;
-        InputStream in;
+        InputStream in = null;
         try {
             in = context.getContentResolver().openInputStream(uri);
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
@@ -1141,7 +1148,7 @@ public abstract class WidgetUtils {
                 linearLayout7.setOrientation(LinearLayout.VERTICAL);
                 linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(layerWidth7, layerHeight7));
                 //每一项的单独高度
-                int itemHeight7 = layerHeight7 / pageSize7;
+                int itemHeight7 = pageSize7 != 0 ? layerHeight7 / pageSize7 : 0;
                 List<ClickRectVO> listClick = new ArrayList<>();
                 //构建待办列表
                 Gson gson7 = new Gson();
