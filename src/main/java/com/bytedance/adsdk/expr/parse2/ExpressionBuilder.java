@@ -21,6 +21,7 @@ import com.bytedance.adsdk.expr.token.Punctuation;
 
 import java.util.AbstractList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -122,27 +123,29 @@ public class ExpressionBuilder {
         // 第二遍处理问号和冒号
         Deque<ExpressionNode> newToProcess = new LinkedList<>();
         // Handles a ? b : c once all binary operators are folded, so a condition like x > 1 is
-        // already one node.
-        for (ExpressionNode node : toProcess) {
-            // Triggered by the node after the colon, which becomes the false branch.
-            if (!newToProcess.isEmpty() && newToProcess.peekLast().getResultType() == Operator.COLON) {
-                // 丢弃冒号
-                newToProcess.pollLast();
-                ExpressionNode rightValueNode = newToProcess.pollLast();
-                // Expects exactly cond, ?, trueValue, : before the false branch; anything else
+        // already one node. Walked from the end, so a ? b : c ? d : e is a ? b : (c ? d : e).
+        Iterator<ExpressionNode> it = toProcess.descendingIterator();
+        while (it.hasNext()) {
+            ExpressionNode node = it.next();
+            // Triggered by the node before the question mark, which becomes the condition.
+            if (!newToProcess.isEmpty() && newToProcess.peekFirst().getResultType() == Operator.QUESTION) {
+                // 丢弃问号
+                newToProcess.pollFirst();
+                ExpressionNode rightValueNode = newToProcess.pollFirst();
+                // Expects exactly ?, trueValue, :, falseValue after the condition; anything else
                 // throws IllegalStateException or, if too short, NullPointerException.
-                ExpressionNode leftValueNode = newToProcess.pollLast();
-                if (leftValueNode.getResultType() != Operator.QUESTION) {
+                ExpressionNode leftValueNode = newToProcess.pollFirst();
+                if (leftValueNode.getResultType() != Operator.COLON) {
                     throw new IllegalStateException();
                 }
-                leftValueNode = newToProcess.pollLast();
+                leftValueNode = newToProcess.pollFirst();
                 ConditionalOperator operator = new ConditionalOperator();
-                operator.condition = leftValueNode;
+                operator.condition = node;
                 operator.trueValue = rightValueNode;
-                operator.falseValue = node;
-                newToProcess.addLast(operator);
+                operator.falseValue = leftValueNode;
+                newToProcess.addFirst(operator);
             } else {
-                newToProcess.addLast(node);
+                newToProcess.addFirst(node);
             }
         }
 
