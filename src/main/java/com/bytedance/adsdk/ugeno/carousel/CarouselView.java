@@ -21,7 +21,7 @@ import java.util.List;
 public class CarouselView extends ComponentGroup<RecyclerView> {
     public List items;
     public ItemStateListener stateListener;
-    public HashMap viewTypes;
+    public HashMap viewTypes = new HashMap();
     public CarouselAdapter adapter;
     public CarouselListener listener;
     public s layoutManager;
