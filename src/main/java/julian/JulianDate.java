@@ -22,6 +22,10 @@ public final class JulianDate extends CalendarUnit {
 
     int Z = (int) date;
     double F = date - Z;
+    if (Math.round(F * 86400) >= 86400) {
+      Z++;
+      F = 0;
+    }
 
     int A;
     // Days before 2299161 are on the Julian calendar and skip the century leap-year correction.
