@@ -8,8 +8,7 @@ import java.util.List;
 import logging.AppLogger;
 
 /**
- * Handles one page of static wallpapers. A null or empty result changes nothing, so loading stays
- * true and the footer state is unchanged.
+ * Handles one page of static wallpapers. A null or empty result ends loading and load-more.
  */
 public final class WallpaperLoadCallback implements GetWallpaperListApi.WallpaperCategoryCallback {
     public final int page;
@@ -22,20 +21,25 @@ public final class WallpaperLoadCallback implements GetWallpaperListApi.Wallpape
 
     @Override
     public void onSuccess(List<GetWallpaperListApi.WallpaperDataDTO> result, Integer total) {
+        if (result == null || result.isEmpty()) {
+            fragment.loading = false;
+            fragment.adapter.getLoadMoreModule().loadMoreEnd();
+            return;
+        }
         if (result != null) {
             if (!result.isEmpty()) {
                 fragment.currentPage = page;
                 fragment.loading = false;
                 List<GetWallpaperListApi.WallpaperDataDTO> newData = new ArrayList<>();
                 // Later pages count on from the current adapter size minus one, keeping the 16-row
-                // ad pattern continuous. On page 1, indexes 15, 31 and so on become placeholders.
+                // ad pattern continuous. On page 1, placeholders go in at indexes 15, 31 and so on.
                 int rowCount = (page == 1) ? 0 : fragment.adapter.getItemCount() - 1;
                 for (GetWallpaperListApi.WallpaperDataDTO dto : result) {
                     if (rowCount % 16 == 15) {
                         newData.add(new GetWallpaperListApi.WallpaperDataDTO(null));
-                    } else {
-                        newData.add(dto);
+                        rowCount++;
                     }
+                    newData.add(dto);
                     rowCount++;
                 }
                 // currentPage was just set to page, so this branch depends only on whether this is
