@@ -118,6 +118,7 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
             }
             // Only items added since the last call are scanned, starting at adStartIndex, so items
             // that already have an ad are not visited again.
+            int nextStart = items.size();
             for (int i = fragment.adStartIndex; i < items.size(); i++) {
                 GetThemeListApi.ThemeData item = (GetThemeListApi.ThemeData) items.get(i);
                 if (item != null) {
@@ -128,14 +129,16 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
                         if (item.getTtFeedAd() == null) {
                             if (!fragment.adCache.isEmpty()) {
                                 item.setTtFeedAd((TTFeedAd) fragment.adCache.remove(0));
+                            } else {
+                                nextStart = Math.min(nextStart, i);
                             }
                         }
                     }
                 }
             }
-            // The next scan starts after the items present now, so empty ad slots in this batch
-            // are not filled later.
-            fragment.adStartIndex = fragment.adapter.getItemCount();
+            // The next scan starts at the first ad slot left empty, so it is filled once more ads
+            // arrive.
+            fragment.adStartIndex = nextStart;
             fragment.adapter.notifyDataSetChanged();
             // Refills the cache once fewer than five ads are left.
             if (fragment.adCache == null || fragment.adCache.size() < 5) {

@@ -175,6 +175,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
                 fragment.adCache = new ArrayList<>();
             }
             // Only items added since the last call are scanned, starting at adStartIndex.
+            int nextStart = items.size();
             for (int i = fragment.adStartIndex; i < items.size(); i++) {
                 GetWallpaperListApi.WallpaperDataDTO item = (GetWallpaperListApi.WallpaperDataDTO) items.get(i);
                 if (item != null) {
@@ -183,13 +184,16 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
                         if (item.getTtFeedAd() == null) {
                             if (!fragment.adCache.isEmpty()) {
                                 item.setTtFeedAd((TTFeedAd) fragment.adCache.remove(0));
+                            } else {
+                                nextStart = Math.min(nextStart, i);
                             }
                         }
                     }
                 }
             }
-            // Empty ad slots in a batch are not filled again later, even after more ads arrive.
-            fragment.adStartIndex = fragment.adapter.getItemCount();
+            // The next scan starts at the first ad slot left empty, so it is filled once more ads
+            // arrive.
+            fragment.adStartIndex = nextStart;
             fragment.adapter.notifyDataSetChanged();
             if (fragment.adCache == null || fragment.adCache.size() < 5) {
                 fragment.loadFeedAd();
