@@ -378,9 +378,10 @@ public class LoadingWidgetDialog extends BaseDialog<DialogLoadingWidgetBinding> 
                 }
                 String[] realUrls = new String[urls.length];
                 for (int i = 0; i < realUrls.length; i++) {
-                    // Unlike the Image case, each entry is replaced directly. An empty or "&[" or
-                    // "%[" URL was never queued, so it becomes null in the result array.
-                    realUrls[i] = materialUrls.get(urls[i]);
+                    // As in the Image case, an empty or "&[" or "%[" URL was never queued, so it
+                    // keeps its original value.
+                    String realPath = materialUrls.get(urls[i]);
+                    realUrls[i] = TextUtils.isEmpty(realPath) ? urls[i] : realPath;
                 }
                 imageAnimationVO.setUrls(realUrls);
             } else if (properties.getType() == ParamTypeEnum.ImageList) {
@@ -391,7 +392,8 @@ public class LoadingWidgetDialog extends BaseDialog<DialogLoadingWidgetBinding> 
                 }
                 String[] realUrls = new String[urls.length];
                 for (int i = 0; i < realUrls.length; i++) {
-                    realUrls[i] = materialUrls.get(urls[i]);
+                    String realPath = materialUrls.get(urls[i]);
+                    realUrls[i] = TextUtils.isEmpty(realPath) ? urls[i] : realPath;
                 }
                 imageAnimationVO.setUrls(realUrls);
             }
