@@ -627,7 +627,7 @@ public class WidgetPreviewView extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         //==条目列表的高度默认是0，必须明确规定
-        int itemHeight = height / pageSize;
+        int itemHeight = pageSize != 0 ? height / pageSize : 0;
         List<ClickRectVO> clickRectVOList = new ArrayList<>();
         String translateJsonStr = new Gson().toJson(todoListItemVOList);
         translateJsonStr = CalendarWidgetUtils.escapeJson(translateJsonStr);
