@@ -40,6 +40,7 @@ import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.select_widget.BaseSelectWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget22Activity;
+import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget22Provider;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
@@ -210,6 +211,21 @@ public class HomeWidgetTest extends AppTestBase {
         String saved = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO();
         assertTrue(saved, saved.contains("{\"check\":true,\"content\":\"买菜\"}"));
         assertTrue(saved, saved.contains("{\"check\":false,\"content\":\"跑步\"}"));
+        assertFalse(before.sameAs(layerBitmap(widgetId, 1)));
+    }
+
+    /** The design of a placed widget is deleted in my widgets; a tap on its to-do row still runs and redraws. */
+    @Test
+    public void tapAfterItsDesignWasDeletedStillRedraws() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        openEditorAndSave(main, 1007);
+        int widgetId = addFromLauncherAndPick();
+        MyWidgetListFragment page = WidgetTest.myWidgetsPage(main, 1);
+        WidgetTest.itemAt(page.binding.widgetList, 0).findViewById(R.id.ivSelectFlag).performClick();
+        assertEquals(null, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId));
+        Bitmap before = layerBitmap(widgetId, 1);
+        shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick01).performClick();
+        waitFor(() -> false, 1_000);
         assertFalse(before.sameAs(layerBitmap(widgetId, 1)));
     }
 
