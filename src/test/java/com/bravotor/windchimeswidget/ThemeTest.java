@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Typeface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,7 +138,10 @@ public class ThemeTest extends AppTestBase {
         WallpaperManager wallpapers = WallpaperManager.getInstance(detail);
         assertTrue(waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null, 5_000));
         assertFalse(detail.useContentDialog.wallpaperDialog.progressDialog.isShowing()); // "正在设置..." closed
-        detail.useContentDialog.wallpaperDialog.dismiss();
+        // The back key closes the wallpaper list, as it closes any dialog a touch outside closes.
+        detail.useContentDialog.wallpaperDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.useContentDialog.wallpaperDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(detail.useContentDialog.wallpaperDialog.isShowing());
 
         // Widget: saved, pinned by the launcher, bound to its new id, drawn by the provider.
         row(options, 1).findViewById(R.id.setBt).performClick();
