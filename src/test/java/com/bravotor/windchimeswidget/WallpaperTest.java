@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,6 +243,9 @@ public class WallpaperTest extends AppTestBase {
         allowAsked(select, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(waitFor(() -> select.photoAdapter.getItemCount() == 2, 5_000));
         for (int i = 0; i < 2; i++) item(select.binding.rcvPhotoList, i).performClick();
+        waitFor(() -> false, 300);
+        ImageView lastMark = item(select.binding.rcvPhotoList, 1).findViewById(R.id.photoSelectImg);
+        assertEquals(R.drawable.icon_select_photo_check, shadowOf(lastMark.getDrawable()).getCreatedFromResId());
         select.binding.tvSubmit.performClick();
         applyTouch((WallpaperTouchActivity) follow(select, 5_000));
     }
