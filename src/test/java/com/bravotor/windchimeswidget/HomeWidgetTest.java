@@ -204,6 +204,8 @@ public class HomeWidgetTest extends AppTestBase {
     public void tapOnTodoRowRunsItsScriptSavesAndRedraws() {
         openEditorAndSave(1007);
         int widgetId = addFromLauncherAndPick();
+        String placed = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO();
+        assertFalse(placed, placed.contains("{\"check\":false,\"content\":\"\"}")); // the editor preview's blank rows are not saved
         Bitmap before = layerBitmap(widgetId, 1);
         // click areas: 00 opens the editor, 01.. are the to-do rows
         shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick01).performClick();
