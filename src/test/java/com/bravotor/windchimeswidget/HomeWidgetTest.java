@@ -40,6 +40,7 @@ import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.select_widget.BaseSelectWidgetActivity;
 import com.bravotor.windchimeswidget.ui.activity.select_widget.SelectWidget22Activity;
+import com.bravotor.windchimeswidget.ui.fragment.MyWidgetListFragment;
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment;
 import com.bravotor.windchimeswidget.ui.widget.GeneralWidget22Provider;
 import com.bravotor.windchimeswidget.utils.CalendarWidgetUtils;
@@ -203,6 +204,8 @@ public class HomeWidgetTest extends AppTestBase {
     public void tapOnTodoRowRunsItsScriptSavesAndRedraws() {
         openEditorAndSave(1007);
         int widgetId = addFromLauncherAndPick();
+        String placed = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO();
+        assertFalse(placed, placed.contains("{\"check\":false,\"content\":\"\"}")); // the editor preview's blank rows are not saved
         Bitmap before = layerBitmap(widgetId, 1);
         // click areas: 00 opens the editor, 01.. are the to-do rows
         shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick01).performClick();
@@ -210,6 +213,21 @@ public class HomeWidgetTest extends AppTestBase {
         String saved = MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId).getWidgetConfigVO();
         assertTrue(saved, saved.contains("{\"check\":true,\"content\":\"买菜\"}"));
         assertTrue(saved, saved.contains("{\"check\":false,\"content\":\"跑步\"}"));
+        assertFalse(before.sameAs(layerBitmap(widgetId, 1)));
+    }
+
+    /** The design of a placed widget is deleted in my widgets; a tap on its to-do row still runs and redraws. */
+    @Test
+    public void tapAfterItsDesignWasDeletedStillRedraws() {
+        MainActivity main = MainScreenTest.startToMain(20_000);
+        openEditorAndSave(main, 1007);
+        int widgetId = addFromLauncherAndPick();
+        MyWidgetListFragment page = WidgetTest.myWidgetsPage(main, 1);
+        WidgetTest.itemAt(page.binding.widgetList, 0).findViewById(R.id.ivSelectFlag).performClick();
+        assertEquals(null, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecord(widgetId));
+        Bitmap before = layerBitmap(widgetId, 1);
+        shadowOf(mgr).getViewFor(widgetId).findViewById(R.id.ivClick01).performClick();
+        waitFor(() -> false, 1_000);
         assertFalse(before.sameAs(layerBitmap(widgetId, 1)));
     }
 

@@ -573,9 +573,6 @@ public class WidgetPreviewView extends FrameLayout {
         for (int i = currentCount; i < pageSize; i++) {
             todoListItemVOList.add(new TodoListItemVO(false, ""));
         }
-        // The filtered and padded list is written back into the shared property, so later readers
-        // see the same rows.
-        propertiesBO.setData(todoListItemVOList);
         //获取对应的字体与尺寸
         String fontSizeStr = style.get("fontSize");
         String checkFontSizeStr = style.get("checkFontSize");
@@ -630,7 +627,7 @@ public class WidgetPreviewView extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         //==条目列表的高度默认是0，必须明确规定
-        int itemHeight = height / pageSize;
+        int itemHeight = pageSize != 0 ? height / pageSize : 0;
         List<ClickRectVO> clickRectVOList = new ArrayList<>();
         String translateJsonStr = new Gson().toJson(todoListItemVOList);
         translateJsonStr = CalendarWidgetUtils.escapeJson(translateJsonStr);
