@@ -39,7 +39,6 @@ import com.bravotor.windchimeswidget.ui.dialog.AdUnlockDialog;
 import com.bravotor.windchimeswidget.ui.dialog.PayPreferentialDialog;
 import com.bravotor.windchimeswidget.ui.dialog.PaySignPreferentialDialog;
 import com.bravotor.windchimeswidget.utils.ApkDownloadListener;
-import com.bravotor.windchimeswidget.utils.BrightnessObserver;
 import com.bravotor.windchimeswidget.utils.CityWeatherUtils;
 import com.bravotor.windchimeswidget.utils.FontVO;
 import com.bravotor.windchimeswidget.utils.FontsUtils;
@@ -140,7 +139,6 @@ public final class MainHandler extends Handler {
                 if (message.what != 1001) {
                     return;
                 }
-                int idleState = PreferentialCountDownView.STATE_IDLE;
                 ((PreferentialCountDownView) this.target).tick();
                 return;
             case 5:
@@ -174,7 +172,6 @@ public final class MainHandler extends Handler {
                 if (message.what != 1001) {
                     return;
                 }
-                int defaultFlag = PayPreferentialDialog.DEFAULT_FLAG;
                 ((PayPreferentialDialog) this.target).updateCountDown();
                 return;
             case 7:
@@ -182,7 +179,6 @@ public final class MainHandler extends Handler {
                 if (message.what != 1001) {
                     return;
                 }
-                int initialValue = PaySignPreferentialDialog.INITIAL_VALUE;
                 ((PaySignPreferentialDialog) this.target).updateCountDown();
                 return;
             case 8:
@@ -269,7 +265,6 @@ public final class MainHandler extends Handler {
                     Log.d("WidgetResidentService", "---------------------\n---------------------\n---------------------");
                     WidgetResidentService widgetResidentService = (WidgetResidentService) this.target;
                     ContentResolver contentResolver = widgetResidentService.getContentResolver();
-                    int noValue = BrightnessObserver.NO_VALUE;
                     // Stays 0 when the setting cannot be read. Raw brightness is divided by 255,
                     // so 128 becomes about 0.502.
                     float brightness = 0.0f;

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.ad.AppConfigHolder;
 import app.ad.MainHandler;
 
 import com.bravotor.windchimeswidget.service.WidgetResidentService;
@@ -38,7 +37,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         ContextWrapper contextWrapper = this.wrapper;
         switch (this.kind) {
             case 0:
-                AppConfigHolder.INSTANCE.getClass();
                 // Re-registers with the WeChat app id read from stored config; does nothing if the
                 // API object was never created.
                 String string = e1_2.d.getString("KEY_BASE_WECHAT_APPID", "");
@@ -99,7 +97,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                     MainHandler appMessageHandler2 = WidgetResidentService.serviceHandler;
                     Log.e("WidgetResidentService", "状态改变：当前系统电量：" + f2 * 100 + "%，充电状态：" + z);
-                    AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.putFloat("KEY_WIDGET_DEVICE_PARAMS_BATTERY_VALUE", f2);
                     e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_BATTERY_STATE", z);
                     // Each branch writes its values and then calls i() once before refreshing
@@ -117,7 +114,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             new StringBuilder("\u72b6\u6001\u6539\u53d8\uff1a\u5a92\u4f53\u97f3\u91cf: ").append(musicVolume)
                             .append("%\n\u94c3\u58f0\u97f3\u91cf: ").append(ringVolume).append("%\n\u901a\u8bdd\u97f3\u91cf: ").append(voiceVolume).append("%")
                             .toString());
-                    AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_MUSIC_VOLUME", musicVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_RING_VOLUME", ringVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_VOICE_VOLUME", voiceVolume);
@@ -129,15 +125,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // but widgets are still refreshed.
                     int intExtra3 = intent.getIntExtra("wifi_state", 4);
                     if (intExtra3 == 1) {
-                        AppConfigHolder.INSTANCE.getClass();
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_WIFI_ENABLE", false);
                         Log.e("WidgetResidentService", "状态改变：Wifi已关闭");
                     } else if (intExtra3 == 3) {
-                        AppConfigHolder.INSTANCE.getClass();
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_WIFI_ENABLE", true);
                         Log.e("WidgetResidentService", "状态改变：Wifi已启用");
                     }
-                    AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.i();
                     widgetResidentService.refreshWidgets();
                     return;
@@ -161,15 +154,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         return;
                     }
                     if (networkInfo.isConnected()) {
-                        AppConfigHolder.INSTANCE.getClass();
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_CELLULAR_ENABLE", true);
                         Log.d("WidgetResidentService", "onReceive: 蜂窝网络已开启");
                     } else {
-                        AppConfigHolder.INSTANCE.getClass();
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_CELLULAR_ENABLE", false);
                         Log.d("WidgetResidentService", "onReceive: 蜂窝网络已关闭");
                     }
-                    AppConfigHolder.INSTANCE.getClass();
                     e1_2.d.i();
                     widgetResidentService.refreshWidgets();
                     return;

@@ -20,16 +20,13 @@ public final class SplashAdInitCallback implements TTAdSdk.Callback{
 
     @Override
     public final void fail(int code, String message) {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化失败" + code + "--" + message);
         CrashReport.postCatchedException(new Exception("广告SDK TTAdSdk.start 初始化失败" + code + "--" + message));
     }
 
     @Override
     public final void success() {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.e("BaseSplashActivity", "广告SDK TTAdSdk.start 初始化成功");
-        BaseSplashActivity activity = this.activity;
         // Set before checkInitDone so the check sees the SDK as ready and the timeout path will
         // not redo it.
         if (activity.adSdkInited) {

@@ -3,7 +3,6 @@ package com.bravotor.lib_base.base;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.ad.AppGlobals;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IDataObserver;
@@ -30,7 +29,6 @@ public final class SplashDataObserver implements IDataObserver {
     // 当 did/iid/ssid 获取成功后回调
     @Override
     public final void a(String deviceId, String iid, String ssid) {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.i("BaseSplashActivity", AppLogger.newBuilder("AdSpark onIdLoaded did=", deviceId, "，iid=", iid, "，ssid=", ssid)
                 .toString());
         BaseSplashActivity baseSplashActivity = this.activity;
@@ -50,18 +48,15 @@ public final class SplashDataObserver implements IDataObserver {
         if (TextUtils.isEmpty(MyBaseConfig.getCsjDeviceId())) {
             if (!TextUtils.isEmpty(deviceId)) {
                 CrashReport.setUserId(deviceId);
-                AppGlobals.INSTANCE.getClass();
                 e1_2.d.putString("KEY_BASE_DID", deviceId);
             }
         }
         // iid and ssid are stored only when non-empty, so an empty value never replaces a saved
         // one.
         if (!TextUtils.isEmpty(iid)) {
-            AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_IID", iid);
         }
         if (!TextUtils.isEmpty(ssid)) {
-            AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_SSID", ssid);
         }
         if (!TextUtils.isEmpty(deviceId)) {
@@ -72,7 +67,6 @@ public final class SplashDataObserver implements IDataObserver {
     // 当 ab 实验配置返回后回调
     @Override //IDataObserver
     public final void b(boolean changed, JSONObject config) {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.i("BaseSplashActivity",
                 new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：").append(changed).append("----")
                         .append(config.toString()).toString());
@@ -83,7 +77,6 @@ public final class SplashDataObserver implements IDataObserver {
     public final void c(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
         // Same flow as a, but fed from the newest ids; the old values are only logged.
         String bd_did = AppLog.a.h();
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bd_did);
         builder.append("，changed=");
@@ -106,15 +99,12 @@ public final class SplashDataObserver implements IDataObserver {
         activity.flag = true;
         if (TextUtils.isEmpty(MyBaseConfig.getCsjDeviceId()) && !TextUtils.isEmpty(newDid)) {
             CrashReport.setUserId(newDid);
-            AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_DID", newDid);
         }
         if (!TextUtils.isEmpty(newIid)) {
-            AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_IID", newIid);
         }
         if (!TextUtils.isEmpty(newSsid)) {
-            AppGlobals.INSTANCE.getClass();
             e1_2.d.putString("KEY_BASE_SSID", newSsid);
         }
         if (!TextUtils.isEmpty(newDid)) {
@@ -125,7 +115,6 @@ public final class SplashDataObserver implements IDataObserver {
     // 远程配置返回后回调
     @Override
     public final void d(boolean changed, JSONObject config) {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
         Log.i("BaseSplashActivity",
                 new StringBuilder("AdSpark onRemoteConfigGet ：").append(changed).append("----").append(config.toString())
                         .toString());

@@ -23,9 +23,6 @@ public final class SplashPermissionListener implements GeneralInfoDialogCallback
 
     @Override
     public void onInfoClick(GeneralInfoDialog dialog, View view) {
-        int updateImageUrl = BaseSplashActivity.INIT_STATE;
-        BaseSplashActivity activity = this.activity;
-        activity.getClass();
         dialog.dismiss();
 //        跳转到系统的当前应用的设置界面
         Intent intent = new Intent();

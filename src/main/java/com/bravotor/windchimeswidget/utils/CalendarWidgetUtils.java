@@ -1041,7 +1041,6 @@ public abstract class CalendarWidgetUtils {
                 String fullPlaceholder = "%[holiday" + daysStr + "." + formatKey + "]"; // 构建完整的占位符
 
                 int days = Integer.parseInt(daysStr);
-                int index = EditLayersPickerView.DEFAULT_INDEX;
                 List<GetHoliday.ResponseData.DataDTO> holidayList = null;
                 try {
                     String prefValue = "KEY_HOLIDAY_DATA";
