@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
 
 import logging.AppLogger;
 
@@ -164,13 +163,12 @@ public final class ViewCallbackRouter implements WatchAction,
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
                 return;
             }
             case 13: {
-                int defaultValue = ReportActivity.DEFAULT_VALUE;
                 Context context = (ReportActivity) host;
                 // This call throws at once if the host is null, before any dialog or intent work
                 // is done.
@@ -178,19 +176,18 @@ public final class ViewCallbackRouter implements WatchAction,
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
                 return;
             }
             default: {
-                int defaultIndex = SelectPhotoActivity.defaultIndex;
                 Context context = (SelectPhotoActivity) host;
                 context.getClass();
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
                 return;
@@ -274,7 +271,6 @@ public final class ViewCallbackRouter implements WatchAction,
      * names. Only the fields of the chosen mode are used; the others are ignored.
      */
     public final void applyRepeatDate(RepeatDatePickerDialog.RepeatMode mode, int year, int month, int day, int weekIndex, int holidayIndex) {
-        int defaultIndex = EditLayersPickerView.DEFAULT_INDEX;
         EditLayersPickerView view = (EditLayersPickerView) this.target;
         view.getClass();
         String label = "";
@@ -446,7 +442,7 @@ public final class ViewCallbackRouter implements WatchAction,
                 // Position 1 opens the custom color dialog. Its starting color is the layer's
                 // current content, or opaque black when that content is missing or does not parse.
                 if (position == 1) {
-                    int colorValue = ViewCompat.MEASURED_STATE_MASK;
+                    int colorValue = Color.BLACK;
                     try {
                         colorValue = Color.parseColor(layerConfig.getContent()[0]);
                     } catch (Exception ignored) {

@@ -44,9 +44,8 @@ public final class AccountSecurityDialogListener implements GeneralInfoDialogCal
                 generalInfoDialog.dismiss();
                 MyBaseConfig.setUserToken("");
                 Intent intent = new Intent(baseAccountSecurityActivity, MainActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x00008000), so the old back stack is discarded.
-                intent.setFlags(268468224);
+                // The old back stack is discarded.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 baseAccountSecurityActivity.startActivity(intent);
                 return;
             case 2:
