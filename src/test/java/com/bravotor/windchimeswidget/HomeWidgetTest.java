@@ -69,7 +69,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * J6-J8: a design saved in the editor goes on the home screen (pinned from the editor, or added
+ * A design saved in the editor goes on the home screen (pinned from the editor, or added
  * from the launcher and picked), the provider draws its layers, a script area runs on a tap, the
  * edit area opens each widget's own design, and the dynamic texts show the lunar date, star sign,
  * countdown, battery level, weather, hot search, horoscope and holidays. Plus the calendar rules

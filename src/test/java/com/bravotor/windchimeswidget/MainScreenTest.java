@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 (start to the main screen, online and offline) and J2 (the bottom bar switches tabs). */
+/** Start to the main screen, online and offline; the bottom bar switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J18 (phone-code login, logout, account deletion) and J19 (settings, about, feedback, pages, my entries). */
+/** Phone-code login, logout, account deletion; settings, about, feedback, pages, my entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 
 /**
- * J1, first step: a fresh install opens the splash with the privacy dialog; refusing ends the app,
+ * Start, first step: a fresh install opens the splash with the privacy dialog; refusing ends the app,
  * agreeing stores the choice and asks for the start permissions.
  */
 @RunWith(RobolectricTestRunner.class)

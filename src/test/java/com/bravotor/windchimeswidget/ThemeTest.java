@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16 (theme tab by category, detail, like) and J17 (apply a theme's wallpaper, widgets and icons). */
+/** Theme tab by category, detail, like; applying a theme's wallpaper, widgets and icons. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import b6.ImageDecoder;
 
 import java.time.LocalDate;
 
-/** J20 (VIP purchase answers unpaid) and J21 (ad points against the no-ad SDK stand-in). */
+/** VIP purchase (answers unpaid) and the ad points (against the no-ad SDK stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class VipAdsTest extends AppTestBase {
 
@@ -142,7 +142,7 @@ public class VipAdsTest extends AppTestBase {
         }
     }
 
-    /** J20 by WeChat: WeChat hands its pay answer to the app's entry activity, which passes it on; the order is polled and stays unpaid. */
+    /** VIP purchase by WeChat: WeChat hands its pay answer to the app's entry activity, which passes it on; the order is polled and stays unpaid. */
     @Test
     public void wechatOrderAnswerReachesPayPageThroughEntryActivityAndIsPolled() {
         MainActivity main = MainScreenTest.startToMain(20_000);

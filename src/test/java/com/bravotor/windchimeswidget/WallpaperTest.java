@@ -67,7 +67,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import support.WallpaperEngine;
 
-/** J10 to J15: the wallpaper tab and its screens. */
+/** The wallpaper tab and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest extends AppTestBase {
 
@@ -94,7 +94,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j10_tabListsEachKindByCategoryAndPages() {
+    public void tabListsEachKindByCategoryAndPages() {
         WallpaperFragment tab = openTab(false);
         WallpaperCategoryItemFragment statics = page(tab, WallpaperCategoryItemFragment.class, 10, null);
         assertEquals(1, statics.categoryType);
@@ -127,7 +127,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j11_staticWallpaperSetHomeAndLockSavedAndLiked() {
+    public void staticWallpaperSetHomeAndLockSavedAndLiked() {
         WallpaperFragment tab = openTab(true);
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
         ScrollWallpaperHolder h = firstHolder(scroll);
@@ -191,7 +191,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j12_liveWallpaperDownloadedSetAndPlayedByItsEngine() {
+    public void liveWallpaperDownloadedSetAndPlayedByItsEngine() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_000, 0)); // this host's decoder knows any file
         WallpaperFragment tab = openTab(true);
         WallpaperCategoryItemFragment statics = page(tab, WallpaperCategoryItemFragment.class, 1, null);
@@ -231,7 +231,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j13_touchPairAndOneFromOwnPhotosAppliedThroughItsService() throws IOException {
+    public void touchPairAndOneFromOwnPhotosAppliedThroughItsService() throws IOException {
         WallpaperFragment tab = openTab(false);
         WallpaperCategoryItemFragment statics = page(tab, WallpaperCategoryItemFragment.class, 1, null);
         tab.binding.topCategoryText3.performClick();
@@ -251,7 +251,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j14_myWallpapersListsWhatWasSetReopensAndDeletes() {
+    public void myWallpapersListsWhatWasSetReopensAndDeletes() {
         WallpaperFragment tab = openTab(true);
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));
         firstHolder(scroll).clickArea.performClick();
@@ -273,7 +273,7 @@ public class WallpaperTest extends AppTestBase {
     }
 
     @Test
-    public void j15_reportWithAPictureReachesTheServerWithTheUploadedAddress() throws IOException {
+    public void reportWithAPictureReachesTheServerWithTheUploadedAddress() throws IOException {
         WallpaperFragment tab = openTab(false);
         Gallery.hold(tab.requireActivity(), "red");
         WallPaperScrollActivity scroll = (WallPaperScrollActivity) tapFirst(page(tab, WallpaperCategoryItemFragment.class, 1, null));

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** Widget tab and editor: J3 browse, J4 edit, J5 save, J9 my widgets. */
+/** Widget tab and editor: browse, edit, save, my widgets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest extends AppTestBase {
@@ -123,7 +123,7 @@ public class WidgetTest extends AppTestBase {
     }
 
     @Test
-    public void j3WidgetTabListsCategoriesAndTemplates() {
+    public void widgetTabListsCategoriesAndTemplates() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         WidgetFragment tab = widgetTab(main);
         assertEquals(3, tab.binding.tabWidgetClassify.getTabCount());
@@ -135,7 +135,7 @@ public class WidgetTest extends AppTestBase {
     }
 
     @Test
-    public void j4EditingTextAndColourShowsInPreview() {
+    public void editingTextAndColourShowsInPreview() {
         EditWidgetActivity editor = openTemplate(MainScreenTest.startToMain(20_000), 1);
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         assertEquals("每日一句", b.navTitle.getTitleText().getText().toString());
@@ -165,7 +165,7 @@ public class WidgetTest extends AppTestBase {
     }
 
     @Test
-    public void j5SaveStoresRowAndPreviewImage() {
+    public void saveStoresRowAndPreviewImage() {
         WidgetConfigDO row = save(openTemplate(MainScreenTest.startToMain(20_000), 1));
         assertEquals(1, MyAppDatabase.getInstance().getWidgetConfigHelper().getRecordMedium().size());
         assertEquals("每日一句", row.getWidgetName());
@@ -175,7 +175,7 @@ public class WidgetTest extends AppTestBase {
     }
 
     @Test
-    public void j9MyWidgetsListsBySizeOpensAndDeletes() {
+    public void myWidgetsListsBySizeOpensAndDeletes() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         WidgetConfigDO saved = save(openTemplate(main, 1));
         MyWidgetListFragment page = myWidgetsPage(main, 2);
@@ -206,7 +206,7 @@ public class WidgetTest extends AppTestBase {
 
     /** A photo picked into the image group shows in the preview; the launch-app list shows its rows and a tap picks one. */
     @Test
-    public void j4PickedPhotoShowsInPreviewAndLaunchAppListHasRows() throws Exception {
+    public void pickedPhotoShowsInPreviewAndLaunchAppListHasRows() throws Exception {
         EditWidgetActivity editor = openAllEditors(MainScreenTest.startToMain(20_000));
         ActivityEditWidgetBinding b = (ActivityEditWidgetBinding) editor.binding;
         WallpaperTest.Gallery.hold(editor, "red");
@@ -237,7 +237,7 @@ public class WidgetTest extends AppTestBase {
 
     /** The to-do list's own title comes back from its page's save, not the layout's "标题". */
     @Test
-    public void j4TodoTitleKeptAfterSave() {
+    public void todoTitleKeptAfterSave() {
         EditWidgetActivity editor = openAllEditors(MainScreenTest.startToMain(20_000));
         EditLayersTodoListView todo = child(((ActivityEditWidgetBinding) editor.binding).llPropertiesBox, EditLayersTodoListView.class);
         todo.binding.rootView.performClick();
@@ -253,7 +253,7 @@ public class WidgetTest extends AppTestBase {
 
     /** A saved design with image-animation, photo-group and to-do data opens from my widgets and saves again. */
     @Test
-    public void j9SavedDesignWithImageAnimationReopensAndSavesAgain() {
+    public void savedDesignWithImageAnimationReopensAndSavesAgain() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         save(openAllEditors(main));
         MyWidgetListFragment page = myWidgetsPage(main, 3);
@@ -287,7 +287,7 @@ public class WidgetTest extends AppTestBase {
 
     /** A font is fetched from the server on the first tap and applied to the text on the next. */
     @Test
-    public void j4FontDownloadedThenApplied() {
+    public void fontDownloadedThenApplied() {
         MainActivity main = MainScreenTest.startToMain(20_000);
         assertTrue(waitFor(() -> com.bravotor.windchimeswidget.utils.FontsUtilsHolder.fontsUtils.fonts.size() == 2, 5_000)); // the font list of the start
         EditWidgetActivity editor = openTemplate(main, 1);
