@@ -384,7 +384,7 @@ public final class MainHandler extends Handler {
                     }
                     // Called once after all keys are put, before listeners are told the parameters
                     // changed.
-                    e1_2.d.i();
+                    e1_2.d.sync();
                     widgetResidentService.refreshWidgets();
                     // Reschedule at the start of the next minute
                     try {

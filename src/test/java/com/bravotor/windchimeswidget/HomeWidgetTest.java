@@ -335,7 +335,7 @@ public class HomeWidgetTest extends AppTestBase {
     @Test
     public void holidayRules() {
         LocalDate today = LocalDate.now();
-        e1_2.d.d("KEY_HOLIDAY_DATA", "[{\"holidayName\":\"元旦\",\"startDate\":\"" + today.plusDays(1) + "\",\"endDate\":\"" + today.plusDays(3) + "\"}]");
+        e1_2.d.encode("KEY_HOLIDAY_DATA", "[{\"holidayName\":\"元旦\",\"startDate\":\"" + today.plusDays(1) + "\",\"endDate\":\"" + today.plusDays(3) + "\"}]");
         assertEquals("元旦", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.name]"));
         assertEquals("1", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.day_left]"));
         assertEquals("2", CalendarWidgetUtils.replaceHolidayPlaceholders("%[holiday0.day]"));

@@ -101,7 +101,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_BATTERY_STATE", z);
                     // Each branch writes its values and then calls i() once before refreshing
                     // widgets, so the stored values are in place before the redraw.
-                    e1_2.d.i();
+                    e1_2.d.sync();
                     widgetResidentService.refreshWidgets();
                     return;
                 } else if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction())) {
@@ -117,7 +117,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_MUSIC_VOLUME", musicVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_RING_VOLUME", ringVolume);
                     e1_2.d.putInt("KEY_WIDGET_DEVICE_PARAMS_VOICE_VOLUME", voiceVolume);
-                    e1_2.d.i();
+                    e1_2.d.sync();
                     widgetResidentService.refreshWidgets();
                     return;
                 } else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
@@ -131,7 +131,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_WIFI_ENABLE", true);
                         Log.e("WidgetResidentService", "状态改变：Wifi已启用");
                     }
-                    e1_2.d.i();
+                    e1_2.d.sync();
                     widgetResidentService.refreshWidgets();
                     return;
                 } else if (!"android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
@@ -160,7 +160,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         e1_2.d.putBoolean("KEY_WIDGET_DEVICE_PARAMS_CELLULAR_ENABLE", false);
                         Log.d("WidgetResidentService", "onReceive: 蜂窝网络已关闭");
                     }
-                    e1_2.d.i();
+                    e1_2.d.sync();
                     widgetResidentService.refreshWidgets();
                     return;
                 }

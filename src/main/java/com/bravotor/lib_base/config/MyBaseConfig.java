@@ -61,13 +61,13 @@ public class MyBaseConfig {
         e1_2.d.putString(BaseMmkvDictionary.KEY_BASE_USER_TOKEN, token);
         // The user token is set in memory first and then written through to the store, so
         // getUserToken sees it at once.
-        e1_2.d.a();
+        e1_2.d.async();
     }
 
     public static void setGuestToken(String token) {
         guestToken = token;
         e1_2.d.putString(BaseMmkvDictionary.KEY_BASE_GUEST_TOKEN, token);
-        e1_2.d.a();
+        e1_2.d.async();
     }
 
     public static String getGuestToken() {

@@ -46,7 +46,7 @@ public final class BrightnessObserver extends ContentObserver {
         WidgetResidentService service = (WidgetResidentService) listener;
         e1_2.d.putFloat("KEY_WIDGET_DEVICE_PARAMS_BRIGHTNESS", value);
         Log.e("WidgetResidentService", "状态改变：屏幕亮度变化：" + value);
-        e1_2.d.i();
+        e1_2.d.sync();
         service.refreshWidgets();
     }
 }

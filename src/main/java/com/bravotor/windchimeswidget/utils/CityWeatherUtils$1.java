@@ -70,9 +70,9 @@ class CityWeatherUtils$1 implements OnHttpListener<GetCityWeatherList.GetCityWea
             // Day i is written under index i, so slot 0 is the first day in the response.
             for (i = 0; i < localList.size(); i++) {
                 String json = new GsonBuilder().create().toJson(localList.get(i));
-                e1_2.d.d("KEY_WIDGET_CITY_WEATHER_ITEM_weather" + i, json);
+                e1_2.d.encode("KEY_WIDGET_CITY_WEATHER_ITEM_weather" + i, json);
             }
-            e1_2.d.i();
+            e1_2.d.sync();
         }
     }
 }

@@ -116,12 +116,12 @@ class HoroscopeUtils$1 implements OnHttpListener<GetHoroscopeListApi.GetHoroscop
                     // Items with an empty name are not stored.
                     if (!TextUtils.isEmpty(entity.getName())) {
                         String json = new GsonBuilder().create().toJson(entity);
-                        e1_2.d.d("KEY_WIDGET_HOROSCOPE_ITEM_" + entity.getName(), json);
+                        e1_2.d.encode("KEY_WIDGET_HOROSCOPE_ITEM_" + entity.getName(), json);
                     }
                 } catch (Exception ignored) {
                 }
             }
-            e1_2.d.i();
+            e1_2.d.sync();
         }
     } // onHttpSuccess
 }

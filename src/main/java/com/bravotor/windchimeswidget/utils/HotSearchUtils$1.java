@@ -39,7 +39,7 @@ class HotSearchUtils$1 implements OnHttpListener<GetHotSearchList.HotSearDTO> {
             if (hotSearchData != null) {
                 List<GetHotSearchList.HotSearDTO.DataDTO> dataList = hotSearchData;
                 String elementType = typeValue;
-                e1_2.d.d("KEY_HOT_SEARCH_WIDGET_DATA-" + elementType, new GsonBuilder().create().toJson(dataList));
+                e1_2.d.encode("KEY_HOT_SEARCH_WIDGET_DATA-" + elementType, new GsonBuilder().create().toJson(dataList));
             }
         }
         // This runs on success whatever the response code, so the platform chain moves on. A

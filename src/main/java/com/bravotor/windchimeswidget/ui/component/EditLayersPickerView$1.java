@@ -25,7 +25,7 @@ public void onHttpSuccess(@NonNull GetHoliday.ResponseData data) {
         try {
         Gson gson = new GsonBuilder().create();
         json = gson.toJson(listData);
-        e1_2.d.d("KEY_HOLIDAY_DATA", json);
+        e1_2.d.encode("KEY_HOLIDAY_DATA", json);
         } catch (Exception e) {
         throw new RuntimeException(e);
         }

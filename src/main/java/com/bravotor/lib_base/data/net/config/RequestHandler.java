@@ -60,7 +60,7 @@ public final class RequestHandler implements IRequestHandler {
 
     public RequestHandler(Application application) {
         this.application = application;
-        cacheStore = MMKV.g();
+        cacheStore = MMKV.defaultMMKV();
     }
 
     /**
