@@ -35,7 +35,7 @@ public final class AccountSecurityDialogListener implements GeneralInfoDialogCal
                 BaseAccountSecurityActivity activity = (BaseAccountSecurityActivity) this.target;
                 generalInfoDialog.dismiss();
                 ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new PostDestroyAccountApi()))
-                        .request(new BaseAccountSecurityActivity$1(activity));
+                        .request(new PostDestroyAccountListener(activity));
                 return;
             case 1:
                 final BaseAccountSecurityActivity baseAccountSecurityActivity = (BaseAccountSecurityActivity) this.target;

@@ -16,10 +16,10 @@ import java.util.Objects;
 /**
  * Result handler for the account deletion request; keeps a reference to the page that started it.
  */
-class BaseAccountSecurityActivity$1 implements OnHttpListener<PostDestroyAccountApi.PostDestroyAccountBean> {
+class PostDestroyAccountListener implements OnHttpListener<PostDestroyAccountApi.PostDestroyAccountBean> {
     final com.bravotor.lib_base.base.BaseAccountSecurityActivity parentActivity;
 
-    public BaseAccountSecurityActivity$1(BaseAccountSecurityActivity parentActivity) {
+    public PostDestroyAccountListener(BaseAccountSecurityActivity parentActivity) {
         this.parentActivity = parentActivity;
     }
 
