@@ -22,7 +22,7 @@ public final class PayItemFilter implements Predicate<Object> {
 	public boolean test(Object t) {
 		switch (mode) {
 			case 0:
-				return VipPayActivity$1.acceptRecommendItem((GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO) t);
+				return PayRecommendListener.acceptRecommendItem((GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO) t);
 			case 1:
 				return acceptVipItem((GetVipItemsV2Api.GetVipItemsBean.DataDTO) t);
 			default:

@@ -7,7 +7,7 @@ import com.bravotor.windchimeswidget.ui.adapter.PayRecommendItemAdapter;
 
 /**
  * Holds its fields as Object and casts them on click, so for list clicks the activity must be the
- * recommendation listener (VipPayActivity$1) and the adapter a PayRecommendItemAdapter.
+ * recommendation listener (PayRecommendListener) and the adapter a PayRecommendItemAdapter.
  */
 public final class PayRecommendClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 	public final Object activity;
@@ -20,6 +20,6 @@ public final class PayRecommendClickListener implements com.chad.library.adapter
 
 	@Override
 	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-		VipPayActivity$1.dispatchRecommendClick((VipPayActivity$1) activity, (PayRecommendItemAdapter) adapter, baseQuickAdapter, view, position);
+		PayRecommendListener.dispatchRecommendClick((PayRecommendListener) activity, (PayRecommendItemAdapter) adapter, baseQuickAdapter, view, position);
 	}
 }

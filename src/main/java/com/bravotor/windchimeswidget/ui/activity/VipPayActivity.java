@@ -125,7 +125,7 @@ public class VipPayActivity extends BaseVipPayActivity<ActivityVipPayBinding> {
         // 获取推荐数据
         ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance())
                 .api(new GetPayRecommendApi()))
-                .request(new VipPayActivity$1(this));
+                .request(new PayRecommendListener(this));
 
         // Double taps within 800 ms on these views are dropped, which keeps the pay flow from
         // starting twice.

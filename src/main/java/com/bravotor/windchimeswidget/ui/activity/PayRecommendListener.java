@@ -27,10 +27,10 @@ import java.util.stream.Collectors;
  * Handles the recommendation response by adding one titled horizontal list per category to
  * llRecommendBox.
  */
-class VipPayActivity$1 implements OnHttpListener<GetPayRecommendApi.GetPayRecommendDTO> {
+class PayRecommendListener implements OnHttpListener<GetPayRecommendApi.GetPayRecommendDTO> {
     final VipPayActivity owner;
 
-    public VipPayActivity$1(VipPayActivity activity) { owner = activity; }
+    public PayRecommendListener(VipPayActivity activity) { owner = activity; }
 
     // 推荐元素过滤入口
     public static boolean acceptRecommendItem(GetPayRecommendApi.GetPayRecommendDTO.DataDTO.ListItemDTO item) {
@@ -38,7 +38,7 @@ class VipPayActivity$1 implements OnHttpListener<GetPayRecommendApi.GetPayRecomm
     }
 
     // 推荐元素点击入口
-    public static void dispatchRecommendClick(VipPayActivity$1 listener, PayRecommendItemAdapter itemAdapter,
+    public static void dispatchRecommendClick(PayRecommendListener listener, PayRecommendItemAdapter itemAdapter,
                                               BaseQuickAdapter adapter, View view, int position) {
         listener.handleRecommendClick(itemAdapter, adapter, view, position);
     }
