@@ -165,7 +165,7 @@ public class EditLayersPickerView extends BaseEditLayersView {
         GetHoliday getHoliday = new GetHoliday();
         getHoliday.setStartDate(startDate);
         getHoliday.setEndDate(endDate);
-        EasyHttp.get(ApplicationLifecycle.getInstance()).api(getHoliday).request(new EditLayersPickerView$1());
+        EasyHttp.get(ApplicationLifecycle.getInstance()).api(getHoliday).request(new HolidayListListener());
     }
 
     /**

@@ -10,8 +10,8 @@ import com.tencent.bugly.proguard.e1_2;
 
 import java.util.List;
 
-class EditLayersPickerView$1 implements OnHttpListener<GetHoliday.ResponseData> {
-public EditLayersPickerView$1() {
+class HolidayListListener implements OnHttpListener<GetHoliday.ResponseData> {
+public HolidayListListener() {
         }
 
 @Override
