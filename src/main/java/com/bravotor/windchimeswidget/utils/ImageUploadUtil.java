@@ -48,7 +48,7 @@ public abstract class ImageUploadUtil {
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .tag(tag)
                 .api(new GetS3Policy2Api(objectName + "." + suffix))
-                .request(new AmzS3Util$1(tag, file, callback));
+                .request(new ImageUploadPolicyListener(tag, file, callback));
         return tag;
     }
 

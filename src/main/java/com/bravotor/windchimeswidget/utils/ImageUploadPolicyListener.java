@@ -16,12 +16,12 @@ import java.io.File;
  * Handles the policy request for an upload. On success it hands the file to ImageUploadUtil using
  * the URL returned in the response.
  */
-class AmzS3Util$1 implements OnHttpListener<GetS3Policy2Api.GetS3PolicyDTO> {
+class ImageUploadPolicyListener implements OnHttpListener<GetS3Policy2Api.GetS3PolicyDTO> {
     final File file;
     final String requestTag;
     final UploadCallback callback;
 
-    public AmzS3Util$1(String requestTag, File file, UploadCallback callback) {
+    public ImageUploadPolicyListener(String requestTag, File file, UploadCallback callback) {
         this.requestTag = requestTag;
         this.file = file;
         this.callback = callback;
