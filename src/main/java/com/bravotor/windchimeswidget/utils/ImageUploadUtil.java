@@ -60,7 +60,7 @@ public abstract class ImageUploadUtil {
                 .tag(tag)
                 .api(new UpdateImageApi(urlString))
                 .body(RequestBody.create(MediaType.parse(contentType), file))
-                .request(new AmzS3Util$2(urlString, callback));
+                .request(new ImageUploadPutListener(urlString, callback));
 
     }
 

@@ -16,11 +16,11 @@ import com.hjq.http.listener.OnHttpListener;
  * Handles the upload request. On success it shows the stored file's address in the caller's view
  * holder.
  */
-class AmzS3Util$2 implements OnHttpListener<Object> {
+class ImageUploadPutListener implements OnHttpListener<Object> {
     final String url;
     final UploadCallback callback;
 
-    public AmzS3Util$2(String url, UploadCallback callback) {
+    public ImageUploadPutListener(String url, UploadCallback callback) {
         this.url = url;
         this.callback = callback;
     }
