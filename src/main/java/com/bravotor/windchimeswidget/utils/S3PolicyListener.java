@@ -14,10 +14,10 @@ import com.bravotor.windchimeswidget.data.net.api.GetS3PolicyApi;
  * Handles a policy request whose successful result is only logged. Nothing is uploaded and the
  * callback is never invoked on success.
  */
-class AmzS3Util$3 implements OnHttpListener<GetS3PolicyApi.GetS3PolicyDTO> {
+class S3PolicyListener implements OnHttpListener<GetS3PolicyApi.GetS3PolicyDTO> {
     final UploadCallback callback;
 
-    public AmzS3Util$3(UploadCallback callback) {
+    public S3PolicyListener(UploadCallback callback) {
         this.callback = callback;
     }
 
