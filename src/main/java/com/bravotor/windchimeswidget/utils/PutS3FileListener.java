@@ -18,11 +18,11 @@ import com.bravotor.windchimeswidget.data.net.api.PutS3FileApi;
  * Handles an upload request. On success it shows the public file address, built as the S3 base URL
  * plus "/" plus the path.
  */
-class AmzS3Util$4 implements OnHttpListener<PutS3FileApi.PutS3FileDTO> {
+class PutS3FileListener implements OnHttpListener<PutS3FileApi.PutS3FileDTO> {
     final String path;
     final UploadCallback callback;
 
-    public AmzS3Util$4(String path, UploadCallback callback) {
+    public PutS3FileListener(String path, UploadCallback callback) {
         this.path = path;
         this.callback = callback;
     }
