@@ -19,7 +19,7 @@ public abstract class CityWeatherUtils {
             // 加载城市天气
             EasyHttp.get(ApplicationLifecycle.getInstance())
                     .api(new GetCityWeatherList())
-                    .request(new CityWeatherUtils$1());
+                    .request(new CityWeatherListListener());
         }
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Stores the daily forecast of the IP-located city as one JSON entry per day under indexed keys.
  */
-class CityWeatherUtils$1 implements OnHttpListener<GetCityWeatherList.GetCityWeatherDTO> {
-    public CityWeatherUtils$1() {
+class CityWeatherListListener implements OnHttpListener<GetCityWeatherList.GetCityWeatherDTO> {
+    public CityWeatherListListener() {
     }
 
     @Override
