@@ -43,6 +43,6 @@ public final class FontsUtils {
         fontDir = dir.getAbsolutePath();
         ((GetRequest) EasyHttp.get(ApplicationLifecycle.getInstance())
                 .api(new GetFontsList()))
-                .request(new FontsUtils$2(this));
+                .request(new FontsListListener(this));
     }
 }

@@ -20,9 +20,9 @@ import java.util.Objects;
  * Merges the fonts already on disk with the server's font list, keyed by file prefix, then
  * schedules message 57103.
  */
-class FontsUtils$2 implements OnHttpListener<GetFontsList.GetFontsListDTO> {
+class FontsListListener implements OnHttpListener<GetFontsList.GetFontsListDTO> {
     final FontsUtils outer;
-    public FontsUtils$2(FontsUtils outer) {
+    public FontsListListener(FontsUtils outer) {
         this.outer = outer;
     }
 
