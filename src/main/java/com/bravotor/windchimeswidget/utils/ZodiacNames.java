@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * The twelve star signs and their cached horoscopes (MMKV KEY_WIDGET_HOROSCOPE_ITEM_&lt;sign&gt;,
- * written by HoroscopeUtils$1).
+ * written by HoroscopeListListener).
  */
 public final class ZodiacNames {
     public static final String[] names = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
@@ -28,7 +28,7 @@ public final class ZodiacNames {
     public static void refresh() {
         EasyHttp.get(ApplicationLifecycle.getInstance())
                 .api(new GetHoroscopeListApi(DateUtil.format(new Date(), "yyyy-MM-dd")))
-                .request(new HoroscopeUtils$1());
+                .request(new HoroscopeListListener());
     }
 
     /** The cached horoscope of one sign, or null when none is stored. */

@@ -18,8 +18,8 @@ import com.tencent.bugly.proguard.e1_2;
  * Stores one JSON entry per zodiac sign, keyed by the sign's name, with that sign's date range in
  * the current year.
  */
-class HoroscopeUtils$1 implements OnHttpListener<GetHoroscopeListApi.GetHoroscopeDTO> {
-    public HoroscopeUtils$1() {
+class HoroscopeListListener implements OnHttpListener<GetHoroscopeListApi.GetHoroscopeDTO> {
+    public HoroscopeListListener() {
     }
 
     @Override
