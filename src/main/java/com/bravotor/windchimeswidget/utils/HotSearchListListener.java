@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Stores one platform's hot-search list and then continues with the remaining platforms.
  */
-class HotSearchUtils$1 implements OnHttpListener<GetHotSearchList.HotSearDTO> {
+class HotSearchListListener implements OnHttpListener<GetHotSearchList.HotSearDTO> {
     final List list;
     final String statDate;
     final String type;
 
-    public HotSearchUtils$1(String type, String statDate, List list) {
+    public HotSearchListListener(String type, String statDate, List list) {
         this.type = type;
         this.statDate = statDate;
         this.list = list;
@@ -33,7 +33,7 @@ class HotSearchUtils$1 implements OnHttpListener<GetHotSearchList.HotSearDTO> {
         // Only a response code of 200 with non-null data is stored, under a key suffixed with the
         // platform type.
         if (hotSearDTO.getCode() == 200) {
-            String typeValue = HotSearchUtils$1.this.type;
+            String typeValue = HotSearchListListener.this.type;
             GetHotSearchList.HotSearDTO requestData = hotSearDTO;
             List<GetHotSearchList.HotSearDTO.DataDTO> hotSearchData = requestData.getData();
             if (hotSearchData != null) {
@@ -44,6 +44,6 @@ class HotSearchUtils$1 implements OnHttpListener<GetHotSearchList.HotSearDTO> {
         }
         // This runs on success whatever the response code, so the platform chain moves on. A
         // failed request stops the chain.
-        HotSearchUtils.fetchHotSearchPlatforms(HotSearchUtils$1.this.statDate, HotSearchUtils$1.this.list);
+        HotSearchUtils.fetchHotSearchPlatforms(HotSearchListListener.this.statDate, HotSearchListListener.this.list);
     }
 }
