@@ -15,9 +15,9 @@ import com.bumptech.glide.request.transition.Transition;
  * callback never hears about a failed load.
  */
 public class BitmapLoadTarget extends CustomTarget<Bitmap> {
-	public final BitmapCallback2 callback;
+	public final BitmapLoadCallback callback;
 
-	public BitmapLoadTarget(BitmapCallback2 callback) {
+	public BitmapLoadTarget(BitmapLoadCallback callback) {
 		this.callback = callback;
 	}
 

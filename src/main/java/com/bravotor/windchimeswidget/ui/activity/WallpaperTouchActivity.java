@@ -144,7 +144,7 @@ public class WallpaperTouchActivity extends BaseActivity<ActivityWallpaperTouchB
         }
     }
 
-    public static void loadImage(WallpaperTouchActivity activity, String imageUrl, BitmapCallback2 callback) {
+    public static void loadImage(WallpaperTouchActivity activity, String imageUrl, BitmapLoadCallback callback) {
         // Null or empty paths are logged and skipped, so that slot's callback is never called.
         if (TextUtils.isEmpty(imageUrl)) {
             Log.e("BaseActivity", "imageUrl is empty!");

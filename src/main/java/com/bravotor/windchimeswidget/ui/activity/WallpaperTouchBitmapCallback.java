@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * type picks the target: 0 preview, 1 top layer, any other value bottom layer.
  */
-public final class WallpaperTouchBitmapCallback implements BitmapCallback2 {
+public final class WallpaperTouchBitmapCallback implements BitmapLoadCallback {
 
     public final int type;
     public final WallpaperTouchActivity activity;

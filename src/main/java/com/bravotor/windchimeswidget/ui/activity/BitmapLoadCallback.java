@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Receives the bitmap once a BitmapLoadTarget load succeeds.
  */
-public interface BitmapCallback2 {
+public interface BitmapLoadCallback {
 	void onBitmapReady(Bitmap bitmap);
 }
