@@ -29,7 +29,7 @@ import com.bravotor.windchimeswidget.service.TouchWallpaperService
 import com.bravotor.windchimeswidget.service.WidgetResidentService
 import com.bravotor.windchimeswidget.ui.activity.AdCloseListener
 import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity
-import com.bravotor.windchimeswidget.ui.activity.EditWidgetCallback2
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetHost
 import com.bravotor.windchimeswidget.ui.activity.MainAdListener
 import com.bravotor.windchimeswidget.ui.activity.WallpaperDetailActivity
 import com.bravotor.windchimeswidget.ui.activity.WallpaperTouchActivity
@@ -108,7 +108,7 @@ class DispatchRunnable(
                     activity.addWidgetToDesktop()
                 } else {
                     activity.buildWidgetConfigDO()
-                    val saveCallback = EditWidgetCallback2(activity, 3)
+                    val saveCallback = EditWidgetHost(activity, 3)
                     val dialog = SaveWidgetDialog(activity)
                     dialog.editHolder = saveCallback
                     dialog.show()

@@ -639,7 +639,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // dialog's outcome.
             buildWidgetConfigDO();
             SaveWidgetDialog saveWidgetDialog = new SaveWidgetDialog(this);
-            saveWidgetDialog.editHolder = new EditWidgetCallback2(this, 3);
+            saveWidgetDialog.editHolder = new EditWidgetHost(this, 3);
             saveWidgetDialog.show();
         } else if (v == binding.llAddToLauncher) {
             showUnlockDialog();
@@ -722,7 +722,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     }
                     // Mode 1 is used for a VIP widget and 2 otherwise.
                     adUnlockDialog.setMode(widgetConfig.isVip() ? 1 : 2);
-                    adUnlockDialog.setListener(new EditWidgetCallback2(this, 2));
+                    adUnlockDialog.setListener(new EditWidgetHost(this, 2));
                     adUnlockDialog.show();
                     // 启动倒计时
                     adUnlockDialog.startCountdown();
@@ -935,7 +935,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
                     permissionsDialog.cancel();
                 }
                 permissionsDialog = new RequestWidgetPermissionsDialog(this, null,
-                        new EditWidgetCallback2(this, 6));
+                        new EditWidgetHost(this, 6));
                 permissionsDialog.show();
                 return;
             }
@@ -1071,7 +1071,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             // Created but not shown here. While it is non-null, onResume reads its widgetConfigDO
             // to retry requestPinWidget with the same saved record.
             permissionsDialog = new RequestWidgetPermissionsDialog(this, widgetConfigDO,
-                    new EditWidgetCallback2(this, 0));
+                    new EditWidgetHost(this, 0));
             // 设置4秒超时检查
             binding.getRoot().postDelayed(pinTimeoutRunnable, 4000);
 

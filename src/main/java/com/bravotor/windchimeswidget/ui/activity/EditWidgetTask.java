@@ -46,8 +46,8 @@ public final class EditWidgetTask implements Runnable {
                 activity.binding.rootView.postDelayed(new EditWidgetTask(activity, 1), 50L);
                 break;
             default:
-                // EditWidgetCallback2 uses code 1 here and AdCloseListener code 0.
-                ImageDecoder.INSTANCE.showAd("ad_widget_7", new EditWidgetCallback2(activity, 1), new AdCloseListener(activity, 0));
+                // EditWidgetHost uses code 1 here and AdCloseListener code 0.
+                ImageDecoder.INSTANCE.showAd("ad_widget_7", new EditWidgetHost(activity, 1), new AdCloseListener(activity, 0));
                 break;
         }
     }

@@ -21,6 +21,6 @@ public final class EditWidgetUnlockTask implements Runnable {
     @Override
     public void run() {
         // Result code 4 identifies this unlock flow to the shared callback.
-        ImageDecoder.INSTANCE.showAd("ad_widget_4", new EditWidgetCallback2(activity, 4), new UnlockAdCallback(activity, dialog));
+        ImageDecoder.INSTANCE.showAd("ad_widget_4", new EditWidgetHost(activity, 4), new UnlockAdCallback(activity, dialog));
     }
 }

@@ -12,7 +12,7 @@ import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.data.db.xdo.WidgetConfigDO;
 import com.bravotor.windchimeswidget.databinding.DialogRequestWidgetPermissionsBinding;
 import com.bravotor.windchimeswidget.ui.activity.EditWidgetActivity;
-import com.bravotor.windchimeswidget.ui.activity.EditWidgetCallback2;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetHost;
 
 /**
  *   desc   : 小组件 请求权限 弹窗。
@@ -23,9 +23,9 @@ public class RequestWidgetPermissionsDialog extends BaseDialog<DialogRequestWidg
      * Held only for the caller's use; this dialog does not read it.
      */
     public final WidgetConfigDO widgetConfig;
-    public final EditWidgetCallback2 editHolder;
+    public final EditWidgetHost editHolder;
 
-    public RequestWidgetPermissionsDialog(EditWidgetActivity activity, WidgetConfigDO widgetConfig, EditWidgetCallback2 editHolder) {
+    public RequestWidgetPermissionsDialog(EditWidgetActivity activity, WidgetConfigDO widgetConfig, EditWidgetHost editHolder) {
         super(activity);
         this.editHolder = editHolder;
         this.widgetConfig = widgetConfig;

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.databinding.DialogSaveWidget2Binding;
-import com.bravotor.windchimeswidget.ui.activity.EditWidgetCallback2;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetHost;
 
 /**
  *   desc   : 保存小组件成功 弹窗。
  */
 public class SaveWidgetDialog extends BaseDialog<DialogSaveWidget2Binding>{
 
-    public EditWidgetCallback2 editHolder;
+    public EditWidgetHost editHolder;
 
     public SaveWidgetDialog(Activity context) {
         super(context);

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravotor.lib_base.base.BaseDialog;
 import com.bravotor.windchimeswidget.databinding.DialogUnlockFailWidgetBinding;
-import com.bravotor.windchimeswidget.ui.activity.EditWidgetCallback2;
+import com.bravotor.windchimeswidget.ui.activity.EditWidgetHost;
 
 /**
  * Shown when unlocking a widget has failed. It offers a retry through the owning editor.
  */
 public class UnlockFailWidgetDialog extends BaseDialog<DialogUnlockFailWidgetBinding> {
-    public EditWidgetCallback2 editController;
+    public EditWidgetHost editController;
 
     public UnlockFailWidgetDialog(Activity activity) {
         super(activity);

@@ -12,11 +12,11 @@ import com.bravotor.windchimeswidget.ui.dialog.ActionListener;
  * Edit-screen host whose behaviour is chosen by mode; only mode 1 returns a container, any other
  * mode returns null.
  */
-public final class EditWidgetCallback2 implements EditHost, ActionListener {
+public final class EditWidgetHost implements EditHost, ActionListener {
 	public final int mode;
 	public final EditWidgetActivity activity;
 
-	public EditWidgetCallback2(EditWidgetActivity activity, int mode) {
+	public EditWidgetHost(EditWidgetActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
