@@ -396,7 +396,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             binding.progressText.setText("正在设置");
             if (wallpaperBitmap != null) {
                 // FLAG_SYSTEM targets the home screen. setWallpaperAction uses FLAG_LOCK for the
-                // same flow, and the second argument of WallpaperDetailBitmapCallback2 (0 here, 1
+                // same flow, and the second argument of WallpaperDetailApplyBitmapCallback (0 here, 1
                 // there) keeps the two apart once the bitmap arrives.
                 setSystemWallpaper(WallpaperManager.FLAG_SYSTEM);
                 binding.progressView.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             } else {
                 // The bitmap loads asynchronously, so the progress view stays visible until the
                 // callback handles it.
-                loadBitmap(new WallpaperDetailBitmapCallback2(this, 0));
+                loadBitmap(new WallpaperDetailApplyBitmapCallback(this, 0));
             }
             //记录本次设置的是静态壁纸
             mmkv.putString("wallpaper_last_type", "1");
@@ -442,7 +442,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             binding.progressView.setVisibility(View.GONE);
             binding.progressText.setText("");
         } else {
-            loadBitmap(new WallpaperDetailBitmapCallback2(this, 1));
+            loadBitmap(new WallpaperDetailApplyBitmapCallback(this, 1));
         }
         reportInfoPageApply();
     }

@@ -7,12 +7,12 @@ import android.view.View;
  * Receives the prepared bitmap and applies it with mode 1 for action 0 or mode 2 otherwise, then
  * clears the loading view.
  */
-public final class WallpaperDetailBitmapCallback2 implements BitmapCallback {
+public final class WallpaperDetailApplyBitmapCallback implements BitmapCallback {
 
     public final int action;
     public final WallpaperDetailActivity wallpaperDetailActivity;
 
-    public WallpaperDetailBitmapCallback2(WallpaperDetailActivity activity, int code) {
+    public WallpaperDetailApplyBitmapCallback(WallpaperDetailActivity activity, int code) {
         action = code;
         wallpaperDetailActivity = activity;
     }
