@@ -31,9 +31,9 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
     public void onHttpFail(@NonNull Throwable throwable) {
         Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + throwable.getMessage());
         // On failure the maps last saved by onHttpSuccess are used.
-        HashMap<String, AdConfig> map = e1_2.J0("KEY_BASE_AD_CONFIG", AdConfig.class);
+        HashMap<String, AdConfig> map = e1_2.getJsonMap("KEY_BASE_AD_CONFIG", AdConfig.class);
         ImageDecoder.INSTANCE.setAdConfigs(map);
-        HashMap<String, AdFrequencyConfig> typeMap = e1_2.J0("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
+        HashMap<String, AdFrequencyConfig> typeMap = e1_2.getJsonMap("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
         ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
         BaseSplashActivity.initAdSdk(activity);
 
@@ -63,16 +63,16 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
                 typeMap.put(afc.getType().name(), afc);
             }
             ImageDecoder.INSTANCE.setAdConfigs(map);
-            e1_2.L0("KEY_BASE_AD_CONFIG", map);
+            e1_2.putJson("KEY_BASE_AD_CONFIG", map);
             ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
-            e1_2.L0("KEY_BASE_AD_TYPE_CONFIG", typeMap);
+            e1_2.putJson("KEY_BASE_AD_TYPE_CONFIG", typeMap);
             BaseSplashActivity.initAdSdk(activity);
         } catch (Exception e) {
             // A parse error in the response, such as null data, falls back to the cache like a
             // network failure does.
-            HashMap<String, AdConfig> map = e1_2.J0("KEY_BASE_AD_CONFIG", AdConfig.class);
+            HashMap<String, AdConfig> map = e1_2.getJsonMap("KEY_BASE_AD_CONFIG", AdConfig.class);
             ImageDecoder.INSTANCE.setAdConfigs(map);
-            HashMap<String, AdFrequencyConfig> typeMap = e1_2.J0("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
+            HashMap<String, AdFrequencyConfig> typeMap = e1_2.getJsonMap("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
             ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
             BaseSplashActivity.initAdSdk(activity);
 

@@ -1044,7 +1044,7 @@ public abstract class CalendarWidgetUtils {
                 List<GetHoliday.ResponseData.DataDTO> holidayList = null;
                 try {
                     String prefValue = "KEY_HOLIDAY_DATA";
-                    holidayList = e1_2.I0(prefValue, GetHoliday.ResponseData.DataDTO.class);
+                    holidayList = e1_2.getJsonList(prefValue, GetHoliday.ResponseData.DataDTO.class);
                 } catch (Exception e) {
                     holidayList = new ArrayList<>();
                 }

@@ -32,7 +32,7 @@ public abstract class CityWeatherUtils {
         try {
             // The cache key is the fixed prefix plus the index, so index 2 reads
             // "KEY_WIDGET_CITY_WEATHER_ITEM_weather2". Any failure returns null.
-            CityWeatherInfo weatherInfo = (CityWeatherInfo) e1_2.K0("KEY_WIDGET_CITY_WEATHER_ITEM_weather" + weatherIndex, CityWeatherInfo.class);
+            CityWeatherInfo weatherInfo = (CityWeatherInfo) e1_2.getJsonObject("KEY_WIDGET_CITY_WEATHER_ITEM_weather" + weatherIndex, CityWeatherInfo.class);
             return weatherInfo;
         }catch (Exception e)   {
             return null;

@@ -2,7 +2,6 @@ package com.bravotor.windchimeswidget.utils;
 
 import androidx.annotation.NonNull;
 
-import app.ad.AppConfigHolder;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -26,7 +25,7 @@ public abstract class HotSearchUtils {
      */
     public static List<GetHotSearchList.HotSearDTO.DataDTO> loadCachedHotSearch(String platform) {
         try {
-            return AppConfigHolder.INSTANCE.I0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform,
+            return e1_2.getJsonList("KEY_HOT_SEARCH_WIDGET_DATA-" + platform,
                     GetHotSearchList.HotSearDTO.DataDTO.class);
         } catch (Exception e) {
             // Any read or parse error is reported as null, the same as having no cache.
@@ -58,7 +57,7 @@ public abstract class HotSearchUtils {
                     @Override
                     public void onHttpSuccess(GetHotSearchList.HotSearDTO result) {
                         // 缓存该平台的热搜数据
-                        e1_2.H0("KEY_HOT_SEARCH_WIDGET_DATA-" + platform, result.getData());
+                        e1_2.putJson("KEY_HOT_SEARCH_WIDGET_DATA-" + platform, result.getData());
                         // 继续获取下一个平台
                         fetchHotSearchPlatforms(statDate, platforms);
                     }

@@ -37,7 +37,7 @@ public final class ZodiacNames {
             return null;
         }
         try {
-            return (HoroscopeVO) e1_2.K0("KEY_WIDGET_HOROSCOPE_ITEM_" + sign, HoroscopeVO.class);
+            return (HoroscopeVO) e1_2.getJsonObject("KEY_WIDGET_HOROSCOPE_ITEM_" + sign, HoroscopeVO.class);
         } catch (Exception e) {
             return null;
         }

@@ -44,25 +44,24 @@ public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultList
     /**
      * Reads a map stored as JSON under key; an empty map when nothing is stored.
      */
-    public static <T> HashMap<String, T> J0(String key, Class<T> clazz) {
+    public static <T> HashMap<String, T> getJsonMap(String key, Class<T> clazz) {
         String json = d.getString(key, "");
         HashMap<String, T> map = json.isEmpty() ? null
                 : GSON.fromJson(json, TypeToken.getParameterized(HashMap.class, String.class, clazz).getType());
         return map == null ? new HashMap<>() : map;
     }
 
-    public static void L0(String key, Object value) {
-        d.putString(key, GSON.toJson(value));
-    }
-
-    public static void H0(String key, Object value) {
+    /**
+     * Stores value as JSON under key.
+     */
+    public static void putJson(String key, Object value) {
         d.putString(key, GSON.toJson(value));
     }
 
     /**
      * Reads a list stored as JSON under key; an empty list when nothing is stored.
      */
-    public static <T> List<T> I0(String key, Class<T> clazz) {
+    public static <T> List<T> getJsonList(String key, Class<T> clazz) {
         String json = d.getString(key, "");
         List<T> list = json.isEmpty() ? null
                 : GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
@@ -72,7 +71,7 @@ public final class e1_2 implements EnvironmentConfigInterface, UMTokenResultList
     /**
      * Reads an object stored as JSON under key; null when nothing is stored.
      */
-    public static Object K0(String key, Class<?> clazz) {
+    public static Object getJsonObject(String key, Class<?> clazz) {
         String json = d.getString(key, "");
         return json.isEmpty() ? null : GSON.fromJson(json, clazz);
     }

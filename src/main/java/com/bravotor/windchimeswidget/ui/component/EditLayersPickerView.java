@@ -134,7 +134,7 @@ public class EditLayersPickerView extends BaseEditLayersView {
         try {
             // Holiday data comes from the cache filled by requestHolidays; a failed read leaves
             // the list empty.
-            listData = e1_2.I0("KEY_HOLIDAY_DATA", GetHoliday.ResponseData.DataDTO.class);
+            listData = e1_2.getJsonList("KEY_HOLIDAY_DATA", GetHoliday.ResponseData.DataDTO.class);
         } catch (Exception e) {
             listData = new ArrayList<>();
         }
@@ -174,7 +174,7 @@ public class EditLayersPickerView extends BaseEditLayersView {
      */
     public static GetHoliday.ResponseData.DataDTO findHoliday(String holidayName) {
         try {
-            List<GetHoliday.ResponseData.DataDTO> listData = e1_2.I0("KEY_HOLIDAY_DATA", GetHoliday.ResponseData.DataDTO.class);
+            List<GetHoliday.ResponseData.DataDTO> listData = e1_2.getJsonList("KEY_HOLIDAY_DATA", GetHoliday.ResponseData.DataDTO.class);
             for (GetHoliday.ResponseData.DataDTO holiday : listData) {
                 if(Objects.equals(holiday.getHolidayName(), holidayName))
                     return holiday;
