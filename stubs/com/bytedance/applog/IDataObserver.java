@@ -1,18 +1,18 @@
-// Stand-in for the AppLog analytics SDK (not served): id/config observer the app implements (obfuscated names as the app calls them).
+// Stand-in for the AppLog analytics SDK (not served): id/config observer the app implements.
 package com.bytedance.applog;
 
 import org.json.JSONObject;
 
 public interface IDataObserver {
     /** Ids loaded: device id, install id, ssid. The stand-in calls it once, after init. */
-    void a(String did, String iid, String ssid);
+    void onIdLoaded(String did, String iid, String ssid);
 
     /** A/B config received; never called by the stand-in. */
-    void b(boolean changed, JSONObject abConfig);
+    void onRemoteAbConfigGet(boolean changed, JSONObject abConfig);
 
     /** Ids refreshed from the server; never called by the stand-in. */
-    void c(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid);
+    void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid);
 
     /** Remote config received; never called by the stand-in. */
-    void d(boolean changed, JSONObject config);
+    void onRemoteConfigGet(boolean changed, JSONObject config);
 }

@@ -91,7 +91,7 @@ public final class d {
             @Override
             public void run() {
                 for (IDataObserver observer : toNotify) {
-                    observer.a(id, "", "");
+                    observer.onIdLoaded(id, "", "");
                 }
             }
         });

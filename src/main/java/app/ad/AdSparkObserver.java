@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Only logs AppLog ID and remote-config callbacks; it changes no state.
  */
 public final class AdSparkObserver implements IDataObserver {
-  public final void a(String did, String iid, String ssid) {
+  public final void onIdLoaded(String did, String iid, String ssid) {
     StringBuilder sb = new StringBuilder("AdSpark onIdLoaded did=");
     sb.append(did);
     sb.append("，iid=");
@@ -21,7 +21,7 @@ public final class AdSparkObserver implements IDataObserver {
     Log.i("n0", sb.toString());
   }
 
-  public final void b(boolean abChanged, JSONObject ab) {
+  public final void onRemoteAbConfigGet(boolean abChanged, JSONObject ab) {
     StringBuilder sb = new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：");
     sb.append("----");
     sb.append(abChanged);
@@ -30,7 +30,7 @@ public final class AdSparkObserver implements IDataObserver {
     Log.i("n0", sb.toString());
   }
 
-  public final void c(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
+  public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
     // The current bd_did is read from AppLog for the log line only.
     String bdDid = AppLog.a.h();
     StringBuilder sb = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
@@ -52,7 +52,7 @@ public final class AdSparkObserver implements IDataObserver {
     Log.i("n0", sb.toString());
   }
 
-  public final void d(boolean configChanged, JSONObject remoteConfig) {
+  public final void onRemoteConfigGet(boolean configChanged, JSONObject remoteConfig) {
     // A null remoteConfig throws here.
     Log.i("n0", "AdSpark " + "onRemoteConfigGet " +
             "：" + ("----") + configChanged + remoteConfig.toString());

@@ -28,11 +28,11 @@ public final class SplashDataObserver implements IDataObserver {
 
     // 当 did/iid/ssid 获取成功后回调
     @Override
-    public final void a(String deviceId, String iid, String ssid) {
+    public final void onIdLoaded(String deviceId, String iid, String ssid) {
         Log.i("BaseSplashActivity", AppLogger.newBuilder("AdSpark onIdLoaded did=", deviceId, "，iid=", iid, "，ssid=", ssid)
                 .toString());
         BaseSplashActivity baseSplashActivity = this.activity;
-        // flag is shared with the timeout task and with c, so only the first source with an id
+        // flag is shared with the timeout task and with onRemoteIdGet, so only the first source with an id
         // continues.
         if (baseSplashActivity.flag) {
             return;
@@ -66,7 +66,7 @@ public final class SplashDataObserver implements IDataObserver {
 
     // 当 ab 实验配置返回后回调
     @Override //IDataObserver
-    public final void b(boolean changed, JSONObject config) {
+    public final void onRemoteAbConfigGet(boolean changed, JSONObject config) {
         Log.i("BaseSplashActivity",
                 new StringBuilder("AdSpark onRemoteAbConfigGet 返回全部进组信息：").append(changed).append("----")
                         .append(config.toString()).toString());
@@ -74,8 +74,8 @@ public final class SplashDataObserver implements IDataObserver {
 
     // 获取最新的did
     @Override //IDataObserver
-    public final void c(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
-        // Same flow as a, but fed from the newest ids; the old values are only logged.
+    public final void onRemoteIdGet(boolean changed, String oldDid, String newDid, String oldIid, String newIid, String oldSsid, String newSsid) {
+        // Same flow as onIdLoaded, but fed from the newest ids; the old values are only logged.
         String bd_did = AppLog.a.h();
         StringBuilder builder = new StringBuilder("AdSpark onRemoteIdGet bd_did=");
         builder.append(bd_did);
@@ -92,7 +92,7 @@ public final class SplashDataObserver implements IDataObserver {
         if (activity.flag) {
             return;
         }
-        // Waits for a non-empty new id without consuming flag, like the empty check in a.
+        // Waits for a non-empty new id without consuming flag, like the empty check in onIdLoaded.
         if (TextUtils.isEmpty(newDid)) {
             return;
         }
@@ -114,7 +114,7 @@ public final class SplashDataObserver implements IDataObserver {
 
     // 远程配置返回后回调
     @Override
-    public final void d(boolean changed, JSONObject config) {
+    public final void onRemoteConfigGet(boolean changed, JSONObject config) {
         Log.i("BaseSplashActivity",
                 new StringBuilder("AdSpark onRemoteConfigGet ：").append(changed).append("----").append(config.toString())
                         .toString());
