@@ -13,7 +13,7 @@ import app.ad.AdListener;
 import app.ad.PermissionDialogHelper;
 import app.ads.gdt.WallpaperScrollHost;
 import app.sla.ServiceUtils;
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bravotor.lib_base.base.MineTokenListener;
 import com.bravotor.lib_base.base.OneClickLoginListener;
@@ -78,7 +78,7 @@ public final class TokenUploadRunnable implements Runnable {
                 ServiceUtils host = activity instanceof WallPaperScrollActivity
                         ? new ServiceUtils(new WallpaperScrollHost((WallPaperScrollActivity) activity), 10)
                         : new ServiceUtils(this, 11);
-                ImageDecoder.INSTANCE.showAd("ad_widget_4", host, new AdListener() {
+                AdManager.INSTANCE.showAd("ad_widget_4", host, new AdListener() {
                     @Override
                     public void onAdClose() {
                         if (dialog.isShowing()) {

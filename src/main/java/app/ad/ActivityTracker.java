@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -94,7 +94,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
           if (reference == null || (ActivityResumeListener) reference.get() == null) continue;
           Log.i("BaseActivity", "生命周期："
                   + "onApplicationBackground");
-          ImageDecoder manager = ImageDecoder.INSTANCE;
+          AdManager manager = AdManager.INSTANCE;
           manager.adShowing.set(false);
           manager.lastShowEventId = "";
         }
@@ -123,7 +123,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                   + "onApplicationDestroy");
           // 记录APP退出日志事件
           ReportOperateTypeEnum rote = ReportOperateTypeEnum.AppClose;
-          ImageDecoder.reportGrowthEvent(rote, rote.name(), "退出应用");
+          AdManager.reportGrowthEvent(rote, rote.name(), "退出应用");
         }
       }
     }

@@ -3,7 +3,7 @@ package app.ad;
 import android.util.Log;
 import android.view.View;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -28,7 +28,7 @@ public final class BannerAdListener implements TTNativeExpressAd.ExpressAdIntera
 
     public void onAdShow(View view, int type) {
         Log.e("n0", "广告SDK Banner广告展示");
-        ImageDecoder.reportAdEvent("ST_AdSw_Banner_" + placement);
+        AdManager.reportAdEvent("ST_AdSw_Banner_" + placement);
         if (callback != null) callback.onAdShow();
     }
 

@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 import android.view.View;
@@ -13,14 +13,14 @@ import com.bravotor.lib_base.base.BaseActivity;
 import java.util.List;
 
 public final class BannerAdLoadListener implements TTAdNative.NativeExpressAdListener {
-  public final ImageDecoder owner;
+  public final AdManager owner;
   public final String slotId;
   public final AdListener callback;
   public final BaseActivity activity;
   public final ViewGroup container;
   public final String placement;
 
-  public BannerAdLoadListener(ImageDecoder owner, String slotId, AdListener callback,
+  public BannerAdLoadListener(AdManager owner, String slotId, AdListener callback,
                               BaseActivity activity, ViewGroup container, String placement) {
     this.owner = owner;
     this.slotId = slotId;
@@ -33,7 +33,7 @@ public final class BannerAdLoadListener implements TTAdNative.NativeExpressAdLis
   @Override
   public void onError(int code, String msg) {
     Log.e("n0", "广告SDK Banner广告加载失败：" + code + "--" + msg);
-    ImageDecoder.recordNoFill(owner, slotId, code);
+    AdManager.recordNoFill(owner, slotId, code);
     if (callback != null) {
       callback.onAdClose();
     }

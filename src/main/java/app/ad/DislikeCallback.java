@@ -1,16 +1,16 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 public final class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
-  public final ImageDecoder owner;
+  public final AdManager owner;
   public final ViewGroup container;
 
-  public DislikeCallback(ImageDecoder owner, ViewGroup container) {
+  public DislikeCallback(AdManager owner, ViewGroup container) {
     this.owner = owner;
     this.container = container;
   }
@@ -18,7 +18,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
   @Override
   public void onSelected(int pos, String value, boolean enforce) {
     // Any dislike choice removes the express ads from this container. Cancel and show do nothing.
-    ImageDecoder.destroyExpressAds(container);
+    AdManager.destroyExpressAds(container);
   }
 
   @Override

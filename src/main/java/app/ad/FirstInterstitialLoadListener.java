@@ -5,7 +5,7 @@ import android.util.Log;
 import adconfig.AdConfig;
 import adconfig.AdFrequencyConfig;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -19,12 +19,12 @@ public final class FirstInterstitialLoadListener implements TTAdNative.FullScree
     public final AdConfig counter;
     public final AdFrequencyConfig frequency;
     public final AdListener callback;
-    public final ImageDecoder manager;
+    public final AdManager manager;
     public final BaseActivity activity;
     public final String slotId;
     public final String placementId;
 
-    public FirstInterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, ImageDecoder manager, BaseActivity activity, String slotId, String placementId) {
+    public FirstInterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, AdManager manager, BaseActivity activity, String slotId, String placementId) {
         this.counter = counter;
         this.frequency = frequency;
         this.callback = callback;
@@ -37,10 +37,10 @@ public final class FirstInterstitialLoadListener implements TTAdNative.FullScree
     @Override
     public final void onError(int code, String msg) {
         Log.e("n0", "穿山甲广告生命周期 双插屏广告一号 onError：" + code + "," + msg);
-        ImageDecoder.recordNoFill(manager, placementId, code);
+        AdManager.recordNoFill(manager, placementId, code);
         manager.firstFullScreenAd = null;
         manager.fullScreenState1 = -1;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 
     public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
@@ -48,6 +48,6 @@ public final class FirstInterstitialLoadListener implements TTAdNative.FullScree
         ad.setFullScreenVideoAdInteractionListener(new InterstitialAdListener(this, ad));
         manager.firstFullScreenAd = ad;
         manager.fullScreenState1 = 1;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 
@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 
 /**
- * Display callbacks for the slot-1 splash ad. Show and close update ImageDecoder's slot-1 fields,
+ * Display callbacks for the slot-1 splash ad. Show and close update AdManager's slot-1 fields,
  * then pass the loader's context to handleSplashState.
  */
 public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener {
@@ -51,12 +51,12 @@ public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener
             adFrequencyConfig.count++;
             adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
         }
-        ImageDecoder adManager = firstSplashLoadListener.controller;
+        AdManager adManager = firstSplashLoadListener.controller;
         adManager.splashAd1 = cSJSplashAd;
         // State -9 marks slot 1 as closed. It is set before handleSplashState so the handler sees
         // it.
         adManager.splashState1 = -9;
-        ImageDecoder.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
+        AdManager.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class FirstSplashAdListener implements CSJSplashAd.SplashAdListener
         // Reports the show eCPM when mediation supplies one, else a plain event. For example,
         // adTag "home" gives "ST_AdSw_MuSp1_home".
         if (mediationManager == null || cSJSplashAd2.getMediationManager().getShowEcpm() == null) {
-            ImageDecoder.reportAdEvent("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag);
+            AdManager.reportAdEvent("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag);
         } else {
-            ImageDecoder.reportEcpm("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_MuSp1_" + firstSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 双开屏广告1展示");
-        ImageDecoder adManager = firstSplashLoadListener.controller;
+        AdManager adManager = firstSplashLoadListener.controller;
         adManager.splashState1 = 3;
-        ImageDecoder.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
+        AdManager.handleSplashState(adManager, firstSplashLoadListener.activity, firstSplashLoadListener.adStats, firstSplashLoadListener.container, firstSplashLoadListener.params);
     }
 }

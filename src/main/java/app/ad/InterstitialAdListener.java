@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 
@@ -22,14 +22,14 @@ public final class InterstitialAdListener implements TTFullScreenVideoAd.FullScr
     @Override
     public final void onAdShow() {
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            ImageDecoder.reportEcpm("ST_AdSw_MuInter1_" + task.placementId, ad.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_MuInter1_" + task.placementId, ad.getMediationManager().getShowEcpm());
         } else {
-            ImageDecoder.reportAdEvent("ST_AdSw_MuInter1_" + task.placementId);
+            AdManager.reportAdEvent("ST_AdSw_MuInter1_" + task.placementId);
         }
         Log.e("n0", "穿山甲广告生命周期 双插屏广告一号 onAdShow：");
         // The state must be set before handleFullScreenState reads it: 3 on show, -9 on close.
         task.manager.fullScreenState1 = 3;
-        ImageDecoder.handleFullScreenState(task.manager, task.activity, task.counter, task.callback);
+        AdManager.handleFullScreenState(task.manager, task.activity, task.counter, task.callback);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class InterstitialAdListener implements TTFullScreenVideoAd.FullScr
             task.frequency.lastCloseTime = System.currentTimeMillis();
         }
         task.manager.fullScreenState1 = -9;
-        ImageDecoder.handleFullScreenState(task.manager, task.activity, task.counter, task.callback);
+        AdManager.handleFullScreenState(task.manager, task.activity, task.counter, task.callback);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import adconfig.AdConfig;
 import adconfig.AdFrequencyConfig;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -20,13 +20,13 @@ public final class InterstitialLoadListener implements TTAdNative.FullScreenVide
     public final AdConfig counter;
     public final AdFrequencyConfig frequency;
     public final AdListener callback;
-    public final ImageDecoder manager;
+    public final AdManager manager;
     public final BaseActivity activity;
     public final String slotId;
     public final String placementId;
     public TTFullScreenVideoAd ad;
 
-    public InterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, ImageDecoder manager, BaseActivity activity, String slotId, String placementId) {
+    public InterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, AdManager manager, BaseActivity activity, String slotId, String placementId) {
         this.counter = counter;
         this.frequency = frequency;
         this.callback = callback;
@@ -39,7 +39,7 @@ public final class InterstitialLoadListener implements TTAdNative.FullScreenVide
     @Override
     public final void onError(int code, String msg) {
         Log.e("n0", "穿山甲广告生命周期 插屏广告 onError：" + code + "," + msg);
-        ImageDecoder.recordNoFill(manager, placementId, code);
+        AdManager.recordNoFill(manager, placementId, code);
         manager.adShowing.set(false);
         manager.lastShowEventId = "";
         if (callback != null) callback.onAdClose();
@@ -55,9 +55,9 @@ public final class InterstitialLoadListener implements TTAdNative.FullScreenVide
     @Override
     public final void onAdShow() {
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            ImageDecoder.reportEcpm("ST_AdSw_Inter_" + placementId, ad.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_Inter_" + placementId, ad.getMediationManager().getShowEcpm());
         } else {
-            ImageDecoder.reportAdEvent("ST_AdSw_Inter_" + placementId);
+            AdManager.reportAdEvent("ST_AdSw_Inter_" + placementId);
         }
         manager.showVipHint(activity, R.layout.base_dialog_open_vip_hint, callback);
         if (callback != null) callback.onAdShow();

@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -95,7 +95,7 @@ public final class MainHandler extends Handler {
         switch (this.kind) {
             case 0:
                 super.handleMessage(message);
-                ImageDecoder adManager = (ImageDecoder) this.target;
+                AdManager adManager = (AdManager) this.target;
                 // Kind 0 clears the showing flag and event id so the next ad can be shown; what
                 // and args of the message are ignored.
                 adManager.adShowing.set(false);

@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -13,7 +13,7 @@ import adconfig.AdConfig;
 import adconfig.AdFrequencyConfig;
 
 public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
-  public final ImageDecoder owner;
+  public final AdManager owner;
   public final TTRewardVideoAd ad;
   public final String placementId;
   public final BaseActivity activity;
@@ -21,7 +21,7 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
   public final AdConfig adStats;
   public final AdFrequencyConfig sessionStats;
 
-  public RewardAdListener(ImageDecoder owner, TTRewardVideoAd ad, String placementId,
+  public RewardAdListener(AdManager owner, TTRewardVideoAd ad, String placementId,
                           BaseActivity activity, AdListener callback, AdConfig adStats,
                           AdFrequencyConfig sessionStats) {
     this.owner = owner;
@@ -38,9 +38,9 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
     Log.e("n0", "激励广告 onAdShow");
     // Reports with the shown eCPM when mediation supplies one, otherwise as a plain show event.
     if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-      ImageDecoder.reportEcpm("ST_AdSw_Reward_" + placementId, ad.getMediationManager().getShowEcpm());
+      AdManager.reportEcpm("ST_AdSw_Reward_" + placementId, ad.getMediationManager().getShowEcpm());
     } else {
-      ImageDecoder.reportAdEvent("ST_AdSw_Reward_" + placementId);
+      AdManager.reportAdEvent("ST_AdSw_Reward_" + placementId);
     }
     // The VIP hint opens with the ad and is cancelled on close or on video error.
     owner.showVipHint(activity, R.layout.base_dialog_open_vip_hint, callback);

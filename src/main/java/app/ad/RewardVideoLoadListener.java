@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import adconfig.AdFrequencyConfig;
  * Loads a reward video and shows it once it is cached, not when it is loaded.
  */
 public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
-    public final ImageDecoder owner;
+    public final AdManager owner;
     public final String slotId;
     public final AdListener callback;
     public final BaseActivity activity;
@@ -24,7 +24,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     public final AdFrequencyConfig sessionStats;
 
     public RewardVideoLoadListener(AdConfig adStats, AdFrequencyConfig sessionStats,
-                                   AdListener callback, ImageDecoder owner,
+                                   AdListener callback, AdManager owner,
                                    BaseActivity activity, String slotId, String placement) {
         this.owner = owner;
         this.slotId = slotId;
@@ -46,7 +46,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         Log.e("n0", "激励广告 onRewardArrived code=" + code + "，msg=" + msg);
         // The showing flag and last event ID are cleared so another ad can start. The caller sees
         // a close.
-        ImageDecoder.recordNoFill(owner, slotId, code);
+        AdManager.recordNoFill(owner, slotId, code);
         owner.adShowing.set(false);
         owner.lastShowEventId = "";
         if (callback != null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import adconfig.AdConfig;
 import adconfig.AdFrequencyConfig;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -19,13 +19,13 @@ public final class SecondInterstitialLoadListener implements TTAdNative.FullScre
     public final AdConfig counter;
     public final AdFrequencyConfig frequency;
     public final AdListener callback;
-    public final ImageDecoder manager;
+    public final AdManager manager;
     public final BaseActivity activity;
     public final String slotId;
     public final String placementId;
     public TTFullScreenVideoAd ad;
 
-    public SecondInterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, ImageDecoder manager, BaseActivity activity, String slotId, String placementId) {
+    public SecondInterstitialLoadListener(AdConfig counter, AdFrequencyConfig frequency, AdListener callback, AdManager manager, BaseActivity activity, String slotId, String placementId) {
         this.counter = counter;
         this.frequency = frequency;
         this.callback = callback;
@@ -38,10 +38,10 @@ public final class SecondInterstitialLoadListener implements TTAdNative.FullScre
     @Override
     public final void onError(int code, String msg) {
         Log.e("n0", "穿山甲广告生命周期 双插屏广告二号 onError：" + code + "," + msg);
-        ImageDecoder.recordNoFill(manager, placementId, code);
+        AdManager.recordNoFill(manager, placementId, code);
         manager.secondFullScreenAd = null;
         manager.fullScreenState2 = -1;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 
     public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
@@ -50,18 +50,18 @@ public final class SecondInterstitialLoadListener implements TTAdNative.FullScre
         ad.setFullScreenVideoAdInteractionListener(this);
         manager.secondFullScreenAd = ad;
         manager.fullScreenState2 = 1;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 
     @Override
     public final void onAdShow() {
         if (ad.getMediationManager() != null && ad.getMediationManager().getShowEcpm() != null) {
-            ImageDecoder.reportEcpm("ST_AdSw_MuInter2_" + placementId, ad.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_MuInter2_" + placementId, ad.getMediationManager().getShowEcpm());
         } else {
-            ImageDecoder.reportAdEvent("ST_AdSw_MuInter2_" + placementId);
+            AdManager.reportAdEvent("ST_AdSw_MuInter2_" + placementId);
         }
         manager.fullScreenState2 = 3;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SecondInterstitialLoadListener implements TTAdNative.FullScre
             frequency.lastCloseTime = System.currentTimeMillis();
         }
         manager.fullScreenState2 = -9;
-        ImageDecoder.handleFullScreenState(manager, activity, counter, callback);
+        AdManager.handleFullScreenState(manager, activity, counter, callback);
     }
 
     @Override

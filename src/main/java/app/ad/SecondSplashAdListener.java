@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 
@@ -51,12 +51,12 @@ public final class SecondSplashAdListener implements CSJSplashAd.SplashAdListene
             adFrequencyConfig.count++;
             adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
         }
-        ImageDecoder adManager = secondSplashLoadListener.controller;
+        AdManager adManager = secondSplashLoadListener.controller;
         adManager.splashAd2 = cSJSplashAd;
         // State -9 marks slot 2 as closed. It is set before handleSplashState so the handler sees
         // it.
         adManager.splashState2 = -9;
-        ImageDecoder.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
+        AdManager.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class SecondSplashAdListener implements CSJSplashAd.SplashAdListene
         // Reports the show eCPM when mediation supplies one, else a plain event. For example,
         // adTag "home" gives "ST_AdSw_MuSp2_home".
         if (mediationManager == null || cSJSplashAd2.getMediationManager().getShowEcpm() == null) {
-            ImageDecoder.reportAdEvent("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag);
+            AdManager.reportAdEvent("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag);
         } else {
-            ImageDecoder.reportEcpm("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_MuSp2_" + secondSplashLoadListener.adTag, cSJSplashAd2.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 双开屏广告2展示");
-        ImageDecoder adManager = secondSplashLoadListener.controller;
+        AdManager adManager = secondSplashLoadListener.controller;
         adManager.splashState2 = 3;
-        ImageDecoder.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
+        AdManager.handleSplashState(adManager, secondSplashLoadListener.activity, secondSplashLoadListener.adStats, secondSplashLoadListener.container, secondSplashLoadListener.params);
     }
 }

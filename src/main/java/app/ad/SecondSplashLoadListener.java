@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.bravotor.lib_base.base.BaseActivity;
  * handleSplashState needs, and either config may be null.
  */
 public final class SecondSplashLoadListener implements TTAdNative.CSJSplashAdListener {
-    public final ImageDecoder controller;
+    public final AdManager controller;
     public final BaseActivity activity;
     public final AdConfig adStats;
     public final ViewGroup container;
@@ -26,7 +26,7 @@ public final class SecondSplashLoadListener implements TTAdNative.CSJSplashAdLis
     public final String adTag;
     public final AdFrequencyConfig frequency;
 
-    public SecondSplashLoadListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdListener adListener, ImageDecoder adManager, BaseActivity baseActivity, String str) {
+    public SecondSplashLoadListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdListener adListener, AdManager adManager, BaseActivity baseActivity, String str) {
         this.controller = adManager;
         this.activity = baseActivity;
         this.adStats = adConfig;
@@ -45,21 +45,21 @@ public final class SecondSplashLoadListener implements TTAdNative.CSJSplashAdLis
         sb.append(",");
         sb.append(cSJAdError.getMsg());
         Log.e("n0", sb.toString());
-        ImageDecoder adManager = this.controller;
+        AdManager adManager = this.controller;
         // Load and render failures both clear splashAd2 and set state -1 before the handler runs.
         adManager.splashAd2 = null;
         adManager.splashState2 = -1;
-        ImageDecoder.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
+        AdManager.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
     }
 
     @Override
     public final void onSplashLoadSuccess(CSJSplashAd cSJSplashAd) {
         Log.e("n0", "广告SDK 双开屏广告2加载成功");
-        ImageDecoder adManager = this.controller;
+        AdManager adManager = this.controller;
         // State 1 marks the ad as loaded and keeps it so the handler can use it.
         adManager.splashAd2 = cSJSplashAd;
         adManager.splashState2 = 1;
-        ImageDecoder.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
+        AdManager.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class SecondSplashLoadListener implements TTAdNative.CSJSplashAdLis
         sb.append(",");
         sb.append(cSJAdError.getMsg());
         Log.e("n0", sb.toString());
-        ImageDecoder adManager = this.controller;
+        AdManager adManager = this.controller;
         adManager.splashAd2 = null;
         adManager.splashState2 = -1;
-        ImageDecoder.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
+        AdManager.handleSplashState(adManager, this.activity, this.adStats, this.container, this.params);
     }
 
     @Override

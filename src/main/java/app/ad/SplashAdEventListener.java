@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 import android.view.ViewGroup;
@@ -13,19 +13,19 @@ import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.base.BaseActivity;
 
 /**
- * Handles events of one shown splash ad: counts closes, releases the show lock in ImageDecoder and
+ * Handles events of one shown splash ad: counts closes, releases the show lock in AdManager and
  * notifies the optional callback.
  */
 public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
     public final BaseActivity activity;
-    public final ImageDecoder host;
+    public final AdManager host;
     public final ViewGroup container;
     public final AdConfig stats;
     public final AdFrequencyConfig clickRecord;
     public final AdListener closeListener;
     public final String tag;
 
-    public SplashAdEventListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdListener adCallback, ImageDecoder adManager, BaseActivity baseActivity, String str) {
+    public SplashAdEventListener(AdConfig adConfig, AdFrequencyConfig adFrequencyConfig, ViewGroup viewGroup, AdListener adCallback, AdManager adManager, BaseActivity baseActivity, String str) {
         this.host = adManager;
         this.tag = str;
         this.activity = baseActivity;
@@ -57,7 +57,7 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         AdFrequencyConfig adFrequencyConfig = this.clickRecord;
         adFrequencyConfig.count++;
         adFrequencyConfig.lastCloseTime = System.currentTimeMillis();
-        ImageDecoder adManager = this.host;
+        AdManager adManager = this.host;
         // Cleared before the callback so a new ad can be requested from inside onAdClose.
         adManager.adShowing.set(false);
         adManager.lastShowEventId = "";
@@ -81,9 +81,9 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         // Reports with eCPM only when the mediation manager supplies one; otherwise a plain show
         // event under the same name.
         if (cSJSplashAd.getMediationManager() == null || cSJSplashAd.getMediationManager().getShowEcpm() == null) {
-            ImageDecoder.reportAdEvent("ST_AdSw_Splash_" + this.tag);
+            AdManager.reportAdEvent("ST_AdSw_Splash_" + this.tag);
         } else {
-            ImageDecoder.reportEcpm("ST_AdSw_Splash_" + this.tag, cSJSplashAd.getMediationManager().getShowEcpm());
+            AdManager.reportEcpm("ST_AdSw_Splash_" + this.tag, cSJSplashAd.getMediationManager().getShowEcpm());
         }
         Log.e("n0", "广告SDK 开屏广告展示");
         // The VIP hint is shown on every splash show, before the callback's onAdShow.

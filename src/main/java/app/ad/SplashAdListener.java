@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import adconfig.AdConfig;
 import adconfig.AdFrequencyConfig;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -24,11 +24,11 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     public final AdFrequencyConfig frequency;
     public final ViewGroup container;
     public final AdListener callback;
-    public final ImageDecoder manager;
+    public final AdManager manager;
     public final BaseActivity activity;
     public final String eventId;
 
-    public SplashAdListener(AdConfig adConfig, AdFrequencyConfig frequency, ViewGroup container, AdListener callback, ImageDecoder manager, BaseActivity activity, String eventId) {
+    public SplashAdListener(AdConfig adConfig, AdFrequencyConfig frequency, ViewGroup container, AdListener callback, AdManager manager, BaseActivity activity, String eventId) {
         this.adConfig = adConfig;
         this.frequency = frequency;
         this.container = container;
@@ -41,7 +41,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public final void onSplashLoadFail(CSJAdError cSJAdError) {
         Log.e("n0", "广告SDK 开屏广告加载失败：" + cSJAdError.getCode() + "----" + cSJAdError.getMsg());
-        ImageDecoder.recordNoFill(manager, eventId, cSJAdError.getCode());
+        AdManager.recordNoFill(manager, eventId, cSJAdError.getCode());
         finish();
     }
 

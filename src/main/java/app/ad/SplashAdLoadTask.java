@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -10,7 +10,7 @@ import com.bravotor.lib_base.base.BaseActivity;
  * Builds the splash slot and starts the load when run.
  */
 public final class SplashAdLoadTask implements Runnable {
-    public final ImageDecoder owner;
+    public final AdManager owner;
     public final TTAdNative adNative;
     public final String codeId;
     public final int width;
@@ -18,7 +18,7 @@ public final class SplashAdLoadTask implements Runnable {
     public final SecondSplashLoadListener callback;
     public final BaseActivity activity;
 
-    public SplashAdLoadTask(ImageDecoder owner, TTAdNative adNative,
+    public SplashAdLoadTask(AdManager owner, TTAdNative adNative,
                             String codeId, int width, int height,
                             SecondSplashLoadListener callback,
                             BaseActivity activity) {

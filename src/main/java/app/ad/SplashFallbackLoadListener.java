@@ -1,6 +1,6 @@
 package app.ad;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import android.util.Log;
 
@@ -14,14 +14,14 @@ import com.bravotor.lib_base.base.BaseActivity;
  * setting state -1.
  */
 public final class SplashFallbackLoadListener implements TTAdNative.CSJSplashAdListener {
-    public final ImageDecoder controller;
+    public final AdManager controller;
     public final FirstSplashLoadListener firstLoader;
     public final BaseActivity activity;
     public final String adTag;
     public final int slot;
     public final int type;
 
-    public SplashFallbackLoadListener(ImageDecoder adManager, FirstSplashLoadListener firstSplashLoadListener, BaseActivity baseActivity, String str, int i3, int i4) {
+    public SplashFallbackLoadListener(AdManager adManager, FirstSplashLoadListener firstSplashLoadListener, BaseActivity baseActivity, String str, int i3, int i4) {
         this.controller = adManager;
         this.firstLoader = firstSplashLoadListener;
         this.activity = baseActivity;
@@ -40,7 +40,7 @@ public final class SplashFallbackLoadListener implements TTAdNative.CSJSplashAdL
         FirstSplashLoadListener firstSplashLoadListener = this.firstLoader;
         // The same controller, activity, tag, slot, type and first loader are passed on, so
         // fallback results report through FirstSplashLoadListener.
-        ImageDecoder.loadSplashAd2(this.controller, this.activity, this.adTag, this.slot, this.type, firstSplashLoadListener);
+        AdManager.loadSplashAd2(this.controller, this.activity, this.adTag, this.slot, this.type, firstSplashLoadListener);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SplashFallbackLoadListener implements TTAdNative.CSJSplashAdL
         Log.e("n0", sb.toString());
         FirstSplashLoadListener firstSplashLoadListener = this.firstLoader;
         // Render failure takes the same fallback path as load failure.
-        ImageDecoder.loadSplashAd2(this.controller, this.activity, this.adTag, this.slot, this.type, firstSplashLoadListener);
+        AdManager.loadSplashAd2(this.controller, this.activity, this.adTag, this.slot, this.type, firstSplashLoadListener);
     }
 
     @Override

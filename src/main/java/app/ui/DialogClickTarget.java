@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import logging.AppLogger;
 
@@ -68,7 +68,7 @@ public interface DialogClickTarget extends View.OnClickListener {
         if (!TextUtils.isEmpty(buttonKey)) {
             String buttonNameToUse = TextUtils.isEmpty(buttonName) ? buttonKey : buttonName;
             String businessIdToUse = TextUtils.isEmpty(businessId) ? "" : businessId;
-            ImageDecoder.reportGrowthEvent(
+            AdManager.reportGrowthEvent(
                     ReportOperateTypeEnum.BtnClick,
                     ReportOperateTypeEnum.BtnClick.name() + "_" + buttonKey,
                     AppLogger.concat("点击按钮：", buttonNameToUse),

@@ -18,7 +18,7 @@ public final class BDConvert {
         this.config = convertConfig;
     }
 
-    /** Same as INSTANCE.init (ImageDecoder calls it by this name). */
+    /** Same as INSTANCE.init (AdManager calls it by this name). */
     public static void a(Context context, BDConvertConfig convertConfig, Activity activity) {
         INSTANCE.init(context, convertConfig, activity);
     }

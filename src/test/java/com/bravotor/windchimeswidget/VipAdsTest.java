@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import java.time.LocalDate;
 
@@ -226,7 +226,7 @@ public class VipAdsTest extends AppTestBase {
     public void adPointsRunThroughAdManagerToNoAdAndScreensGoOn() {
         MainActivity main = MainScreenTest.startToMain(20_000); // splash ad_widget_1 closed with no ad
         assertTrue(waitFor(() -> main.tabSwitchEnabled, 5_000)); // interstitial ad_widget_5 closed
-        assertTrue(ImageDecoder.INSTANCE.adConfigs.containsKey("ad_widget_4")); // the server's ad dictionary
+        assertTrue(AdManager.INSTANCE.adConfigs.containsKey("ad_widget_4")); // the server's ad dictionary
         ActivityMainBinding mainView = (ActivityMainBinding) main.binding;
         mainView.viewMineBox.performClick();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
@@ -240,7 +240,7 @@ public class VipAdsTest extends AppTestBase {
         assertTrue(logged("开屏广告加载失败：20001") && logged("插屏广告 onError：20001") && logged("loadFeedAdError code=20001"));
         assertTrue(widgets.feedAdList.isEmpty()); // feed rows stay plain widget rows
         assertFalse(widgets.adLoading);
-        assertFalse(ImageDecoder.INSTANCE.adShowing.get());
+        assertFalse(AdManager.INSTANCE.adShowing.get());
     }
 
     @Test

@@ -38,7 +38,7 @@ import com.bravotor.windchimeswidget.ui.fragment.MineFragment
 import com.bravotor.windchimeswidget.ui.fragment.WidgetFragment
 import com.bravotor.windchimeswidget.utils.WallpaperUtils
 import com.tencent.bugly.proguard.e1_2
-import b6.ImageDecoder
+import b6.AdManager
 import app.ad.ToastUtil
 import callbacks.UnlockAdCallback
 import org.xutils.common.util.MD5
@@ -189,7 +189,7 @@ class DispatchRunnable(
                 // VIP users get no ad, and the container stays in its current visibility.
                 if (!MyBaseConfig.isVipUser()) {
                     (fragment.binding as FragmentMineBinding).adBoxBanner.visibility = View.VISIBLE
-                    ImageDecoder.INSTANCE.showAd("ad_widget_8", ServiceUtils(fragment, 13), AdCloseListener(fragment, 1))
+                    AdManager.INSTANCE.showAd("ad_widget_8", ServiceUtils(fragment, 13), AdCloseListener(fragment, 1))
                 }
             }
             22 -> (target as WidgetFragment).loadClassifyWidgets((target as WidgetFragment).selectedIndex)

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
@@ -32,9 +32,9 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
         Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + throwable.getMessage());
         // On failure the maps last saved by onHttpSuccess are used.
         HashMap<String, AdConfig> map = e1_2.getJsonMap("KEY_BASE_AD_CONFIG", AdConfig.class);
-        ImageDecoder.INSTANCE.setAdConfigs(map);
+        AdManager.INSTANCE.setAdConfigs(map);
         HashMap<String, AdFrequencyConfig> typeMap = e1_2.getJsonMap("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
-        ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
+        AdManager.INSTANCE.setTypeConfigs(typeMap);
         BaseSplashActivity.initAdSdk(activity);
 
         // These calls run on both paths, so user-info polling always starts and userInfoInited can
@@ -62,18 +62,18 @@ class AdConfigCallback implements OnHttpListener<GetAdConfigApi.GetAdConfigBean>
                 // Keyed by type name, so configs with the same type collapse into the last one.
                 typeMap.put(afc.getType().name(), afc);
             }
-            ImageDecoder.INSTANCE.setAdConfigs(map);
+            AdManager.INSTANCE.setAdConfigs(map);
             e1_2.putJson("KEY_BASE_AD_CONFIG", map);
-            ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
+            AdManager.INSTANCE.setTypeConfigs(typeMap);
             e1_2.putJson("KEY_BASE_AD_TYPE_CONFIG", typeMap);
             BaseSplashActivity.initAdSdk(activity);
         } catch (Exception e) {
             // A parse error in the response, such as null data, falls back to the cache like a
             // network failure does.
             HashMap<String, AdConfig> map = e1_2.getJsonMap("KEY_BASE_AD_CONFIG", AdConfig.class);
-            ImageDecoder.INSTANCE.setAdConfigs(map);
+            AdManager.INSTANCE.setAdConfigs(map);
             HashMap<String, AdFrequencyConfig> typeMap = e1_2.getJsonMap("KEY_BASE_AD_TYPE_CONFIG", AdFrequencyConfig.class);
-            ImageDecoder.INSTANCE.setTypeConfigs(typeMap);
+            AdManager.INSTANCE.setTypeConfigs(typeMap);
             BaseSplashActivity.initAdSdk(activity);
 
             Log.d("BaseSplashActivity", "onGetAdConfig 接口请求失败：" + e.getMessage());

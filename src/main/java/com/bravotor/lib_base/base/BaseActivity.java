@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ad.ActivityResumeListener;
 import app.ad.ActivityTracker;
-import b6.ImageDecoder;
+import b6.AdManager;
 import util.SharedInstances;
 
 import com.bravotor.lib_base.config.PermissionCode;
@@ -119,7 +119,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             // Reset before reporting so a second onPause without a resume sends no duplicate close
             // event.
             resumeTime = 0L;
-            ImageDecoder.reportGrowthEvent(
+            AdManager.reportGrowthEvent(
                     ReportOperateTypeEnum.PageClose,
                     ReportOperateTypeEnum.PageClose.name() + "_" + getPageKey(),
                     "页面关闭：" + getPageHint(),
@@ -138,7 +138,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // 记录页面开始显示时间
         resumeTime = System.currentTimeMillis();
         // 上报新页面显示
-        ImageDecoder.reportGrowthEvent(
+        AdManager.reportGrowthEvent(
                 ReportOperateTypeEnum.PageEnter,
                 ReportOperateTypeEnum.PageEnter.name() + "_" + getPageKey(),
                 "新页面显示：" + getPageHint(),
@@ -237,7 +237,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * 上报页面开始申请
      */
     public final void reportInfoPageApply() {
-        ImageDecoder.reportGrowthEvent(
+        AdManager.reportGrowthEvent(
                 ReportOperateTypeEnum.InfoPage_Apply,
                 ReportOperateTypeEnum.InfoPage_Apply.name() + "_" + getPageKey() + "_" + getBusinessId(),
                 "详情页面应用：" + getPageHint(),
@@ -251,7 +251,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * 上报页面成功显示
      */
     public final void reportInfoPageEnter() {
-        ImageDecoder.reportGrowthEvent(
+        AdManager.reportGrowthEvent(
                 ReportOperateTypeEnum.InfoPage_Enter,
                 ReportOperateTypeEnum.InfoPage_Enter.name() + "_" + getPageKey() + "_" + getBusinessId(),
                 "详情页面显示：" + getPageHint(),

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.PermissionDialogHelper;
 
 import com.bravotor.lib_base.config.PermissionCode;
@@ -196,7 +196,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
         // entering at 1000 and pausing at 4500 reports a lifespan of 3500 ms.
         enterTime = System.currentTimeMillis();
         // 上报页面进入事件
-        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PageEnter, ReportOperateTypeEnum.PageEnter.name() + "_" + getPageKey(),
+        AdManager.reportGrowthEvent(ReportOperateTypeEnum.PageEnter, ReportOperateTypeEnum.PageEnter.name() + "_" + getPageKey(),
                 "新页面显示：" + getPageHint(),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -215,7 +215,7 @@ public abstract class BaseFragment<VB extends ViewBinding, A extends BaseActivit
             long lifespan = System.currentTimeMillis() - enterTime;
             enterTime = 0;
             // 上报页面关闭事件
-            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PageClose, ReportOperateTypeEnum.PageClose.name() + "_" + getPageKey(),
+            AdManager.reportGrowthEvent(ReportOperateTypeEnum.PageClose, ReportOperateTypeEnum.PageClose.name() + "_" + getPageKey(),
                     "页面关闭：" + getPageHint(),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),

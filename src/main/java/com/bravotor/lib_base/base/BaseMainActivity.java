@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.ToastUtil;
 
 
@@ -166,7 +166,7 @@ public abstract class BaseMainActivity<VB extends ViewBinding> extends BaseActiv
             refreshPromotionInfo(1);
         }
 
-        ImageDecoder adManager = ImageDecoder.INSTANCE;
+        AdManager adManager = AdManager.INSTANCE;
         // Clears the first-start flag both in storage and on the shared AdManager, so the two stay
         // in agreement.
         e1_2.d.putBoolean("KEY_BASE_FIRST_START", false);

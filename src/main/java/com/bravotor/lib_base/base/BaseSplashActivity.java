@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.AdPrivacyController;
 import app.ad.MainHandler;
 import app.ad.ToastUtil;
@@ -80,7 +80,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         // The first-start flag defaults to true on a fresh install and is written back unchanged,
         // so it stays true until other code sets it false.
         boolean flag = e1_2.d.getBoolean("KEY_BASE_FIRST_START", true);
-        ImageDecoder.INSTANCE.quickStartMode = flag;
+        AdManager.INSTANCE.quickStartMode = flag;
         e1_2.d.putBoolean("KEY_BASE_FIRST_START", flag);
 
         handler = new MainHandler(this, Looper.getMainLooper(), 2);
@@ -165,7 +165,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
         chainStarted = true;
 
         ReportOperateTypeEnum reportOperateTypeEnum = ReportOperateTypeEnum.AppStart;
-        ImageDecoder.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "启动应用");
+        AdManager.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "启动应用");
 
         EasyHttp.get(ApplicationLifecycle.getInstance()).tag("BaseSplashActivity")
                 .api(new GetAppVestConfigApi())
@@ -339,7 +339,7 @@ public abstract class BaseSplashActivity<VB extends ViewBinding> extends BaseAct
     public final void checkInitDone() {
         if (userInfoInited && adSdkInited) {
             ReportOperateTypeEnum reportOperateTypeEnum = ReportOperateTypeEnum.AppInit;
-            ImageDecoder.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "应用初始化完成",
+            AdManager.reportGrowthEvent(reportOperateTypeEnum, reportOperateTypeEnum.name(), "应用初始化完成",
                     "count_start_times", String.valueOf(1),
                     "count_start_days", String.valueOf(1),
                     "is_promotion", String.valueOf(MyBaseConfig.isPromotionUser()),

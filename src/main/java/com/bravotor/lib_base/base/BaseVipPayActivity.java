@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.ToastUtil;
 
 import com.alipay.sdk.app.OpenAuthTask;
@@ -175,7 +175,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // Reset on every resume, so the close lifespan and consider time count from the latest
         // return to the page, not from its creation.
         enterTime = System.currentTimeMillis();
-        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Enter, ReportOperateTypeEnum.PayPage_Enter.name() + "_" + getPageKey(),
+        AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Enter, ReportOperateTypeEnum.PayPage_Enter.name() + "_" + getPageKey(),
                 "付费页_展示：".concat(getPageHint()),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -223,7 +223,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (enterTime != 0L) {
             long lifespan = System.currentTimeMillis() - enterTime;
             enterTime = 0L;
-            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Close, ReportOperateTypeEnum.PayPage_Close.name() + "_" + getPageKey(),
+            AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_Close, ReportOperateTypeEnum.PayPage_Close.name() + "_" + getPageKey(),
                     "付费页_关闭：".concat(getPageHint()),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),
@@ -267,7 +267,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (gid == null) {
             gid = 0L;
         }
-        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PaySuccess, ReportOperateTypeEnum.PayPage_PaySuccess.name() + "_" + getPageKey() + "_" + gid,
+        AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PaySuccess, ReportOperateTypeEnum.PayPage_PaySuccess.name() + "_" + getPageKey() + "_" + gid,
                 "付费页_支付成功：".concat(getPageHint()),
                 "page_key", getPageKey(),
                 "page_hint", getPageHint(),
@@ -291,7 +291,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         if (gid == null) {
             gid = 0L;
         }
-        ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PayFail, ReportOperateTypeEnum.PayPage_PayFail.name() + "_" + activity.getPageKey() + "_" + gid,
+        AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_PayFail, ReportOperateTypeEnum.PayPage_PayFail.name() + "_" + activity.getPageKey() + "_" + gid,
                 "付费页_支付失败：".concat(activity.getPageHint()),
                 "page_key", activity.getPageKey(),
                 "page_hint", activity.getPageHint(),
@@ -399,7 +399,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
             pageConsidering = false;
             if (enterTime != 0L) {
                 long duration = System.currentTimeMillis() - enterTime;
-                ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ConsiderTime, ReportOperateTypeEnum.PayPage_ConsiderTime.name() + "_" + getPageKey(),
+                AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ConsiderTime, ReportOperateTypeEnum.PayPage_ConsiderTime.name() + "_" + getPageKey(),
                         "付费页_静默时间：".concat(getPageHint()),
                         "page_key", getPageKey(),
                         "page_hint", getPageHint(),
@@ -414,7 +414,7 @@ public abstract class BaseVipPayActivity<VB extends ViewBinding> extends BaseAct
         // The click event needs both channel fields, but the order below still goes out when
         // either is null.
         if (channelId != null && channelType != null) {
-            ImageDecoder.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ClickPay, ReportOperateTypeEnum.PayPage_ClickPay.name() + "_" + getPageKey(),
+            AdManager.reportGrowthEvent(ReportOperateTypeEnum.PayPage_ClickPay, ReportOperateTypeEnum.PayPage_ClickPay.name() + "_" + getPageKey(),
                     "付费页_点击支付：".concat(getPageHint()),
                     "page_key", getPageKey(),
                     "page_hint", getPageHint(),

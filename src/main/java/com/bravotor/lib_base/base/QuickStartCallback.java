@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.google.gson.Gson;
 import com.hjq.http.listener.OnHttpListener;
@@ -25,7 +25,7 @@ class QuickStartCallback implements OnHttpListener<GetQuickStartApi.GetQuickStar
     @Override
     public void onHttpFail(@NonNull Throwable throwable) {
         Log.d("BaseSplashActivity", "getQuickStartPromotion 接口请求失败：" + throwable.getMessage());
-        ImageDecoder.INSTANCE.startupInProgress = false;
+        AdManager.INSTANCE.startupInProgress = false;
         throwable.printStackTrace();
     }
 
@@ -37,9 +37,9 @@ class QuickStartCallback implements OnHttpListener<GetQuickStartApi.GetQuickStar
                 String promotion = result.getData().getValue();
                 // Only the string "1" turns it on. A code other than 200 leaves the earlier value
                 // in place.
-                ImageDecoder.INSTANCE.startupInProgress = Objects.equals(promotion, "1");
+                AdManager.INSTANCE.startupInProgress = Objects.equals(promotion, "1");
             } catch (Exception e) {
-                ImageDecoder.INSTANCE.startupInProgress = false;
+                AdManager.INSTANCE.startupInProgress = false;
             }
         }
     }

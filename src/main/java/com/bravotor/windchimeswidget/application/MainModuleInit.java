@@ -2,7 +2,7 @@ package com.bravotor.windchimeswidget.application;
 
 import android.app.Application;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bravotor.lib_base.application.IModuleInit;
 import com.bravotor.windchimeswidget.ui.activity.VipPayActivity;
@@ -16,7 +16,7 @@ public class MainModuleInit implements IModuleInit {
     @Override
     public boolean onInitAhead(Application application) {
         // The pay screen is registered early so router calls made during startup can resolve it.
-        ImageDecoder.INSTANCE.payActivityClass = VipPayActivity.class;
+        AdManager.INSTANCE.payActivityClass = VipPayActivity.class;
 
         // Both hooks return false, and their callers receive that value.
         return false;

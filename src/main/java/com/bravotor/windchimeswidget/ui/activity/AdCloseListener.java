@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ad.AdListener;
-import b6.ImageDecoder;
+import b6.AdManager;
 import com.bravotor.lib_base.R;
 import com.bravotor.windchimeswidget.databinding.ActivityEditWidgetBinding;
 import com.bravotor.windchimeswidget.databinding.FragmentMineBinding;
@@ -59,7 +59,7 @@ public final class AdCloseListener implements AdListener {
 	 */
 	final void onEditAdClose() {
 		EditWidgetActivity activity = (EditWidgetActivity) target;
-		ImageDecoder.destroyExpressAds(((ActivityEditWidgetBinding) activity.binding).adBoxBanner);
+		AdManager.destroyExpressAds(((ActivityEditWidgetBinding) activity.binding).adBoxBanner);
 		((ActivityEditWidgetBinding) activity.binding).adBoxBanner.setVisibility(View.GONE);
 		// Resizes the bottom spacer to base_dp_125 now that the ad slot is gone.
 		if (activity.bottomSpacerView != null) {
@@ -70,7 +70,7 @@ public final class AdCloseListener implements AdListener {
 	}
 
 	final void onMineAdClose() {
-		ImageDecoder.destroyExpressAds(((FragmentMineBinding) ((MineFragment) target).binding).adBoxBanner);
+		AdManager.destroyExpressAds(((FragmentMineBinding) ((MineFragment) target).binding).adBoxBanner);
 		((FragmentMineBinding) ((MineFragment) target).binding).adBoxBanner.setVisibility(View.GONE);
 	}
 }

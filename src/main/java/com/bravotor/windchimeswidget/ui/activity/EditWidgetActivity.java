@@ -85,7 +85,7 @@ import com.bravotor.windchimeswidget.ui.widget.GeneralWidget46Provider;
 import com.bravotor.windchimeswidget.utils.RomUtils;
 import com.bravotor.windchimeswidget.utils.WallpaperUtils;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.PermissionDialogHelper;
 import app.ad.ToastUtil;
 import download.DownloadListener;
@@ -684,7 +684,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         // 清除待验证任务的残留回调
         binding.getRoot().removeCallbacks(pinTimeoutRunnable);
         // 销毁广告
-        ImageDecoder.destroyExpressAds(binding.adBoxBanner);
+        AdManager.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         // 移除设备状态变化 - 广播
         if(deviceParamsReceiver != null)
@@ -698,7 +698,7 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
         super.onResume();
 
         // 销毁广告
-        ImageDecoder.destroyExpressAds(binding.adBoxBanner);
+        AdManager.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
 
         // 延时 800ms 执行页面任务

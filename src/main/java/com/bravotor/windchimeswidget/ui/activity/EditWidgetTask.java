@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bravotor.lib_base.R;
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -47,7 +47,7 @@ public final class EditWidgetTask implements Runnable {
                 break;
             default:
                 // EditWidgetHost uses code 1 here and AdCloseListener code 0.
-                ImageDecoder.INSTANCE.showAd("ad_widget_7", new EditWidgetHost(activity, 1), new AdCloseListener(activity, 0));
+                AdManager.INSTANCE.showAd("ad_widget_7", new EditWidgetHost(activity, 1), new AdCloseListener(activity, 0));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.bravotor.windchimeswidget.ui.activity;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bravotor.windchimeswidget.ui.dialog.UnlockWidgetDialog;
 import callbacks.UnlockAdCallback;
@@ -21,6 +21,6 @@ public final class EditWidgetUnlockTask implements Runnable {
     @Override
     public void run() {
         // Result code 4 identifies this unlock flow to the shared callback.
-        ImageDecoder.INSTANCE.showAd("ad_widget_4", new EditWidgetHost(activity, 4), new UnlockAdCallback(activity, dialog));
+        AdManager.INSTANCE.showAd("ad_widget_4", new EditWidgetHost(activity, 4), new UnlockAdCallback(activity, dialog));
     }
 }

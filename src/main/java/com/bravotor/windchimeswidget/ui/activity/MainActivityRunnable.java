@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
 import com.bravotor.windchimeswidget.utils.FontsUtilsHolder;
@@ -43,7 +43,7 @@ public final class MainActivityRunnable implements Runnable {
 
 	private void showSplashAd() {
 		Log.e("BaseMainActivity", "Main页面 生命周期 热启动 开屏广告");
-		ImageDecoder.INSTANCE.showAd("ad_widget_2",
+		AdManager.INSTANCE.showAd("ad_widget_2",
 			new MainRootProvider(activity, 1),
 			new MainAdListener(activity, 1)
 		);
@@ -54,7 +54,7 @@ public final class MainActivityRunnable implements Runnable {
 	}
 
 	final void showWidgetAd() {
-		ImageDecoder.INSTANCE.showAd("ad_widget_5",
+		AdManager.INSTANCE.showAd("ad_widget_5",
 			new MainRootProvider(activity, 0),
 			new MainAdListener(activity, 0)
 		);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bravotor.lib_base.base.BaseSplashActivity;
 import com.bravotor.lib_base.config.MyBaseConfig;
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseSplashActivity<ActivitySplashBinding> {
         } else {
             // The same callback class is given twice, as two separate instances, for the ad's two
             // callback slots.
-            ImageDecoder.INSTANCE.showAd("ad_widget_1", new SplashActivityCallback(this), new SplashActivityCallback(this));
+            AdManager.INSTANCE.showAd("ad_widget_1", new SplashActivityCallback(this), new SplashActivityCallback(this));
         }
     }
 

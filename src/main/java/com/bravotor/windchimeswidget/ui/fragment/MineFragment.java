@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.AppConfigHolder;
 import app.ad.ToastUtil;
 
@@ -357,7 +357,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
     @Override
     public final void onDestroy() {
         // Clears any banner ad held in adBoxBanner before the fragment is destroyed.
-        ImageDecoder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
+        AdManager.INSTANCE.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         super.onDestroy();
     }
@@ -367,7 +367,7 @@ public class MineFragment extends BaseMineFragment<FragmentMineBinding, MainActi
         super.onResume();
         // Clears the previous banner and hides the box on every resume. The delayed task posted
         // below runs 800 ms later.
-        ImageDecoder.INSTANCE.destroyExpressAds(binding.adBoxBanner);
+        AdManager.INSTANCE.destroyExpressAds(binding.adBoxBanner);
         binding.adBoxBanner.setVisibility(View.GONE);
         binding.rootView.postDelayed(new androidx.constraintlayout.helper.widget.DispatchRunnable(this, 21), 800);
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -186,7 +186,7 @@ public class ThemeCategoryItemFragment extends BaseFragment<ThemeCategoryListLay
         int widthPx = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305);
         int heightPx = (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_127);
 
-        ImageDecoder.INSTANCE.loadFeedAd2(activity, "ad_widget_3", widthPx, heightPx, new FeedAdCallback(this));
+        AdManager.INSTANCE.loadFeedAd2(activity, "ad_widget_3", widthPx, heightPx, new FeedAdCallback(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.tencent.bugly.proguard.e1_2;
 
@@ -32,7 +32,7 @@ public final class ThemeCategoryScrollListener extends RecyclerView.OnScrollList
             if (!triggered) {
                 ThemeCategoryItemFragment fragment = this.fragment;
                 // Fires on the first scroll frame that shows position 20.
-                ImageDecoder.INSTANCE.showAd("ad_widget_10", new FeedAdCallback(fragment), new e1_2(8));
+                AdManager.INSTANCE.showAd("ad_widget_10", new FeedAdCallback(fragment), new e1_2(8));
             }
             triggered = true;
         } else {

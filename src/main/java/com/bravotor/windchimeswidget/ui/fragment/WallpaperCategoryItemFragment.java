@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -227,7 +227,7 @@ public class WallpaperCategoryItemFragment extends BaseFragment<FragmentWallpape
 
         // This page uses a different ad placement from the theme list, and ServiceUtils is
         // expected to receive the loaded ads and clear adLoading.
-        ImageDecoder.INSTANCE.loadFeedAd2(activity, "ad_widget_6", widthPx, heightPx, new ServiceUtils(this, 17));
+        AdManager.INSTANCE.loadFeedAd2(activity, "ad_widget_6", widthPx, heightPx, new ServiceUtils(this, 17));
     }
 
 }

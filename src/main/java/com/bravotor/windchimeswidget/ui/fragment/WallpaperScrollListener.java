@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.sla.ServiceUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             if (!adRequested) {
                 // A new request is made only on entry into view, not on every scroll event while
                 // position 30 stays visible.
-                ImageDecoder.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 16),null);
+                AdManager.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 16),null);
             }
             adRequested = true; // 标记已请求
         } else {

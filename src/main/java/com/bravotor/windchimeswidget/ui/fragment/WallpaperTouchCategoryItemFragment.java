@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.AdListener;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -134,7 +134,7 @@ public class WallpaperTouchCategoryItemFragment extends BaseFragment<FragmentWal
         adLoading = true;
         // Ad size is 305 by 127 in the base dp dimensions, converted to whole pixels by the int
         // cast.
-        ImageDecoder.INSTANCE.loadFeedAd2(
+        AdManager.INSTANCE.loadFeedAd2(
                 activity,
                 "ad_widget_6",
                 (int) getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),

@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.sla.ServiceUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class WallpaperTouchScrollListener extends RecyclerView.OnScrollLis
             if (!adRequested) {
                 // Only one request is made per entry into view. adRequested resets once position
                 // 30 leaves the visible range.
-                ImageDecoder.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 18),null);
+                AdManager.INSTANCE.showAd("ad_widget_12", new ServiceUtils(this, 18),null);
             }
             adRequested = true; // 标记已请求
         } else {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.hjq.http.EasyHttp;
@@ -107,7 +107,7 @@ public class WidgetFragment extends BaseFragment<FragmentWidgetBinding, MainActi
         Log.d("BaseFragment", "前往请求信息流广告：");
         // Ad results go to WidgetTabListener, which is expected to reset adLoading and add to
         // feedAdList.
-        ImageDecoder.INSTANCE.loadFeedAd2(
+        AdManager.INSTANCE.loadFeedAd2(
                 activity,
                 "ad_widget_3",
                 (int) this.activity.getResources().getDimension(com.bravotor.lib_base.R.dimen.base_dp_305),

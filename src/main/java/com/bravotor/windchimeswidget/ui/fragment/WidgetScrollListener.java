@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 
 import logging.AppLogger;
 import app.sla.ServiceUtils;
@@ -59,7 +59,7 @@ public final class WidgetScrollListener extends RecyclerView.OnScrollListener {
                     if (widgetFragment.isHidden() || widgetFragment.isDetached() || widgetFragment.isRemoving()) {
                         return;
                     } else {
-                        ImageDecoder.INSTANCE.showAd("ad_widget_10", new ServiceUtils(this, 20), null);
+                        AdManager.INSTANCE.showAd("ad_widget_10", new ServiceUtils(this, 20), null);
                     }
                 }
                 // Set after a request, or when already set, so the ad fires once per visit to

@@ -3,7 +3,7 @@ package com.bravotor.windchimeswidget.ui.fragment;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import b6.ImageDecoder;
+import b6.AdManager;
 import app.ad.EditHost;
 import app.picker2.ListCallback;
 
@@ -70,7 +70,7 @@ public final class WidgetTabListener implements OnTabSelectListener, EditHost, L
         // An ad is requested only on tabs 2 and 5, and only while the fragment is visible and
         // attached.
         if ((position == 2 || position == 5) && !widgetFragment.isHidden() && !widgetFragment.isDetached() && !widgetFragment.isRemoving()) {
-            ImageDecoder.INSTANCE.showAd("ad_widget_9", new WidgetTabListener(widgetFragment), null);
+            AdManager.INSTANCE.showAd("ad_widget_9", new WidgetTabListener(widgetFragment), null);
         }
     }
 

@@ -85,9 +85,9 @@ import org.json.JSONObject;
  * through the paired state fields, where 0 is idle, 1 is loaded, 2 is being attached, 3 is on
  * screen, and any negative value means that ad is finished.
  */
-public final class ImageDecoder {
+public final class AdManager {
 
-    public static final ImageDecoder INSTANCE = new ImageDecoder();   // 全局唯一的广告管理器
+    public static final AdManager INSTANCE = new AdManager();   // 全局唯一的广告管理器
     public static final int defaultState = 0;                        // 初始状态
     /**
      * Replaced wholesale by setAdConfigs. The map is only read at show time, so changes take
@@ -131,7 +131,7 @@ public final class ImageDecoder {
     public boolean quickStartMode = false;                         // 是否启用快速启动模式
     public Class payActivityClass = null;
 
-    public ImageDecoder() {
+    public AdManager() {
 
     }
 
@@ -193,7 +193,7 @@ public final class ImageDecoder {
     /**
      * 错误码为 20005 时记录无填充的广告
      */
-    public static void recordNoFill(ImageDecoder instance, String eventId, int errorCode) {
+    public static void recordNoFill(AdManager instance, String eventId, int errorCode) {
         // Only error code 20005 is recorded. Adding the same id twice has no effect because the
         // target is a set.
         if (errorCode == 20005) {
@@ -754,7 +754,7 @@ public final class ImageDecoder {
     /**
      * 使用 pangle 开屏请求信息加载开屏广告，超时 3000 毫秒
      */
-    public static void loadSplashAd2(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull String adSlotId, int width, int height, @NonNull TTAdNative.CSJSplashAdListener splashAdListener) {
+    public static void loadSplashAd2(@NonNull AdManager instance, @NonNull BaseActivity activity, @NonNull String adSlotId, int width, int height, @NonNull TTAdNative.CSJSplashAdListener splashAdListener) {
         // Builds pangle fallback request info for the mediation layer, with an empty final
         // argument. The instance parameter is not used.
         PangleSplashRequestInfo mediationSplashRequestInfo = new PangleSplashRequestInfo("pangle", adSlotId, MyBaseConfig.getTtAdSdkAppId(), "");
@@ -772,7 +772,7 @@ public final class ImageDecoder {
     /**
      * 根据双开屏两个广告的状态决定展示、暂缓展示或结束流程
      */
-    public static void handleSplashState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable ViewGroup adContainer, @Nullable AdListener adCallback) {
+    public static void handleSplashState(@NonNull AdManager instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable ViewGroup adContainer, @Nullable AdListener adCallback) {
         try {
             // 判断当前广告是否对所有用户展示
             if (adConfig.allUserFirstEnabled || adConfig.allUserSecondEnabled) {
@@ -889,7 +889,7 @@ public final class ImageDecoder {
     /**
      * 根据双插屏两个广告的状态决定展示、暂缓展示或结束流程
      */
-    public static void handleFullScreenState(@NonNull ImageDecoder instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable AdListener adCallback) {
+    public static void handleFullScreenState(@NonNull AdManager instance, @NonNull BaseActivity activity, @NonNull AdConfig adConfig, @Nullable AdListener adCallback) {
         try {
             // 判断当前广告是否对所有用户展示
             if (adConfig.allUserFirstEnabled || adConfig.allUserSecondEnabled) {
