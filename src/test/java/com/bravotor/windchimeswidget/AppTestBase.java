@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.lib_base.config.PermissionCode;
+import com.bravotor.lib_base.data.net.config.JsonRequestServer;
+import com.hjq.http.EasyConfig;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +76,19 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The phone loses the network, or gets it back: while offline, every request to the server fails. */
+    public static void setOffline(boolean offline) {
+        String host = MyBaseConfig.getBaseApiHost();
+        if (offline) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                host = "http://127.0.0.1:" + closed.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ((JsonRequestServer) EasyConfig.getInstance().getServer()).host = host;
     }
 
     /** Normal permissions are granted at install time on a phone. */

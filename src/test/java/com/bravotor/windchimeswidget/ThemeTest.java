@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bravotor.lib_base.config.MyBaseConfig;
 import com.bravotor.windchimeswidget.data.db.MyAppDatabase;
+import com.bravotor.windchimeswidget.service.WallpaperChangeReceiver;
 import com.bravotor.windchimeswidget.databinding.ActivityMainBinding;
 import com.bravotor.windchimeswidget.ui.activity.MainActivity;
 import com.bravotor.windchimeswidget.ui.activity.ThemeDetailActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -50,6 +52,18 @@ public class ThemeTest extends AppTestBase {
 
     /** From a fresh start: the themes tab, its first category's list, and the first theme's detail. */
     ThemeDetailActivity openFirstTheme(List<String> titles) {
+        RecyclerView list = themeList();
+        for (int i = 0; i < 2; i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvThemeTitle)).getText().toString());
+        }
+        list.getChildAt(0).performClick();
+        ThemeDetailActivity detail = (ThemeDetailActivity) follow(main, 3_000);
+        assertTrue(waitFor(() -> detail.themeDetail != null, 5_000));
+        return detail;
+    }
+
+    /** From a fresh start: the themes tab and its first category's list. */
+    RecyclerView themeList() {
         main = MainScreenTest.startToMain(20_000);
         assertTrue(waitFor(() -> main.tabSwitchEnabled, 5_000));
         ((ActivityMainBinding) main.binding).viewThemeBox.performClick();
@@ -58,13 +72,7 @@ public class ThemeTest extends AppTestBase {
         assertEquals(Arrays.asList("推荐", "简约"), tab.categories);
         RecyclerView list = ((ThemeCategoryItemFragment) tab.getChildFragmentManager().findFragmentByTag("f0")).binding.recyclerView;
         assertTrue(waitFor(() -> list.getChildCount() >= 2, 5_000));
-        for (int i = 0; i < 2; i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvThemeTitle)).getText().toString());
-        }
-        list.getChildAt(0).performClick();
-        ThemeDetailActivity detail = (ThemeDetailActivity) follow(main, 3_000);
-        assertTrue(waitFor(() -> detail.themeDetail != null, 5_000));
-        return detail;
+        return list;
     }
 
     /** The i-th row of a list shown in a dialog, laid out as on a screen. */
@@ -94,6 +102,30 @@ public class ThemeTest extends AppTestBase {
         assertEquals((likes + 1) + " 点赞", detail.binding.tvCollect.getText().toString());
         String onServer = get("/app/theme/detail?id=5001", MyBaseConfig.getGuestToken());
         assertTrue(onServer, onServer.contains("\"likes\":" + (likes + 1)) && onServer.contains("\"liked\":true"));
+    }
+
+    /** Offline, the detail doesn't load: its use and like buttons do nothing. Closing it releases its receiver. */
+    @Test
+    public void detailTapsBeforeItLoadsDoNothingAndClosingReleasesIt() {
+        RecyclerView list = themeList();
+        setOffline(true);
+        list.getChildAt(0).performClick();
+        ThemeDetailActivity detail = (ThemeDetailActivity) follow(main, 3_000);
+        waitFor(() -> false, 1_000);
+        assertEquals(null, detail.themeDetail);
+        detail.binding.useTheme.performClick();
+        waitFor(() -> false, 900);
+        detail.binding.ivHart.performClick();
+        assertEquals(null, detail.useContentDialog);
+        setOffline(false);
+
+        waitFor(() -> false, 900);
+        detail.binding.themeNav.navLeftButton.performClick();
+        assertTrue(detail.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.getBroadcastReceiver() instanceof WallpaperChangeReceiver);
+        }
     }
 
     @Test

@@ -55,6 +55,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
 
     public ThemeDetailIconAdapter iconAdapter;
     public ThemeUseContentDialog useContentDialog;
+    public WallpaperChangeReceiver wallpaperReceiver;
 
     public final HashMap shortcutMap = new HashMap();
 
@@ -106,20 +107,20 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
 
     @Override
     public final void initView() {
-        // Register once even if initView runs again; onDestroy removes this entry so the shared
-        // listener list does not keep a finished activity.
+        // Register once even if initView runs again; onDestroy removes this entry and the receiver
+        // below so neither keeps a finished activity.
         ArrayList arrayList = WallpaperChangeNotifier.INSTANCE.listeners;
         if (!arrayList.contains(this)) {
             arrayList.add(this);
         }
         IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
-        WallpaperChangeReceiver receiver = new WallpaperChangeReceiver();
+        wallpaperReceiver = new WallpaperChangeReceiver();
         // From API 33 the receiver goes through a separate helper, while older versions use the
         // plain registerReceiver call.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+            registerReceiver(wallpaperReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(wallpaperReceiver, filter);
         }
         binding.themeNav.navLeftButton.setImageResource(com.bravotor.windchimeswidget.R.drawable.btn_back_black);
         // With no themeId extra this stays 0 and the detail request is still sent with 0.
@@ -161,6 +162,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wallpaperReceiver);
         ArrayList arrayList = WallpaperChangeNotifier.INSTANCE.listeners;
         if (arrayList.contains(this)) {
             arrayList.remove(this);
@@ -236,7 +238,7 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
             } else {
                 startActivity(new Intent(this, VipPayActivity.class));
             }
-        } else if (view == binding.useTheme) {
+        } else if (view == binding.useTheme && themeDetail != null) {
             // The dialog is built once and reused; its content, theme and wallpaper type are
             // refreshed before every show so it reflects the latest detail.
             if (useContentDialog == null) {
@@ -250,10 +252,10 @@ public class ThemeDetailActivity extends BaseActivity<ActivityThemeDetailLayoutB
             useContentDialog.iconItems = contentList;
             useContentDialog.themeData = themeDetail;
             // This overwrites the default type of 1 set when the dialog was created, and reads
-            // themeDetail, so the detail must have loaded before this button is tapped.
+            // themeDetail, so a tap before the detail has loaded does nothing.
             useContentDialog.setMode = themeDetail.getWallpaperType();
             useContentDialog.show();
-        } else if (view == binding.tvCollect || view == binding.ivHart) {
+        } else if ((view == binding.tvCollect || view == binding.ivHart) && themeDetail != null) {
             // A null liked flag counts as not liked, so the first tap always likes; the UI and
             // count update optimistically before the request is sent.
             boolean isLike = themeDetail.getLiked() == null || !themeDetail.getLiked();
