@@ -134,6 +134,16 @@ public class MineTest extends AppTestBase {
         String token = MyBaseConfig.getUserToken();
         assertTrue(get("/app/user/info", token).contains("\"phoneNumber\":\"13800001111\""));
 
+        // Offline when Mine shows again: its user-info attempts all fail, and the user stays logged in.
+        setOffline(true);
+        ((ActivityMainBinding) ((MainActivity) mine.activity).binding).viewThemeBox.performClick();
+        waitFor(() -> false, 900); // the tabs take one tap in 800 ms
+        ((ActivityMainBinding) ((MainActivity) mine.activity).binding).viewMineBox.performClick();
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("BaseMineFragment").stream()
+                .filter(l -> l.msg.startsWith("GetUserInfoApi 接口请求失败")).count() == 3, 10_000));
+        setOffline(false);
+        assertEquals(token, MyBaseConfig.getUserToken());
+
         AccountSecurityActivity security = confirmInSecurity(mine, true);
         assertTrue(MyBaseConfig.getUserToken().isEmpty());
         MineFragment again = openMine((MainActivity) follow(security, 3_000));

@@ -86,9 +86,8 @@ public abstract class BaseMineFragment<T extends ViewBinding, A extends BaseActi
                         public void onHttpFail(@NonNull Throwable e) {
                             Log.d("BaseMineFragment", "GetUserInfoApi 接口请求失败：" + e.getMessage());
                             e.printStackTrace();
-                            // Any failure clears the token before retrying, so later attempts go
-                            // out without the stale token.
-                            MyBaseConfig.setUserToken("");
+                            // The token stays: a network error must not log the user out, and a
+                            // 401 answer has already cleared it in RequestHandler.
                             fetchUserInfo(count + 1);
                         }
 

@@ -28,10 +28,8 @@ class UserInfoCallback implements OnHttpListener<GetUserInfoApi.GetUserInfoBean>
     public void onHttpFail(@NonNull Throwable throwable) {
         Log.d("BaseSplashActivity", "GetUserInfoApi 刷新用户信息 接口请求失败：" + throwable.getMessage());
         throwable.printStackTrace();
-        // The user token is cleared on failure, so the next attempt goes out without it.
-        if (!TextUtils.isEmpty(MyBaseConfig.getUserToken())) {
-            MyBaseConfig.setUserToken("");
-        }
+        // The token stays: a network error must not log the user out, and a 401 answer has already
+        // cleared it in RequestHandler.
         BaseSplashActivity.retryRefreshUserInfo(activity, retry + 1);
     }
 
