@@ -730,7 +730,9 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             }
         } else {
             // 从权限弹窗返回时：根据存储的 WidgetConfigDO 决定是固定到桌面还是重新校验权限
-            if (permissionsDialog != null) {
+            // Only a shown dialog counts: the user went to the settings from it. One created by
+            // requestPinWidget and not shown yet means the launcher's confirmation just closed.
+            if (permissionsDialog != null && permissionsDialog.isShowing()) {
                 // A dialog that holds a record came from requestPinWidget, so the pin is retried.
                 // One without a record (built with null in addWidgetToDesktop) reruns the whole
                 // permission check instead.
@@ -1068,8 +1070,8 @@ public class EditWidgetActivity extends BaseActivity<ActivityEditWidgetBinding> 
             if (permissionsDialog != null) {
                 permissionsDialog.cancel();
             }
-            // Created but not shown here. While it is non-null, onResume reads its widgetConfigDO
-            // to retry requestPinWidget with the same saved record.
+            // Created but not shown here. Once the timeout below shows it, onResume reads its
+            // widgetConfigDO to retry requestPinWidget with the same saved record.
             permissionsDialog = new RequestWidgetPermissionsDialog(this, widgetConfigDO,
                     new EditWidgetHost(this, 0));
             // 设置4秒超时检查
