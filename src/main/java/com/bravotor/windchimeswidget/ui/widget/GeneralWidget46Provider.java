@@ -34,6 +34,6 @@ public class GeneralWidget46Provider extends BaseGeneralWidgetProvider {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.widget_4_4;
+        return R.layout.widget_4_6;
     }
 }
