@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class AdapterLongClickListener(
@@ -21,8 +22,7 @@ class AdapterLongClickListener(
                 val holder = viewHolder
                 val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return false
-                adapter.p(holder.itemViewType)
-                throw NullPointerException()
+                return adapter.p(holder.itemViewType).onLongClick(holder, v, adapter.d_3[position], position)
             }
 
             else -> {
@@ -32,11 +32,8 @@ class AdapterLongClickListener(
                 if (position == RecyclerView.NO_POSITION) return false
                 val itemViewType = holder.itemViewType
                 val providers = (adapter.k as Lazy<*>).value as SparseArray<*>
-                if (providers.get(itemViewType) == null) {
-                    adapter.d_3[position]
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
+                val provider = providers.get(itemViewType) as? BaseItemProvider<Any?> ?: return false
+                return provider.onLongClick(holder, v, adapter.d_3[position], position)
             }
         }
     }
