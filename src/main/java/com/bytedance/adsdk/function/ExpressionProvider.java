@@ -45,21 +45,20 @@ public class ExpressionProvider implements ExpressionEngine {
             if (result instanceof MethodResult) {
                 // A method call node yields a MethodResult; it is run through FunctionFactory and
                 // its return value is stringified, so an unknown name gives "null".
-                return String.valueOf(runFunction((MethodResult) result));
+                return String.valueOf(runFunction((MethodResult) result, params));
             }
 
             return String.valueOf(result);
         }
 
-        private Object runFunction(MethodResult result) {
+        private Object runFunction(MethodResult result, JSONObject params) {
 
             if (result == null) return null;
 
             Function function = FunctionFactory.create(result.methodName);
             if (function != null) {
-                // Functions run from here get null template data, so translate always falls back
-                // to its default.
-                return function.invoke(null, result.args);
+                // Functions get the params as template data, so translate finds its i18n entries.
+                return function.invoke(params, result.args);
             }
 
             return null;
