@@ -31,7 +31,7 @@ import app.ui.DialogIds;
  */
 public class RepeatDatePickerDialog extends BaseDialog<DialogRepeatPickerBinding> {
     public RepeatDatePickerDialog(Activity context) {
-        super(context);
+        this(context, new ArrayList<>());
     }
 
     public RepeatDatePickerDialog(Activity context, ArrayList<String> holidayNames) {
