@@ -51,6 +51,8 @@ public class CarouselView extends ComponentGroup<RecyclerView> {
         // Throws if items was never set; the list is copied into the adapter, so later changes to
         // items are not seen by it.
         adapter.items.addAll(items);
+        // With no layoutType, or "grid" (this code has no grid manager), the s layout manager is used.
+        if (layoutManager == null) layoutManager = new s(context);
         ((RecyclerView)view).setLayoutManager(layoutManager);
         ((RecyclerView)view).setAdapter(adapter);
 
@@ -124,8 +126,8 @@ public class CarouselView extends ComponentGroup<RecyclerView> {
         super.setAttribute(key, value);
         switch (key) {
             case "layoutType":
-                // Any value other than "grid" gets an s layout manager; for "grid" layoutManager
-                // stays as it was.
+                // Any value other than "grid" gets an s layout manager here; for "grid" build()
+                // installs one.
                 if(!TextUtils.equals("grid", value)){
                     layoutManager = new s(context);
                 }
